@@ -1,0 +1,5 @@
+package com.soltenia.uhelp.event;
+
+//小红点
+public class RedDotEvent {
+}

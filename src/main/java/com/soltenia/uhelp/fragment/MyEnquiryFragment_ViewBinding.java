@@ -1,0 +1,70 @@
+package com.soltenia.uhelp.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.soltenia.uhelp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MyEnquiryFragment's views by id and sends empty-button clicks to OnClickView(). Each
+ * lookup throws if the layout lacks the id.
+ */
+public class MyEnquiryFragment_ViewBinding implements Unbinder {
+  private MyEnquiryFragment target;
+
+  private View emptyButtonView;
+
+  @UiThread
+  public MyEnquiryFragment_ViewBinding(final MyEnquiryFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'imageView'", ImageView.class);
+    target.msgTextView = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'msgTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.empty_button, "field 'emptyBtn' and method 'OnClickView'");
+    target.emptyBtn = Utils.castView(view, R.id.empty_button, "field 'emptyBtn'", TextView.class);
+    // Held so unbind() can detach the click listener after the target's fields are cleared.
+    emptyButtonView = view;
+    // The debouncing listener drops repeat clicks that arrive in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClickView();
+      }
+    });
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_linear_layout, "field 'emptyLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.enquiry_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.uchat_fragment_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyEnquiryFragment target = this.target;
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView = null;
+    target.msgTextView = null;
+    target.emptyBtn = null;
+    target.emptyLayout = null;
+    target.mRecyclerView = null;
+    target.smartRefreshLayout = null;
+
+    // Removing the listener drops the anonymous listener's reference to the fragment.
+    emptyButtonView.setOnClickListener(null);
+    emptyButtonView = null;
+  }
+}
