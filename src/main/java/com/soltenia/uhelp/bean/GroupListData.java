@@ -1,0 +1,40 @@
+package com.soltenia.uhelp.bean;
+
+public class GroupListData {
+    private String count;
+    private String creater_id;
+    private String id;
+    private String name;
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getCreater_id() {
+        return creater_id;
+    }
+
+    public void setCreater_id(String creater_id) {
+        this.creater_id = creater_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

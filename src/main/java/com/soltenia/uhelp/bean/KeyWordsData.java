@@ -1,0 +1,5 @@
+package com.soltenia.uhelp.bean;
+
+public class KeyWordsData {
+
+}
