@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$activity;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.soltenia.uhelp.greendao.DaoMaster;
 import com.soltenia.uhelp.greendao.DaoSession;
@@ -32,8 +32,7 @@ public class MyApplication extends Application {
         // 路由表由 arouter-compiler 生成并提交在源码里，这里直接注册，不扫描 dex
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            LogisticsCenter.addRouteGroupDynamic("activity", (IRouteGroup) Class.forName(
-                    "com.alibaba.android.arouter.routes.ARouter$$Group$$activity").newInstance());
+            LogisticsCenter.addRouteGroupDynamic("activity", new ARouter$$Group$$activity());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -281,6 +281,11 @@ public class ChatHistoryActivity extends BaseActivity<ChatHistoryPresenter> impl
     }
 
     @Override
+    public void onItemOpenRedClick(int position) {
+
+    }
+
+    @Override
     public void onItemChatWithdraw(int position, final int res) {
         ChatRecordData.DataObject dataObject = new Gson().fromJson(chatList.get(position).getData(), ChatRecordData.DataObject.class);
         // res 0 copies, 1 forwards, and 2 only shows a notice. Voice messages have nothing to

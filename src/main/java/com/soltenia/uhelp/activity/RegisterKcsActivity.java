@@ -640,6 +640,11 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
     }
 
     @Override
+    public String getType() {
+        return "2";
+    }
+
+    @Override
     public String getPhoneInfo() {
         // Joined with commas, for example brand "B", model "M" and release "13" give "B,M,13".
         return Build.BRAND + "," + Build.MODEL + "," + Build.VERSION.RELEASE;

@@ -212,10 +212,10 @@ public class RegisterKcsActivity_ViewBinding implements Unbinder {
     target.passlinearLayout = Utils.findRequiredViewAsType(source, R.id.register_pass_layout, "field 'passlinearLayout'", LinearLayout.class);
     target.passlinearLayouts = Utils.findRequiredViewAsType(source, R.id.register_pass_layouts, "field 'passlinearLayouts'", LinearLayout.class);
     target.agreeLayout = Utils.findRequiredViewAsType(source, R.id.register_agree_layout, "field 'agreeLayout'", LinearLayout.class);
-    // view1 to view3 are bound as plain View, so any view type at these ids is accepted.
-    target.view1 = Utils.findRequiredView(source, R.id.line_1, "field 'view1'");
-    target.view2 = Utils.findRequiredView(source, R.id.line_2, "field 'view2'");
-    target.view3 = Utils.findRequiredView(source, R.id.line_3, "field 'view3'");
+    // line1 to line3 are bound as plain View, so any view type at these ids is accepted.
+    target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
+    target.line3 = Utils.findRequiredView(source, R.id.line_3, "field 'line3'");
   }
 
   @Override
@@ -255,9 +255,9 @@ public class RegisterKcsActivity_ViewBinding implements Unbinder {
     target.passlinearLayout = null;
     target.passlinearLayouts = null;
     target.agreeLayout = null;
-    target.view1 = null;
-    target.view2 = null;
-    target.view3 = null;
+    target.line1 = null;
+    target.line2 = null;
+    target.line3 = null;
 
     // Each anonymous listener captures the final target. Detaching the listeners stops these views
     // from keeping the activity reachable. The held view fields exist only for this step and are

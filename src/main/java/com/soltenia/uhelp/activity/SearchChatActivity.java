@@ -36,6 +36,7 @@ import com.soltenia.uhelp.util.RecycleViewDivider;
 import com.soltenia.uhelp.view.SearchChatView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -179,7 +180,7 @@ public class SearchChatActivity extends BaseActivity<SearchChatPresenter> implem
         startDate.set(Integer.valueOf(sTime[0]), Integer.valueOf(sTime[1]) - 1, Integer.valueOf(sTime[2]));
         endDate.set(Integer.valueOf(eTime[0]), Integer.valueOf(eTime[1]) - 1, Integer.valueOf(eTime[2]));
         //时间选择器
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Picking a date replaces the filter and restarts the results. The list is cleared

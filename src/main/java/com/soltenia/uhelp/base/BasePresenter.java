@@ -24,11 +24,11 @@ public class BasePresenter<V extends BaseView> {
     /**
      * 请求在 io 线程执行，结果回到主线程
      */
-    public <T> void addDisposable(Observable<T> observable, BaseObserver<T> observer) {
+    public void addDisposable(Observable<?> observable, BaseObserver observer) {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.add(observable.subscribeOn(Schedulers.io())
+        compositeDisposable.add((BaseObserver) observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }

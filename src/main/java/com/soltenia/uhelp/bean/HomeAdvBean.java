@@ -4,7 +4,8 @@ public class HomeAdvBean {
     private int is_url;
     private String name;
     private String url;
-    private int img;
+    private int img;//本地图片资源 id(引导页)
+    private String pic;//图片地址
 
     public int getIs_url() {
         return is_url;
@@ -36,5 +37,13 @@ public class HomeAdvBean {
 
     public void setImg(int img) {
         this.img = img;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
     }
 }

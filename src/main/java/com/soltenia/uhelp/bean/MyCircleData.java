@@ -3,6 +3,7 @@ package com.soltenia.uhelp.bean;
 import java.util.List;
 
 public class MyCircleData {
+    private String id;
     private String content;
     private String daytime;
     private String hc_url;
@@ -92,5 +93,13 @@ public class MyCircleData {
 
     public void setVideo_cove(String video_cove) {
         this.video_cove = video_cove;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

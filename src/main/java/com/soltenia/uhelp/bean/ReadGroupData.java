@@ -23,6 +23,32 @@ public class ReadGroupData {
     }
 
     public static class MsgReadBean {
+        private String yewu_id;
+        private String name;
+        private String headimg;
 
+        public String getYewu_id() {
+            return yewu_id;
+        }
+
+        public void setYewu_id(String yewu_id) {
+            this.yewu_id = yewu_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltenia.uhelp.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RecommendData {
@@ -20,7 +21,7 @@ public class RecommendData {
     private String resourcename;
     private String resourceurl;
     private String type;
-    private List<String> urls;
+    private ArrayList<String> urls;
     private UserDataBean user_data;
     private String userid;
     private String video_cove;
@@ -165,11 +166,11 @@ public class RecommendData {
         this.type = type;
     }
 
-    public List<String> getUrls() {
+    public ArrayList<String> getUrls() {
         return urls;
     }
 
-    public void setUrls(List<String> urls) {
+    public void setUrls(ArrayList<String> urls) {
         this.urls = urls;
     }
 

@@ -1,5 +1,7 @@
 package com.soltenia.uhelp.bean;
 
+import java.util.List;
+
 public class RegisterData {
     private String address;
     private String code;
@@ -7,6 +9,7 @@ public class RegisterData {
     private String name;
     private String password;
     private String phone;
+    private List<String> tids;
 
     public String getAddress() {
         return address;
@@ -54,5 +57,13 @@ public class RegisterData {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public List<String> getTids() {
+        return tids;
+    }
+
+    public void setTids(List<String> tids) {
+        this.tids = tids;
     }
 }

@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.bean;
 
 public class SendLockChat {
+    private String id;//订单id
     private String is_auth;
     private String name;
     private String phone;
@@ -72,5 +73,13 @@ public class SendLockChat {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

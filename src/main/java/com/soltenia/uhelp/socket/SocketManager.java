@@ -19,8 +19,8 @@ import org.java_websocket.drafts.Draft_17;
  *
  */
 public class SocketManager {
-    //线上地址
-    public static final String SOCKET_URL="wss://chat.example:1239";
+    //线上地址(设置项 uhelp.socket.url)
+    public static final String SOCKET_URL=System.getProperty("uhelp.socket.url", "wss://chat.example:1239");
     //测试地址
     public static final String TEST_SOCKET_URL="wss://chat-test.example:8283";
     /**

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AMap search SDK 7.9.0's geocode result (see GeocodeSearch).
+ */
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+
+    private final GeocodeQuery query;
+    private final List<GeocodeAddress> geocodeAddressList;
+
+    GeocodeResult(GeocodeQuery query, List<GeocodeAddress> geocodeAddressList) {
+        this.query = query;
+        this.geocodeAddressList = geocodeAddressList;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return geocodeAddressList;
+    }
+}

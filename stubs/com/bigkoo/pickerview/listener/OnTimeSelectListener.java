@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView is not served here):
+ * reports the picked date/time.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for MPAndroidChart v3.0 (not served here): a y axis (left or right).
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency mAxisDependency;
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+
+    /**
+     * v3.0 (deprecated there): true pins the minimum at 0, false lets it follow the data.
+     */
+    public void setStartAtZero(boolean startAtZero) {
+        if (startAtZero) {
+            setAxisMinimum(0f);
+        } else {
+            resetAxisMinimum();
+        }
+    }
+}

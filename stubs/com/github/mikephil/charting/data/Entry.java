@@ -1,0 +1,23 @@
+/*
+ * Stand-in for MPAndroidChart v3.0 (not served here): one (x, y) point.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Huawei HMS's checked API failure (the SDK is not served here).
+ */
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
