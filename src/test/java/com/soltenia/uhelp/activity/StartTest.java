@@ -8,8 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.fragment.HomePageFragment;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+    }
 
     private static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -52,6 +60,9 @@ public class StartTest {
         BottomBarLayout bar = mainActivity.findViewById(R.id.main_bbl);
         assertEquals(6, bar.getChildCount());
         assertEquals(0, bar.getCurrentItem());
+        shadowOf(mainActivity.getMainLooper()).idle();
+        assertTrue(mainActivity.getSupportFragmentManager().getFragments().get(0) instanceof HomePageFragment);
+        assertTrue(mainActivity.getSupportFragmentManager().getFragments().get(0).isVisible());
     }
 
     @Test

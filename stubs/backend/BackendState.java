@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the app's PHP backend and chat server (not available here): everything the stand-in
+ * knows, in memory. The HTTP handlers and the chat socket both lock this object while they use it.
+ * User ids (yonghu_id, from 10001), user row ids (from 1), group ids (from 900001, never "1", the
+ * app's "membership changed" sentinel) and chat record ids (from 1) come from separate counters.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class BackendState {
+
+    private final SecureRandom random = new SecureRandom();
+
+    /** users by yonghu_id */
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** the last SMS code sent to each phone */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** uploaded files by served name */
+    public final Map<String, StoredFile> files = new LinkedHashMap<>();
+    /** chat records by id, in the shape the app reads as ChatRecordData ("data" a JSON string) */
+    public final Map<String, JsonObject> messages = new LinkedHashMap<>();
+    /** group id -> member yonghu_ids (filled by the group endpoints) */
+    public final Map<String, Set<String>> groupMembers = new HashMap<>();
+
+    private int nextUserRow = 1;
+    private int nextYonghuId = 10001;
+    private int nextGroupId = 900001;
+    private int nextMessageId = 1;
+    private int nextFileId = 1;
+
+    public synchronized User userByPhone(String phone) {
+        if (phone == null) {
+            return null;
+        }
+        for (User user : users.values()) {
+            if (phone.equals(user.phonenum)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User user(String yonghuId) {
+        return yonghuId == null ? null : users.get(yonghuId);
+    }
+
+    /** the logged-in user that yewuId + appkey name, or null */
+    public synchronized User session(String yewuId, String appkey) {
+        User user = user(yewuId);
+        if (user == null || appkey == null || appkey.isEmpty() || !appkey.equals(user.appkey)) {
+            return null;
+        }
+        return user;
+    }
+
+    public synchronized User addUser(String phone, String password) {
+        User user = new User();
+        user.id = String.valueOf(nextUserRow++);
+        user.yonghu_id = String.valueOf(nextYonghuId++);
+        user.phonenum = phone;
+        user.password = password;
+        user.addtime = String.valueOf(now());
+        users.put(user.yonghu_id, user);
+        return user;
+    }
+
+    /** a new session token for user (the previous one stops working) */
+    public synchronized String login(User user) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        user.appkey = sb.toString();
+        return user.appkey;
+    }
+
+    /** makes, keeps and prints (the stand-in's "SMS") a 6-digit code for phone */
+    public synchronized String newSmsCode(String phone, String purpose) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code (" + purpose + ") for " + phone + ": " + code);
+        return code;
+    }
+
+    /** the last code sent to phone (tests read it here) */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** true when code is the one sent to phone; a code is good for one use */
+    public synchronized boolean useSmsCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        if (sent == null || code == null || !sent.equals(code.trim())) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    public synchronized StoredFile addFile(String originalName, String contentType, byte[] bytes) {
+        String base = originalName == null ? "" : originalName.replace('\\', '/');
+        base = base.substring(base.lastIndexOf('/') + 1);
+        String ext = "";
+        int dot = base.lastIndexOf('.');
+        if (dot >= 0 && base.length() - dot <= 6) {
+            ext = base.substring(dot).replaceAll("[^A-Za-z0-9.]", "");
+        }
+        StoredFile file = new StoredFile((nextFileId++) + ext, base, contentType, bytes);
+        files.put(file.name, file);
+        return file;
+    }
+
+    public synchronized String newGroupId() {
+        return String.valueOf(nextGroupId++);
+    }
+
+    public synchronized String newMessageId() {
+        return String.valueOf(nextMessageId++);
+    }
+
+    /** members of a group (empty when unknown) */
+    public synchronized List<String> members(String groupId) {
+        Set<String> set = groupMembers.get(groupId);
+        return set == null ? new ArrayList<String>() : new ArrayList<>(set);
+    }
+
+    /** unix seconds, from the real clock (Robolectric replaces System.currentTimeMillis in the classes it loads) */
+    public static long now() {
+        return Instant.now().getEpochSecond();
+    }
+}
