@@ -75,6 +75,9 @@ public class BackendServer {
     public BackendServer(BackendState state) {
         this.state = state;
         new AccountApi(state).register(this);
+        new ProfileApi(state).register(this);
+        new CatalogueApi().register(this);
+        new UploadApi().register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

@@ -140,4 +140,52 @@ public class BackendState {
     public static long now() {
         return Instant.now().getEpochSecond();
     }
+
+    /** visits to a user's shop / resource box, oldest first (enter_store); the visit statistics read them */
+    public final List<Visit> visits = new ArrayList<>();
+    /** app versions published for download, oldest first (templateApp/edition answers the newest) */
+    public final List<Release> releases = new ArrayList<>();
+
+    /** one visit: owner's shop opened by visitor ("" for a guest), at unix seconds */
+    public static class Visit {
+        public final String owner;
+        public final String visitor;
+        public final long time;
+
+        Visit(String owner, String visitor, long time) {
+            this.owner = owner;
+            this.visitor = visitor;
+            this.time = time;
+        }
+    }
+
+    /** one published app version; the APK is a stored file */
+    public static class Release {
+        public final int code;
+        public final String name;
+        public final String notes;
+        public final StoredFile apk;
+
+        Release(int code, String name, String notes, StoredFile apk) {
+            this.code = code;
+            this.name = name;
+            this.notes = notes;
+            this.apk = apk;
+        }
+    }
+
+    /** records that visitor opened owner's shop now; a user opening their own shop is not a visit */
+    public synchronized void visit(String owner, String visitor) {
+        if (owner != null && !owner.equals(visitor)) {
+            visits.add(new Visit(owner, visitor == null ? "" : visitor, now()));
+        }
+    }
+
+    /** publishes an app version (the stand-in's release console): stores the APK and lists it */
+    public synchronized Release publishRelease(int code, String name, String notes, byte[] apk) {
+        Release release = new Release(code, name, notes,
+                addFile("uhelp-" + name + ".apk", "application/vnd.android.package-archive", apk));
+        releases.add(release);
+        return release;
+    }
 }

@@ -315,7 +315,7 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
                 }
                 break;
             case R.id.title_bar_right:
-                shareDialog();
+                showPop();
                 break;
                 case R.id.empty_button:
                     presenter.getTypeData();

@@ -157,6 +157,7 @@ public class ShareResActivity extends BaseActivity<ShareResPresenter> implements
             isShow=true;
             message=msg;
         }
+        presenter.getShareUrl(maps);
     }
 
     /**

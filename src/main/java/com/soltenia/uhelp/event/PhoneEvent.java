@@ -2,7 +2,8 @@ package com.soltenia.uhelp.event;
 
 public class PhoneEvent {
     private String phoneNumber;
-    private String setName;
+    // 座机号事件不设名字：EditMaterialsActivity 用 isEmpty() 区分两种事件
+    private String setName = "";
 
     public String getPhoneNumber() {
         return phoneNumber;

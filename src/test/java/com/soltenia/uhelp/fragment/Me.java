@@ -1,0 +1,198 @@
+package com.soltenia.uhelp.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.activity.MainActivity;
+import com.soltenia.uhelp.api.ApiRetrofit;
+import com.soltenia.uhelp.shared.SharedPreUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the personal-centre tests (issue 13): the 我的 tab, following navigation, files.
+ */
+public final class Me {
+
+    private Me() {
+    }
+
+    /**
+     * ARouter keeps the Application of its first init (once per JVM, as on a device); Robolectric makes a
+     * new Application per test, so point ARouter at the current one.
+     */
+    public static void router() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** starts the app's main screen and taps the 我的 tab */
+    public static PersonalCenterFragment openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_bbl)).getChildAt(5).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                return (PersonalCenterFragment) f;
+            }
+        }
+        throw new AssertionError("no personal centre");
+    }
+
+    /** taps an item of the personal centre, which drops taps within 1 s of the last one */
+    public static void tap(PersonalCenterFragment me, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        me.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** clicks a view as a user does (ButterKnife takes one click per main-looper turn) */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** clicks the row of a list (laid out tall enough to hold every row) that shows text */
+    public static void clickRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        TextView row = find(list, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text);
+        }
+        click(row);
+    }
+
+    /** the row view at position of a list (laid out tall enough to hold every row) */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the text of a view */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** the text of a view in the dialog shown last */
+    public static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** the screen the app started last (ARouter starts from the application), built and shown */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** the same, for a screen started by an activity */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** a small PNG on disk, as the picker or the camera hands over */
+    public static File png(String name, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** the picker's answer (PictureSelector's result Intent) for these files, cropped */
+    public static Intent picked(File... files) {
+        List<LocalMedia> list = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setAndroidQToPath(file.getPath());
+            media.setCutPath(file.getPath());
+            media.setCut(true);
+            list.add(media);
+        }
+        return PictureSelector.putIntentResult(list);
+    }
+
+    /** GETs a URL the stand-in handed out */
+    public static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** the logged-in user's own yewuId/appkey map, for the API calls a test makes as another party */
+    public static Map<String, Object> session() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", SharedPreUtils.getInstance().getValue("yonghu_id", ""));
+        map.put("appkey", SharedPreUtils.getInstance().getValue("appkey", ""));
+        return map;
+    }
+
+    public static String api() {
+        return ApiRetrofit.getBaseUrl();
+    }
+}

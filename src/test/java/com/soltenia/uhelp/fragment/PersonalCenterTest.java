@@ -1,0 +1,96 @@
+package com.soltenia.uhelp.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.InventorWebView;
+import com.soltenia.uhelp.activity.LoginActivity;
+import com.soltenia.uhelp.shared.SharedPreUtils;
+import com.tencent.smtt.sdk.WebView;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        Me.router();
+    }
+
+    private static String text(PersonalCenterFragment me, int id) {
+        return ((TextView) me.getView().findViewById(id)).getText().toString();
+    }
+
+    /** J116: the 我的 tab shows the logged-in user's profile from the stand-in */
+    @Test
+    public void showsMyProfile() {
+        TestBackend.login("13900116001", "张三", "1");
+        PersonalCenterFragment me = Me.openTab();
+        TestBackend.await(() -> "0".equals(text(me, R.id.personal_steel_num)));
+        assertEquals("张三", text(me, R.id.personal_name));
+        assertEquals("介绍一下自己的公司及职位", text(me, R.id.personal_nike_name));
+        assertEquals(android.view.View.GONE, me.getView().findViewById(R.id.business_manager).getVisibility());
+    }
+
+    /** J116: logged out, the tab shows placeholders and every item leads to login (no 109 bounce) */
+    @Test
+    public void loggedOutGoesToLogin() {
+        SharedPreUtils.getInstance().setValue("appkey", "");
+        SharedPreUtils.getInstance().setValue("yonghu_id", "");
+        PersonalCenterFragment me = Me.openTab();
+        TestBackend.await(() -> true);
+        assertEquals("未登录", text(me, R.id.personal_name));
+        assertEquals("钢贸小助手，用过都说好", text(me, R.id.personal_nike_name));
+        Me.tap(me, R.id.personal_setting);
+        Me.next(LoginActivity.class);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J121: the scan icon opens the scanner; without a camera it cancels; a scanned link opens the browser */
+    @Test
+    public void scanOpensScannerAndLinks() {
+        TestBackend.login("13900121001", "李四", "1");
+        PersonalCenterFragment me = Me.openTab();
+        Me.tap(me, R.id.title_save);
+        ShadowActivity host = shadowOf(me.getActivity());
+        ShadowActivity.IntentForResult scan = host.getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup();
+        assertTrue(capture.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(capture.get()).getResultCode());
+
+        host.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "https://example.com/x"));
+        Intent browser = host.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/x", browser.getDataString());
+    }
+
+    /** J128: 推广 opens the invite page with my id */
+    @Test
+    public void inviteFriends() {
+        String id = TestBackend.login("13900128001", "王五", "1").getYonghu_id();
+        PersonalCenterFragment me = Me.openTab();
+        Me.tap(me, R.id.personal_tg);
+        InventorWebView web = Me.next(InventorWebView.class);
+        assertEquals("邀请好友", ((TextView) web.findViewById(R.id.title_bar_title)).getText().toString());
+        WebView view = web.findViewById(R.id.tencent_webview);
+        assertTrue(shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl().endsWith("index.html?yewuid=" + id));
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the app's PHP backend (not available here): the shared image upload (com/upload,
+ * api.md §1.2). Each "img[]" part is stored and served at /files/<name>; the answer lists
+ * {url, thumb, width, height} per file in the order sent (thumb is the same file; width/height
+ * are read from the image, 0 when it cannot be read). Registration screens upload before there
+ * is a session, so no login is asked for.
+ */
+package backend;
+
+import java.io.ByteArrayInputStream;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class UploadApi {
+
+    public void register(BackendServer s) {
+        s.on("com", "upload", this::upload);
+    }
+
+    private Object upload(ApiRequest req) {
+        List<StoredFile> files = req.files("img[]");
+        if (files.isEmpty()) {
+            throw new ApiError(BackendServer.FAIL, "请选择图片");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (StoredFile file : files) {
+            out.add(image(req, file));
+        }
+        return out;
+    }
+
+    /** {url, thumb, width, height} of a stored image */
+    static Map<String, Object> image(ApiRequest req, StoredFile file) {
+        int width = 0;
+        int height = 0;
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(file.bytes));
+            if (image != null) {
+                width = image.getWidth();
+                height = image.getHeight();
+            }
+        } catch (Exception e) {
+            // 不是图片：宽高为 0
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("url", req.url(file));
+        m.put("thumb", req.url(file));
+        m.put("width", width);
+        m.put("height", height);
+        return m;
+    }
+}
