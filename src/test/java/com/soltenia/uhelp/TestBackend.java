@@ -7,9 +7,12 @@ import com.soltenia.uhelp.api.ApiServer;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -26,7 +29,9 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /** Call in @Before: also points ARouter at this test's Application. */
     public static synchronized BackendServer get() {
+        router();
         if (server == null) {
             try {
                 server = new BackendServer();
@@ -39,6 +44,20 @@ public final class TestBackend {
             System.setProperty("uhelp.socket.url", server.socketUrl());
         }
         return server;
+    }
+
+    /**
+     * ARouter keeps the Application of its first init (once per process, as on a device); Robolectric makes a
+     * new Application per test, so point ARouter at the current one.
+     */
+    private static void router() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until cond holds: requests run on RxJava's io threads and answer on the main looper. */

@@ -43,7 +43,6 @@ public class BusinessTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     /** the text of the code's centred tip toast */

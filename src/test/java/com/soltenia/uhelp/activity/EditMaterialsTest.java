@@ -44,7 +44,6 @@ public class EditMaterialsTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     private static User user(String phone) {

@@ -48,7 +48,6 @@ public class ResBoxTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     private static User user(String phone) {

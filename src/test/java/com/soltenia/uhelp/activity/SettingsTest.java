@@ -39,7 +39,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     private static SettingActivity openSettings(String phone) {

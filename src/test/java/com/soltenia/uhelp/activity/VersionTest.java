@@ -35,7 +35,6 @@ public class VersionTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     private static MainActivity offer() {

@@ -26,7 +26,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,20 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Me {
 
     private Me() {
-    }
-
-    /**
-     * ARouter keeps the Application of its first init (once per JVM, as on a device); Robolectric makes a
-     * new Application per test, so point ARouter at the current one.
-     */
-    public static void router() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** starts the app's main screen and taps the 我的 tab */

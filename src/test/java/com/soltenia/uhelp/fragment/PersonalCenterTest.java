@@ -31,7 +31,6 @@ public class PersonalCenterTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Me.router();
     }
 
     private static String text(PersonalCenterFragment me, int id) {
