@@ -6,6 +6,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,4 +90,7 @@ public class User {
         m.put("typename", new ArrayList<>(typename));
         return m;
     }
+
+    /** wallet balance in yuan: circle red packets (CircleApi) add to it, wallet_detail reads it as coin */
+    public BigDecimal coin = new BigDecimal("0.00");
 }

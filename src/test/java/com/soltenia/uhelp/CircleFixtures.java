@@ -1,0 +1,180 @@
+package com.soltenia.uhelp;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltenia.uhelp.api.ApiRetrofit;
+import com.soltenia.uhelp.api.ApiServer;
+import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.bean.UpImageData;
+import com.soltenia.uhelp.shared.SharedPreUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Circle content made by other users through the app's own ApiServer against the stand-in, as
+ * their phones would send it (the logged-in test user is whoever TestBackend.login ran last).
+ */
+public final class CircleFixtures {
+
+    private CircleFixtures() {
+    }
+
+    /** makes user the phone's logged-in user again, keeping the session as TestBackend.login stored it */
+    public static LoginData use(LoginData user) {
+        SharedPreUtils pre = SharedPreUtils.getInstance();
+        pre.setValue("name", user.getName());
+        pre.setValue("id", user.getId());
+        pre.setValue("phonenum", user.getPhonenum());
+        pre.setValue("appkey", user.getAppkey());
+        pre.setValue("yonghu_id", user.getYonghu_id());
+        pre.setValue("type", user.getType());
+        pre.setValue("headimg", user.getHeadimg());
+        return user;
+    }
+
+    public static Map<String, Object> auth(LoginData user) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", user.getYonghu_id());
+        map.put("appkey", user.getAppkey());
+        return map;
+    }
+
+    /** a post sharing a resource basket (type 3, no upload needed) */
+    public static void post(LoginData user, String content) {
+        Map<String, Object> map = auth(user);
+        map.put("content", content);
+        map.put("type", 3);
+        map.put("url", new ArrayList<String>());
+        map.put("resourceName", user.getName() + "的资源筐");
+        map.put("resourceUrl", "");
+        map.put("resourceImg", "");
+        map.put("resourceId", user.getYonghu_id());
+        api().releaseCircle(map).blockingFirst();
+    }
+
+    /** a post with one uploaded picture (type 1); returns its id */
+    public static String imagePost(LoginData user, String content) {
+        MultipartBody.Part[] parts = {MultipartBody.Part.createFormData("img[]", "p.png",
+                RequestBody.create(MediaType.parse("image/png"), png(400, 300)))};
+        List<UpImageData> up = api().upLoadImg(RequestBody.create(null, "youxie"),
+                RequestBody.create(null, user.getYonghu_id()), RequestBody.create(null, user.getAppkey()), parts).blockingFirst();
+        Map<String, Object> map = auth(user);
+        map.put("content", content);
+        map.put("type", 1);
+        map.put("url", Arrays.asList(up.get(0).getThumb()));
+        api().releaseCircle(map).blockingFirst();
+        return lastPost(user);
+    }
+
+    /** the id of user's newest post */
+    public static String lastPost(LoginData user) {
+        Map<String, Object> map = auth(user);
+        map.put("uid", user.getYonghu_id());
+        return api().myCircleList(map).blockingFirst().get(0).getId();
+    }
+
+    public static void comment(LoginData user, String cid, String content) {
+        Map<String, Object> map = auth(user);
+        map.put("qid", cid);
+        map.put("full_name", user.getName());
+        map.put("content", content);
+        map.put("parentid", 0);
+        api().postCommentData(map).blockingFirst();
+    }
+
+    public static byte[] png(int width, int height) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** a circle created by creator with the invited members; returns nothing, list it to find it */
+    public static void circle(LoginData creator, String name, String signature, LoginData... members) {
+        ArrayList<String> ids = new ArrayList<>(Arrays.asList(creator.getYonghu_id()));
+        ArrayList<String> names = new ArrayList<>();
+        for (LoginData m : members) {
+            ids.add(m.getYonghu_id());
+            names.add(m.getName());
+        }
+        Map<String, Object> map = auth(creator);
+        map.put("yewuIds", ids);
+        map.put("chat_name", names);
+        map.put("signature", signature);
+        map.put("headimg", "");
+        map.put("circle_name", name);
+        map.put("term_id", "1");
+        map.put("region_id", "1");
+        api().create_circle_group(map).blockingFirst();
+    }
+
+    public static ApiServer api() {
+        return ApiRetrofit.getApiServer();
+    }
+
+    /** lays the list out (as a screen of 480x800 would) and returns the row showing text, or null */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && hasText(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** the first view under root whose text is text */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
