@@ -169,7 +169,12 @@ public class CircleApi {
                 authors.add(f.yid);
             }
         }
-        return postRows(req, page(req, newest(authors)));
+        // 没有关注时回答空列表，关注页据此提示去推荐里关注
+        List<Object> out = new ArrayList<>();
+        for (Post p : page(req, newest(authors))) {
+            out.add(post(req, p, null));
+        }
+        return out;
     }
 
     private Object addPost(ApiRequest req) {

@@ -1,10 +1,15 @@
 package com.soltenia.uhelp;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chaychan.library.BottomBarLayout;
+import com.soltenia.uhelp.activity.MainActivity;
 
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.api.ApiServer;
@@ -12,9 +17,13 @@ import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,9 +32,13 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Circle content made by other users through the app's own ApiServer against the stand-in, as
@@ -34,6 +47,28 @@ import okhttp3.RequestBody;
 public final class CircleFixtures {
 
     private CircleFixtures() {
+    }
+
+    /**
+     * For each test's @Before: the backend stand-in, and ARouter and ButterKnife set up for this
+     * test. ARouter initialises once per JVM and keeps the first test's Application (whose started
+     * activities later tests cannot see): it is given this test's one. ButterKnife's debounce flag
+     * stays off when a test ended before its looper ran the task that resets it.
+     */
+    public static void start() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // red packet dialogs play assets/colinmusic.mp3: the host's player knows it as a 1 s sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TestBackend.get();
     }
 
     /** makes user the phone's logged-in user again, keeping the session as TestBackend.login stored it */
@@ -100,6 +135,12 @@ public final class CircleFixtures {
         api().postCommentData(map).blockingFirst();
     }
 
+    public static void follow(LoginData who, LoginData whom) {
+        Map<String, Object> map = auth(who);
+        map.put("yid", whom.getYonghu_id());
+        api().followPost(map).blockingFirst();
+    }
+
     public static byte[] png(int width, int height) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -131,6 +172,19 @@ public final class CircleFixtures {
 
     public static ApiServer api() {
         return ApiRetrofit.getApiServer();
+    }
+
+    /** the page of the 圈子 tab (a ViewPager in MainActivity) of the given type */
+    public static <T extends Fragment> T circleTab(MainActivity main, Class<T> type) {
+        BottomBarLayout bar = main.findViewById(R.id.main_bbl);
+        bar.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type + " not shown");
     }
 
     /** lays the list out (as a screen of 480x800 would) and returns the row showing text, or null */

@@ -49,7 +49,7 @@ public class UCircleInfoActivityTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
+        CircleFixtures.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -232,7 +232,7 @@ public class UCircleInfoActivityTest {
         TestBackend.await(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_square).performClick();
-        Intent release = shadowOf(activity).getNextStartedActivity();
+        Intent release = shadowOf(app).getNextStartedActivity();
         assertEquals(ReleaseCircleActivity.class.getName(), release.getComponent().getClassName());
         assertTrue(new File(release.getStringExtra("resourceImg")).length() > 0);
     }

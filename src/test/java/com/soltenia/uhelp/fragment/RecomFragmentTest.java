@@ -34,7 +34,7 @@ public class RecomFragmentTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
+        CircleFixtures.start();
     }
 
     @Test

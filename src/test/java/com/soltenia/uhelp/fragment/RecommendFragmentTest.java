@@ -6,10 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
 
@@ -40,19 +37,7 @@ public class RecommendFragmentTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-    }
-
-    static <T extends Fragment> T circleTab(MainActivity main, Class<T> type) {
-        BottomBarLayout bar = main.findViewById(R.id.main_bbl);
-        bar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type + " not shown");
+        CircleFixtures.start();
     }
 
     @Test
@@ -62,7 +47,7 @@ public class RecommendFragmentTest {
         TestBackend.login("13912000102", "钱看帖", "1");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecommendFragment square = circleTab(main, RecommendFragment.class);
+        RecommendFragment square = CircleFixtures.circleTab(main, RecommendFragment.class);
         RecyclerView list = square.getView().findViewById(R.id.home_type_recycler_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
         View row = CircleFixtures.row(list, "广场测试动态A");
@@ -81,10 +66,8 @@ public class RecommendFragmentTest {
             CircleFixtures.post(author, "红包测试动态" + i);
         }
         LoginData me = TestBackend.login("13912000112", "刘刷圈", "1");
-        // the dialog plays assets/colinmusic.mp3: the host's player knows it as a 1 s sound
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = circleTab(main, RecommendFragment.class).getView().findViewById(R.id.home_type_recycler_view);
+        RecyclerView list = CircleFixtures.circleTab(main, RecommendFragment.class).getView().findViewById(R.id.home_type_recycler_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() >= 3);
         // the third post (position 2) carries a red packet
         assertNotNull(CircleFixtures.row(list, "红包测试动态0"));
@@ -99,7 +82,7 @@ public class RecommendFragmentTest {
         LoginData me = TestBackend.login("13912000121", "马删帖", "1");
         CircleFixtures.post(me, "删除测试动态");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = circleTab(main, RecommendFragment.class).getView().findViewById(R.id.home_type_recycler_view);
+        RecyclerView list = CircleFixtures.circleTab(main, RecommendFragment.class).getView().findViewById(R.id.home_type_recycler_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
         CircleFixtures.row(list, "删除测试动态").findViewById(R.id.square_item_gz).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
