@@ -1,5 +1,6 @@
 package com.soltenia.uhelp;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.activity.MainActivity;
+import com.soltenia.uhelp.activity.RingInfoActivity;
 
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.api.ApiServer;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.bean.RingListData;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
@@ -107,16 +110,20 @@ public final class CircleFixtures {
 
     /** a post with one uploaded picture (type 1); returns its id */
     public static String imagePost(LoginData user, String content) {
-        MultipartBody.Part[] parts = {MultipartBody.Part.createFormData("img[]", "p.png",
-                RequestBody.create(MediaType.parse("image/png"), png(400, 300)))};
-        List<UpImageData> up = api().upLoadImg(RequestBody.create(null, "youxie"),
-                RequestBody.create(null, user.getYonghu_id()), RequestBody.create(null, user.getAppkey()), parts).blockingFirst();
         Map<String, Object> map = auth(user);
         map.put("content", content);
         map.put("type", 1);
-        map.put("url", Arrays.asList(up.get(0).getThumb()));
+        map.put("url", Arrays.asList(upload(user, 400, 300).getThumb()));
         api().releaseCircle(map).blockingFirst();
         return lastPost(user);
+    }
+
+    /** a black picture of the given size, uploaded as the phone does (com/upload, part img[]) */
+    public static UpImageData upload(LoginData user, int width, int height) {
+        MultipartBody.Part[] parts = {MultipartBody.Part.createFormData("img[]", "p.png",
+                RequestBody.create(MediaType.parse("image/png"), png(width, height)))};
+        return api().upLoadImg(RequestBody.create(null, "youxie"), RequestBody.create(null, user.getYonghu_id()),
+                RequestBody.create(null, user.getAppkey()), parts).blockingFirst().get(0);
     }
 
     /** the id of user's newest post */
@@ -135,6 +142,26 @@ public final class CircleFixtures {
         api().postCommentData(map).blockingFirst();
     }
 
+    /** the circle called name, as viewer's list shows it */
+    public static RingListData findCircle(LoginData viewer, String name) {
+        Map<String, Object> map = auth(viewer);
+        map.put("keywords", name);
+        return api().circle_group_list(map).blockingFirst().get(0);
+    }
+
+    /** the extras RingFragment passes to RingInfoActivity for a circle card */
+    public static Intent ringInfo(RingListData ring) {
+        return new Intent(RuntimeEnvironment.getApplication(), RingInfoActivity.class)
+                .putExtra("ringId", ring.getId())
+                .putExtra("headImg", ring.getHeadimg())
+                .putExtra("nameStr", ring.getName())
+                .putExtra("nubmerString", ring.getCount())
+                .putExtra("signatureStr", ring.getSignature())
+                .putExtra("joinType", ring.getIs_join())
+                .putExtra("creater_id", ring.getCreater_id())
+                .putExtra("receiveId", ring.getChat_group_id());
+    }
+
     public static void follow(LoginData who, LoginData whom) {
         Map<String, Object> map = auth(who);
         map.put("yid", whom.getYonghu_id());
@@ -151,7 +178,7 @@ public final class CircleFixtures {
         }
     }
 
-    /** a circle created by creator with the invited members; returns nothing, list it to find it */
+    /** a circle created by creator with the invited members (find it with findCircle) */
     public static void circle(LoginData creator, String name, String signature, LoginData... members) {
         ArrayList<String> ids = new ArrayList<>(Arrays.asList(creator.getYonghu_id()));
         ArrayList<String> names = new ArrayList<>();
@@ -163,7 +190,7 @@ public final class CircleFixtures {
         map.put("yewuIds", ids);
         map.put("chat_name", names);
         map.put("signature", signature);
-        map.put("headimg", "");
+        map.put("headimg", upload(creator, 64, 64).getUrl());
         map.put("circle_name", name);
         map.put("term_id", "1");
         map.put("region_id", "1");
