@@ -632,7 +632,8 @@ public class CircleApi {
         User me = req.user();
         boolean posted = false;
         for (Post p : posts.values()) {
-            posted |= p.userid.equals(me.yonghu_id);
+            posted |= p.userid.equals(me.yonghu_id)
+                    && Instant.ofEpochSecond(p.addtime).atZone(ZoneId.systemDefault()).toLocalDate().toString().equals(today());
         }
         if (!posted || taken(me).contains(today() + "/release")) {
             throw new ApiError(BackendServer.FAIL, "今日发布红包已领取");

@@ -214,6 +214,15 @@ public final class CircleFixtures {
         throw new AssertionError(type + " not shown");
     }
 
+    /** lays the list out (480x800) and returns the row at position */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** lays the list out (as a screen of 480x800 would) and returns the row showing text, or null */
     public static View row(RecyclerView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {

@@ -140,8 +140,7 @@ public class RingInfoActivityTest {
         assertEquals("新简介：只谈钢材", ((TextView) settings.findViewById(R.id.ring_set_signature)).getText().toString());
 
         // invite: "add" (after the members) opens the feed picker
-        CircleFixtures.row(members, "俞圈员");
-        members.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.group_item_imgs).performClick();
+        CircleFixtures.item(members, 2).findViewById(R.id.group_item_imgs).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivity();
         SelectCircleActivity select = Robolectric.buildActivity(SelectCircleActivity.class, pick).setup().get();
         RecyclerView feed = select.findViewById(R.id.recycler_view_id);
@@ -153,8 +152,7 @@ public class RingInfoActivityTest {
         assertNotNull(CircleFixtures.row(members, "任新人"));
 
         // remove: "del" opens the member list
-        CircleFixtures.row(members, "任新人");
-        members.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.group_item_imgs).performClick();
+        CircleFixtures.item(members, 4).findViewById(R.id.group_item_imgs).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View popView = pop.getContentView();
         popView.findViewById(R.id.title_del_group).performClick();
