@@ -952,7 +952,6 @@ public class CircleApi {
         m.put("title", n.title);
         m.put("app_content", n.app_content);
         m.put("cid", n.cid);
-        m.put("image", "");
         m.put("url", n.url);
         m.put("addtime", time(n.addtime));
         return m;
