@@ -8,7 +8,8 @@
  * Red packets are paid into the shared wallet balance User.coin: one for the first post of each day
  * (release_red), and one at each of the square feed positions RED_POSITIONS per day (red_detail with
  * num = the feed position the app saw). Comments and likes notify the post's author (notice_list type
- * 1 and 2); circle invitations, removals and new circles make system notices (get_news_list).
+ * 1 and 2); circle invitations and removals make system notices (notice_count system_count and
+ * chat/get_news_list); chat/get_news counts all unread notices (the bell of the 推荐 tab).
  * Uploads: com/upload (img[] parts) and com/circle_upload_media (media + image parts).
  */
 package backend;
@@ -82,12 +83,8 @@ public class CircleApi {
     private final Map<String, List<Notice>> notices = new HashMap<>();
     /** reports: post id -> reasons */
     private final Map<String, List<String>> reports = new HashMap<>();
-    /** shop visits: yonghu_id -> count (enter_store) */
-    private final Map<String, Integer> visits = new HashMap<>();
     /** yonghu_id -> red packets taken on a day, as "date/key" */
     private final Map<String, Set<String>> redTaken = new HashMap<>();
-    /** served file name -> {width, height} of uploaded images */
-    private final Map<String, int[]> imageSizes = new HashMap<>();
     private int nextCircle = 1, nextPost = 1, nextComment = 1, nextFollow = 1;
 
     public CircleApi(BackendState state) {
@@ -134,7 +131,6 @@ public class CircleApi {
         s.on("red", "release_red", this::releaseRed);
         s.on("com", "upload", this::upload);
         s.on("com", "circle_upload_media", this::uploadMedia);
-        s.on("com", "enter_store", this::enterStore);
         s.on("Recommend", "recommended_stocker", this::stockers);
     }
 
@@ -196,12 +192,10 @@ public class CircleApi {
         p.video_cove = req.s("video_cove");
         if (!type.equals("3")) {
             p.pic.addAll(urls);
-            // 单张图片和视频封面按上传时量得的尺寸显示
-            int[] size = imageSizes.get(fileName(type.equals("2") ? p.video_cove : urls.get(0)));
-            if (size != null) {
-                p.video_cove_width = size[0];
-                p.video_cove_height = size[1];
-            }
+            // 单张图片和视频封面按图片本身的尺寸显示
+            int[] size = size(state.files.get(fileName(type.equals("2") ? p.video_cove : urls.get(0))));
+            p.video_cove_width = size[0];
+            p.video_cove_height = size[1];
         } else {
             p.resourceimg = req.s("resourceImg");
             p.resourcename = req.s("resourceName");
@@ -669,26 +663,16 @@ public class CircleApi {
         return LocalDate.now(ZoneId.systemDefault()).toString();
     }
 
-    // ---- uploads, shop visits, stockists ----
+    // ---- uploads, stockists ----
 
     private Object upload(ApiRequest req) {
-        req.user();
         List<StoredFile> files = req.files("img[]");
         if (files.isEmpty()) {
             throw new ApiError(BackendServer.FAIL, "请选择图片");
         }
         List<Object> out = new ArrayList<>();
         for (StoredFile f : files) {
-            int[] size = {0, 0};
-            try {
-                BufferedImage img = ImageIO.read(new ByteArrayInputStream(f.bytes));
-                if (img != null) {
-                    size = new int[]{img.getWidth(), img.getHeight()};
-                }
-            } catch (Exception e) {
-                // 不是图片：尺寸记 0
-            }
-            imageSizes.put(f.name, size);
+            int[] size = size(f);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("url", req.url(f));
             m.put("thumb", req.url(f));
@@ -704,27 +688,25 @@ public class CircleApi {
         if (req.files("media").isEmpty() || req.files("image").isEmpty()) {
             throw new ApiError(BackendServer.FAIL, "视频上传失败");
         }
-        StoredFile image = req.files("image").get(0);
-        try {
-            BufferedImage img = ImageIO.read(new ByteArrayInputStream(image.bytes));
-            imageSizes.put(image.name, img == null ? new int[]{0, 0} : new int[]{img.getWidth(), img.getHeight()});
-        } catch (Exception e) {
-            imageSizes.put(image.name, new int[]{0, 0});
-        }
         Map<String, Object> media = new HashMap<>();
         media.put("url", req.url(req.files("media").get(0)));
         media.put("time", "");
         Map<String, Object> cover = new HashMap<>();
-        cover.put("url", req.url(image));
+        cover.put("url", req.url(req.files("image").get(0)));
         Map<String, Object> m = new HashMap<>();
         m.put("media", media);
         m.put("image", cover);
         return m;
     }
 
-    private Object enterStore(ApiRequest req) {
-        visits.merge(req.s("yid"), 1, Integer::sum);
-        return new HashMap<>();
+    /** {width, height} of a stored picture; {0, 0} when it is none */
+    private static int[] size(StoredFile f) {
+        try {
+            BufferedImage img = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.bytes));
+            return img == null ? new int[]{0, 0} : new int[]{img.getWidth(), img.getHeight()};
+        } catch (Exception e) {
+            return new int[]{0, 0};
+        }
     }
 
     // 推荐库存商：库存商账号(type 2)，点开进他的资源筐(slide_url = yonghu_id)

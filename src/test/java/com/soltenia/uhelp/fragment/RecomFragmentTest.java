@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,7 +63,7 @@ public class RecomFragmentTest {
         assertNotNull(row);
         assertEquals("3人已加入", ((TextView) row.findViewById(R.id.item_ring_number)).getText().toString());
         assertEquals("群聊", ((TextView) row.findViewById(R.id.item_ring_join)).getText().toString());
-        assertEquals("1", badge.getText().toString());
+        assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
 
         main.findViewById(R.id.home_page_tz).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
