@@ -78,6 +78,7 @@ public class BackendServer {
         new ProfileApi(state).register(this);
         new CatalogueApi().register(this);
         new UploadApi().register(this);
+        new CircleApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

@@ -13,8 +13,10 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,16 +50,22 @@ public final class TestBackend {
 
     /**
      * ARouter keeps the Application of its first init (once per process, as on a device); Robolectric makes a
-     * new Application per test, so point ARouter at the current one.
+     * new Application per test, so point ARouter at the current one. ButterKnife's debounce flag stays off when
+     * a test ended before its looper ran the task that resets it. Red packet dialogs play
+     * assets/colinmusic.mp3: the host's player knows it as a 1 s sound.
      */
     private static void router() {
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Runs the main looper until cond holds: requests run on RxJava's io threads and answer on the main looper. */
