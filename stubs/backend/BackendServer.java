@@ -75,6 +75,9 @@ public class BackendServer {
     public BackendServer(BackendState state) {
         this.state = state;
         new AccountApi(state).register(this);
+        state.homeApi.register(this);
+        state.productApi.register(this);
+        new MarketApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

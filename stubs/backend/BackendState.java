@@ -140,4 +140,11 @@ public class BackendState {
     public static long now() {
         return Instant.now().getEpochSecond();
     }
+
+    /** the home page's banners, adverts and news ticker (HomeApi registers their endpoints) */
+    public final HomeApi homeApi = new HomeApi(this);
+    /** released resources and the lists built on them (ProductApi registers their endpoints) */
+    public final ProductApi productApi = new ProductApi(this);
+    /** salesmen bound to stockists: rows {inventor_id, yewu_id (the salesman), tid, productname_id, productname} */
+    public final List<Map<String, String>> bindings = new ArrayList<>();
 }

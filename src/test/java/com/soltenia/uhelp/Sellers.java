@@ -1,0 +1,68 @@
+package com.soltenia.uhelp;
+
+import com.soltenia.uhelp.api.ApiRetrofit;
+import com.soltenia.uhelp.api.ApiServer;
+import com.soltenia.uhelp.bean.LoginData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sellers and their resources for the market tests, made through the app's own ApiServer calls
+ * (register, log in, product_add) without touching the viewer's stored session.
+ */
+public final class Sellers {
+
+    private Sellers() {
+    }
+
+    /** registers phone (type "1" personal, "2" stockist) with an address and logs it in */
+    public static LoginData seller(String phone, String name, String type, String address) {
+        ApiServer api = ApiRetrofit.getApiServer();
+        Map<String, String> code = new HashMap<>();
+        code.put("sign", "youxie");
+        code.put("phone", phone);
+        api.getYzm(code).blockingFirst();
+        Map<String, Object> reg = new HashMap<>();
+        reg.put("sign", "youxie");
+        reg.put("phone", phone);
+        reg.put("password", "123456");
+        reg.put("code", TestBackend.get().state().smsCode(phone));
+        reg.put("type", type);
+        reg.put("name", name);
+        reg.put("address", address);
+        reg.put("detailed_addr", "钢材市场1号");
+        api.RegisterApp(reg).blockingFirst();
+        Map<String, String> login = new HashMap<>();
+        login.put("sign", "youxie");
+        login.put("phone", phone);
+        login.put("password", "123456");
+        return api.Login(login).blockingFirst();
+    }
+
+    /** releases a resource of category tid as seller (ReleaseActivity's product_add keys) */
+    public static void release(LoginData seller, String tid, String name, String guige, boolean isPublic) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", seller.getYonghu_id());
+        map.put("appkey", seller.getAppkey());
+        map.put("tid", tid);
+        map.put("productname_id", "");
+        map.put("productName", name);
+        map.put("guige", guige);
+        map.put("biaozhun", "GB");
+        map.put("caizhi", "Q235");
+        map.put("area", "沙钢");
+        map.put("kucun", "12.00");
+        map.put("unit", "吨");
+        map.put("price", "3900");
+        map.put("beizhu", "");
+        map.put("goods_place", "");
+        map.put("public", String.valueOf(isPublic));
+        map.put("lock_weighing", 2);
+        map.put("resource_type", 1);
+        map.put("futures_time", "");
+        map.put("lock_remarks", "");
+        ApiRetrofit.getApiServer().addRes(map).blockingFirst();
+    }
+}
