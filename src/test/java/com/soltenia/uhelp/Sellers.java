@@ -1,5 +1,7 @@
 package com.soltenia.uhelp;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,5 +78,31 @@ public final class Sellers {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** the next activity the app starts (ARouter may start it from a posted task) */
+    public static Intent next(Activity from) {
+        Intent[] started = new Intent[1];
+        TestBackend.await(() -> (started[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /**
+     * Readies app-wide singletons for this test's Application. ARouter.init keeps the context of
+     * the JVM's first Application (each Robolectric test makes a new one), so later navigations
+     * would start activities through a context that is no longer the test's; and ButterKnife's
+     * click debounce stays off for good when a test ends before its re-enable task runs.
+     */
+    public static void freshApp() {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, androidx.test.core.app.ApplicationProvider.getApplicationContext());
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -49,6 +49,7 @@ public class HomeTypeTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
+        Sellers.freshApp();
     }
 
     /** the category screen as the home grid opens it */
@@ -117,7 +118,7 @@ public class HomeTypeTest {
         RecyclerView list = a.findViewById(R.id.home_type_recycler);
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
         Sellers.row(list, 0).findViewById(R.id.product_item_shop).performClick();
-        Intent shop = shadowOf(a).getNextStartedActivity();
+        Intent shop = Sellers.next(a);
         assertEquals(InventorWebView.class.getName(), shop.getComponent().getClassName());
         assertEquals(seller.getYonghu_id(), shop.getStringExtra("receiveId"));
         TestBackend.await(() -> visited(me.getYonghu_id(), seller.getYonghu_id()));
@@ -133,7 +134,7 @@ public class HomeTypeTest {
         // 页面上的“聊聊”：没有业务员的卖家直接聊天
         web.printStart("chat");
         shadowOf(web.getMainLooper()).idle();
-        Intent chat = shadowOf(web).getNextStartedActivity();
+        Intent chat = Sellers.next(web);
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(seller.getYonghu_id(), chat.getStringExtra("receiveId"));
     }
@@ -162,7 +163,7 @@ public class HomeTypeTest {
         await(list, com.soltenia.uhelp.adapter.HomeTypeInfoAdapter.class, 1);
         Sellers.row(list, 0).findViewById(R.id.home_type_phone).performClick();
 
-        Intent dial = shadowOf(a).getNextStartedActivity();
+        Intent dial = Sellers.next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13906180001"), dial.getData());
         TestBackend.await(() -> {
@@ -200,7 +201,7 @@ public class HomeTypeTest {
         Sellers.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
         shadowOf(a.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.navigation_gaode).performClick();
-        Intent go = shadowOf(a).getNextStartedActivity();
+        Intent go = Sellers.next(a);
         assertTrue(go.getDataString().startsWith("androidamap://route?"));
         assertTrue(go.getDataString().contains("dname=河北省 唐山市 路北区钢材市场1号"));
     }
@@ -242,8 +243,7 @@ public class HomeTypeTest {
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
         Sellers.row(list, 0).findViewById(R.id.kcs_res_uchat).performClick();
-        shadowOf(a.getMainLooper()).idle();
-        Intent pick = shadowOf(a).getNextStartedActivity();
+        Intent pick = Sellers.next(a);
         assertEquals(SelectBindBusinessActivity.class.getName(), pick.getComponent().getClassName());
 
         SelectBindBusinessActivity select = Robolectric.buildActivity(SelectBindBusinessActivity.class, pick).setup().get();
@@ -255,7 +255,7 @@ public class HomeTypeTest {
         View man = Sellers.row((RecyclerView) group.findViewById(R.id.bind_business_recycler), 0);
         assertEquals("业务员小王", text(man, R.id.uchat_home_item_name));
         man.findViewById(R.id.uchat_item_layout).performClick();
-        Intent chat = shadowOf(select).getNextStartedActivity();
+        Intent chat = Sellers.next(select);
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("业务员小王", chat.getStringExtra("titleName"));
         assertTrue(select.isFinishing());

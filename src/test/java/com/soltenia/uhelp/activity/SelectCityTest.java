@@ -38,6 +38,7 @@ public class SelectCityTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        Sellers.freshApp();
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         SharedPreUtils.getInstance().setValue("firstin", true);
@@ -50,7 +51,7 @@ public class SelectCityTest {
         assertEquals("未定位", cityLabel.getText().toString());
         cityLabel.performClick();
         shadowOf(main.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = Sellers.next(main);
         assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
 
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, next).setup().get();

@@ -39,6 +39,7 @@ public class HomePageTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
+        Sellers.freshApp();
     }
 
     @Test
@@ -72,14 +73,14 @@ public class HomePageTest {
 
         // 点广告：有网址的打开网页，is_url 2 打开邀请页
         clickPage(adverts, 0);
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = Sellers.next(main);
         assertEquals("https://ad.example/price", web.getStringExtra("url"));
         clickPage(adverts, 1);
-        assertEquals("shareDown", shadowOf(main).getNextStartedActivity().getStringExtra("flag"));
+        assertEquals("shareDown", Sellers.next(main).getStringExtra("flag"));
 
         // 点头条：打开发布者的资源筐
         news.findViewById(R.id.adv_item_1).performClick();
-        assertEquals(seller.getYonghu_id(), shadowOf(main).getNextStartedActivity().getStringExtra("receiveId"));
+        assertEquals(seller.getYonghu_id(), Sellers.next(main).getStringExtra("receiveId"));
 
         // 分类格子：10 格，点型材进入分类页
         RecyclerView grid = main.findViewById(R.id.uhelp_type_recycle);
@@ -87,7 +88,7 @@ public class HomePageTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent type = shadowOf(main).getNextStartedActivity();
+        Intent type = Sellers.next(main);
         assertEquals("com.soltenia.uhelp.activity.HomeTypeActivity", type.getComponent().getClassName());
         assertEquals("1", type.getStringExtra("tid"));
         assertEquals("型材", type.getStringExtra("typeName"));
