@@ -48,12 +48,17 @@ public final class Sellers {
 
     /** releases a resource of category tid as seller (ReleaseActivity's product_add keys) */
     public static void release(LoginData seller, String tid, String name, String guige, boolean isPublic) {
+        release(seller, tid, "", name, guige, isPublic);
+    }
+
+    /** the same with the picked product name id (ReleaseNameData.id) */
+    public static void release(LoginData seller, String tid, String productnameId, String name, String guige, boolean isPublic) {
         Map<String, Object> map = new HashMap<>();
         map.put("sign", "youxie");
         map.put("yewuId", seller.getYonghu_id());
         map.put("appkey", seller.getAppkey());
         map.put("tid", tid);
-        map.put("productname_id", "");
+        map.put("productname_id", productnameId);
         map.put("productName", name);
         map.put("guige", guige);
         map.put("biaozhun", "GB");
