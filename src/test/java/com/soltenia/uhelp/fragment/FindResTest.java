@@ -2,10 +2,15 @@ package com.soltenia.uhelp.fragment;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps2d.model.Marker;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.FindResInfoActivity;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.MapObjectData;
 
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -56,6 +62,18 @@ public class FindResTest {
         assertEquals("com.soltenia.uhelp.activity.FindResInfoActivity", info.getComponent().getClassName());
         assertEquals("440000", info.getStringExtra("pid"));
         assertEquals("2", info.getStringExtra("type"));
+
+        // 省内城市的标记；点城市列出商家
+        FindResInfoActivity cities = Robolectric.buildActivity(FindResInfoActivity.class, info).setup().get();
+        com.amap.api.maps2d.AMap cityMap = ((com.amap.api.maps2d.MapView) cities.findViewById(R.id.find_info_map)).getMap();
+        TestBackend.await(() -> cityMap.getMapScreenMarkers().size() > 0);
+        Marker guangzhou = cityMap.getMapScreenMarkers().get(0);
+        assertEquals("广州市", ((MapObjectData) guangzhou.getObject()).getAddress());
+        cities.onMarkerClick(guangzhou);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView sellers = ShadowDialog.getLatestDialog().findViewById(R.id.business_dialog_recycle);
+        assertEquals(1, sellers.getAdapter().getItemCount());
+        assertEquals("穗库存", ((TextView) Sellers.row(sellers, 0).findViewById(R.id.business_name)).getText().toString());
 
         map.findViewById(R.id.find_res_business).performClick();
         Intent search = Sellers.next(map);
