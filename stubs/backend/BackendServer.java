@@ -79,6 +79,9 @@ public class BackendServer {
         new CatalogueApi().register(this);
         new UploadApi().register(this);
         new CircleApi(state).register(this);
+        state.homeApi.register(this);
+        state.productApi.register(this);
+        new MarketApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
@@ -201,8 +204,13 @@ public class BackendServer {
             if (host == null) {
                 host = "127.0.0.1:" + ex.getLocalAddress().getPort();
             }
-            Object data = handler.handle(new ApiRequest(m, a, params, files, "http://" + host, state));
-            JsonElement tree = data == null ? new JsonObject() : GSON.toJsonTree(data);
+            Object data;
+            JsonElement tree;
+            // one request at a time: handlers read and change the shared state
+            synchronized (state) {
+                data = handler.handle(new ApiRequest(m, a, params, files, "http://" + host, state));
+                tree = data == null ? new JsonObject() : GSON.toJsonTree(data);
+            }
             out.addProperty("code", SUCCESS);
             out.addProperty("msg", "ok");
             out.add("data", tree.isJsonNull() ? new JsonObject() : tree);

@@ -188,4 +188,10 @@ public class BackendState {
         releases.add(release);
         return release;
     }
+    /** the home page's banners, adverts and news ticker (HomeApi registers their endpoints) */
+    public final HomeApi homeApi = new HomeApi(this);
+    /** released resources and the lists built on them (ProductApi registers their endpoints) */
+    public final ProductApi productApi = new ProductApi(this);
+    /** salesmen bound to stockists (ProfileApi binding): rows {inventor_id, yewu_id (the salesman), tid, productname_id} */
+    public final List<Map<String, String>> bindings = new ArrayList<>();
 }

@@ -21,18 +21,17 @@ public class CatalogueApi {
 
     static {
         String[][] rows = {
-                {"1", "板材", "热轧板卷", "冷轧板卷", "中厚板", "镀锌板"},
-                {"2", "型材", "工字钢", "槽钢", "角钢", "H型钢"},
+                {"1", "型材", "工字钢", "槽钢", "角钢", "H型钢"},
+                {"2", "板材", "热轧板卷", "冷轧板卷", "中厚板", "镀锌板"},
                 {"3", "管材", "无缝管", "焊管", "方矩管"},
-                {"4", "建材", "螺纹钢", "线材", "盘螺"},
-                {"5", "不锈钢", "不锈钢板", "不锈钢管"},
-                {"6", "优特钢", "合金结构钢", "轴承钢"},
-                {"7", "有色金属", "铝板", "铜板"},
+                {"4", "优特钢", "合金结构钢", "轴承钢"},
+                {"5", "金属制品", "钢丝", "钢绞线"},
+                {"6", "不锈钢", "不锈钢板", "不锈钢管"},
+                {"7", "货运", "整车运输", "零担运输"},
                 {"8", "下料加工", "激光切割", "等离子切割"},
-                {"9", "货运", "整车运输", "零担运输"},
+                {"9", "建筑钢材", "螺纹钢", "线材", "盘螺"},
                 {"10", "边角料", "板材边角料", "型材边角料"},
-        };
-        int nameId = 101;
+        };        int nameId = 101;
         for (String[] row : rows) {
             CATEGORIES.put(row[0], row[1]);
             List<Map<String, String>> names = new ArrayList<>();
@@ -40,7 +39,7 @@ public class CatalogueApi {
                 Map<String, String> name = new LinkedHashMap<>();
                 name.put("id", String.valueOf(nameId++));
                 name.put("name", row[i]);
-                name.put("symbol", row[0].equals("9") ? "车" : "吨");
+                name.put("symbol", row[0].equals("7") ? "车" : "吨");
                 names.add(name);
             }
             NAMES.put(row[0], names);

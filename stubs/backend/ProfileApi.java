@@ -58,7 +58,6 @@ public class ProfileApi {
     private final Map<String, String> background = new HashMap<>();
     private final Map<String, List<String>> album = new HashMap<>();
     /** salesperson bindings: {stockist yonghu_id, salesperson yonghu_id, tid, productname_id} */
-    private final List<String[]> bindings = new ArrayList<>();
     /** feedback received: yewuId, user_phone, content, images, time */
     private final List<Map<String, Object>> feedback = new ArrayList<>();
 
@@ -318,13 +317,18 @@ public class ProfileApi {
         if (CatalogueApi.productName(req.s("productname_id")) == null) {
             throw new ApiError(BackendServer.FAIL, "请选择分类");
         }
-        for (String[] b : bindings) {
-            if (b[0].equals(me.yonghu_id) && b[1].equals(salesman.yonghu_id) && b[2].equals(req.s("tid"))
-                    && b[3].equals(req.s("productname_id"))) {
+        for (Map<String, String> b : state.bindings) {
+            if (b.get("inventor_id").equals(me.yonghu_id) && b.get("yewu_id").equals(salesman.yonghu_id)
+                    && b.get("tid").equals(req.s("tid")) && b.get("productname_id").equals(req.s("productname_id"))) {
                 throw new ApiError(BackendServer.FAIL, "该业务员已绑定");
             }
         }
-        bindings.add(new String[]{me.yonghu_id, salesman.yonghu_id, req.s("tid"), req.s("productname_id")});
+        Map<String, String> binding = new HashMap<>();
+        binding.put("inventor_id", me.yonghu_id);
+        binding.put("yewu_id", salesman.yonghu_id);
+        binding.put("tid", req.s("tid"));
+        binding.put("productname_id", req.s("productname_id"));
+        state.bindings.add(binding);
         return new HashMap<>();
     }
 
@@ -332,9 +336,9 @@ public class ProfileApi {
     private Object unbind(ApiRequest req) {
         User me = me(req);
         boolean removed = false;
-        for (Iterator<String[]> it = bindings.iterator(); it.hasNext(); ) {
-            String[] b = it.next();
-            if (b[0].equals(me.yonghu_id) && b[1].equals(req.s("yewu_id"))) {
+        for (Iterator<Map<String, String>> it = state.bindings.iterator(); it.hasNext(); ) {
+            Map<String, String> b = it.next();
+            if (b.get("inventor_id").equals(me.yonghu_id) && b.get("yewu_id").equals(req.s("yewu_id"))) {
                 it.remove();
                 removed = true;
             }
@@ -348,17 +352,17 @@ public class ProfileApi {
     /** a stockist's salespeople grouped by main category: [{typename, detail[]}] */
     private List<Map<String, Object>> groups(String inventorId) {
         Map<String, List<Map<String, String>>> byType = new LinkedHashMap<>();
-        for (String[] b : bindings) {
-            User salesman = state.user(b[1]);
-            if (!b[0].equals(inventorId) || salesman == null) {
+        for (Map<String, String> b : state.bindings) {
+            User salesman = state.user(b.get("yewu_id"));
+            if (!b.get("inventor_id").equals(inventorId) || salesman == null) {
                 continue;
             }
-            String typename = CatalogueApi.typename(b[2]);
+            String typename = CatalogueApi.typename(b.get("tid"));
             Map<String, String> d = new LinkedHashMap<>();
             d.put("headimg", salesman.headimg);
             d.put("inventor_id", inventorId);
             d.put("name", salesman.name);
-            d.put("productname", CatalogueApi.productName(b[3]));
+            d.put("productname", CatalogueApi.productName(b.get("productname_id")));
             d.put("typename", typename);
             d.put("yewu_id", salesman.yonghu_id);
             byType.computeIfAbsent(typename, k -> new ArrayList<>()).add(d);

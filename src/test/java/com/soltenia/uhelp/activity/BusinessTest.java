@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,8 @@ public class BusinessTest {
         Me.click(bind.findViewById(R.id.title_save));
         TestBackend.await(() -> "请输入业务员手机号".equals(tip()));
 
+        // the dialog lists the categories loaded when the screen opened
+        TestBackend.await(() -> !((List<?>) ReflectionHelpers.getField(bind, "typeDataList")).isEmpty());
         Me.click(bind.findViewById(R.id.bind_zhuying));
         Me.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_type_recycle), "型材");
         Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_type_ok));

@@ -151,7 +151,7 @@ public class EditMaterialsTest {
         assertEquals("货运只能单选", ShadowToast.getTextOfLatestToast());
         Me.clickRow(types, "型材");
         Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.complain_submit));
-        TestBackend.await(() -> "板材, 型材".equals(Me.text(edit.getWindow().getDecorView(), R.id.edit_view_type)));
+        TestBackend.await(() -> "型材, 板材".equals(Me.text(edit.getWindow().getDecorView(), R.id.edit_view_type)));
         assertEquals(Arrays.asList("1", "2"), user("13900119001").tids);
         assertEquals("[1, 2]", SharedPreUtils.getInstance().getValue("tids", ""));
 

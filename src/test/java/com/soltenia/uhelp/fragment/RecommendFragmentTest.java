@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.fragment;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -72,9 +73,20 @@ public class RecommendFragmentTest {
         // the third post (position 2) carries a red packet
         assertNotNull(CircleFixtures.row(list, "红包测试动态0"));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        String amount = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.red_number)).getText().toString();
         assertEquals("浏览圈子红包", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.red_title)).getText().toString());
-        assertEquals(0, new BigDecimal(amount).compareTo(TestBackend.get().state().user(me.getYonghu_id()).coin));
+        // the packets this screen showed (the shared square may already hold enough posts for a second one) are the wallet
+        TestBackend.await(() -> shown(main).compareTo(TestBackend.get().state().user(me.getYonghu_id()).coin) == 0);
+    }
+
+    private static BigDecimal shown(MainActivity main) {
+        BigDecimal shown = BigDecimal.ZERO;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView red = dialog.findViewById(R.id.red_number);
+            if (red != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == main) {
+                shown = shown.add(new BigDecimal(red.getText().toString()));
+            }
+        }
+        return shown;
     }
 
     @Test

@@ -75,8 +75,8 @@ public class RingFragmentTest {
         RecyclerView all = page.findViewById(R.id.hot_ring_recycler_view);
         TestBackend.await(() -> all.getAdapter().getItemCount() > 0);
         CircleFixtures.row(all, "曹的钢贸圈").findViewById(R.id.item_ring_join).performClick();
-        TestBackend.await(() -> joined.getVisibility() == View.VISIBLE && "群聊".equals(joinLabel(joined, "曹的钢贸圈")));
-        assertEquals("群聊", joinLabel(all, "曹的钢贸圈"));
+        TestBackend.await(() -> joined.getVisibility() == View.VISIBLE && "群聊".equals(joinLabel(joined, "曹的钢贸圈"))
+                && "群聊".equals(joinLabel(all, "曹的钢贸圈")));
 
         CircleFixtures.row(joined, "曹的钢贸圈").findViewById(R.id.item_ring_join).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,0 +1,81 @@
+package com.soltenia.uhelp.fragment;
+
+import android.content.Intent;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps2d.model.Marker;
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.Sellers;
+import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.FindResInfoActivity;
+import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.bean.MapObjectData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J21: the find-goods map shows a marker per province with sellers of the chosen type; a marker
+ * opens that province's sellers, and 找人 opens the people search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindResTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+    }
+
+    private static Marker marker(FindResFragment map, String province) {
+        for (Marker m : map.markers) {
+            if (province.equals(((MapObjectData) m.getObject()).getAddress())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void provinceMarkersLeadToSellers() {
+        LoginData kcs = Sellers.seller("13906210001", "穗库存", "2", "广东省 广州市 白云区");
+        Sellers.release(kcs, "2", "中厚板", "20mm", false);
+        TestBackend.login("13906210009", "买家", "1");
+
+        FindResFragment map = Robolectric.buildActivity(FindResFragment.class).setup().get();
+        map.findViewById(R.id.find_res_company).performClick();
+        TestBackend.await(() -> marker(map, "广东省") != null);
+        Marker guangdong = marker(map, "广东省");
+        assertEquals("1", ((MapObjectData) guangdong.getObject()).getNum());
+
+        map.onMarkerClick(guangdong);
+        Intent info = Sellers.next(map);
+        assertEquals("com.soltenia.uhelp.activity.FindResInfoActivity", info.getComponent().getClassName());
+        assertEquals("440000", info.getStringExtra("pid"));
+        assertEquals("2", info.getStringExtra("type"));
+
+        // 省内城市的标记；点城市列出商家
+        FindResInfoActivity cities = Robolectric.buildActivity(FindResInfoActivity.class, info).setup().get();
+        com.amap.api.maps2d.AMap cityMap = ((com.amap.api.maps2d.MapView) cities.findViewById(R.id.find_info_map)).getMap();
+        TestBackend.await(() -> cityMap.getMapScreenMarkers().size() > 0);
+        Marker guangzhou = cityMap.getMapScreenMarkers().get(0);
+        assertEquals("广州市", ((MapObjectData) guangzhou.getObject()).getAddress());
+        cities.onMarkerClick(guangzhou);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView sellers = ShadowDialog.getLatestDialog().findViewById(R.id.business_dialog_recycle);
+        assertEquals(1, sellers.getAdapter().getItemCount());
+        assertEquals("穗库存", ((TextView) Sellers.row(sellers, 0).findViewById(R.id.business_name)).getText().toString());
+
+        map.findViewById(R.id.find_res_business).performClick();
+        Intent search = Sellers.next(map);
+        assertEquals("business", search.getStringExtra("flag"));
+    }
+}
