@@ -5,7 +5,8 @@
  *
  * Keys read: yanzheng / verification / login_code: phone. register: phone, password, code, type,
  * name, address, detailed_addr, parent_phone, landline, position. inventor_register: as register
- * plus cardOne, cardTow, cargo, card_c, card_d, json_card_one, json_card_c, json_card_d.
+ * plus cardOne, cardTow, cargo, card_c, card_d, json_card_one, json_card_c, json_card_d (kept as the
+ * user's certification documents, under review).
  * app_login: phone, password. sms_login: phone, code. onekey_login: login_token. forget: phone, code,
  * password (repassword when sent). mima_post: yewuId, appkey, oldpassword (when sent), password.
  * unset_appid / cancellation: yewuId, appkey.
@@ -86,6 +87,10 @@ public class AccountApi {
             if (req.json(key) != null) {
                 user.docs.add(key, req.json(key));
             }
+        }
+        if (user.docs.has("cardOne")) {
+            // 库存商注册带着认证资料，进入审核（CertApi）
+            user.card_state = CertApi.REVIEWING;
         }
         return user.row();
     }

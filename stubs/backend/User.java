@@ -88,4 +88,9 @@ public class User {
         m.put("typename", new ArrayList<>(typename));
         return m;
     }
+
+    /** certification (CertApi): "0" none, "1" under review, "2" approved, "3" rejected */
+    public String card_state = "0";
+    /** 1 once a stockist's documents are approved (may shelve products and lock prices) */
+    public int is_card_c = 0;
 }

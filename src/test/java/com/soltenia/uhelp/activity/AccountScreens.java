@@ -1,0 +1,195 @@
+package com.soltenia.uhelp.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chaychan.library.BottomBarLayout;
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the account and certification tests share: taps, typing, the screens opened next, the
+ * photo picker's answer.
+ */
+final class AccountScreens {
+
+    /** the photo the user "takes": a picture from the app's own resources */
+    static final String PHOTO = "src/main/res/mipmap-xhdpi/register_idcard_z.png";
+
+    private AccountScreens() {
+    }
+
+    /**
+     * the backend stand-in. ARouter initialises once per JVM and keeps the first test's
+     * Application, whose started activities this test cannot see: it is given this test's one.
+     * ButterKnife drops clicks until a posted task re-enables them, which a test that ended
+     * before idling its looper never ran: clicks are enabled again.
+     */
+    static BackendState start() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return TestBackend.get().state();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** the screen the app started last (by ARouter or startActivity), created and shown */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** the main screen, its bottom tabs tapped in turn (a tab shown again refreshes itself) */
+    static MainActivity mainWithTabs(int... positions) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int position : positions) {
+            ((BottomBarLayout) main.findViewById(R.id.main_bbl)).getChildAt(position).performClick();
+            idle();
+        }
+        return main;
+    }
+
+    /** on the 我的 tab the user taps viewId, which opens type */
+    static <T extends Activity> T openFromMeTab(int viewId, Class<T> type) {
+        click(mainWithTabs(5), viewId);
+        return next(type);
+    }
+
+    /** taps the region field and confirms the picker's first choice (once the regions are read) */
+    static void pickAddress(Activity activity) {
+        TestBackend.await(() -> {
+            click(activity, R.id.register_address);
+            clickInDialog("确定");
+            return !text(activity, R.id.register_address).trim().isEmpty();
+        });
+    }
+
+    /** clicks the view showing text inside the latest dialog */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", view);
+        view.performClick();
+        idle();
+    }
+
+    /** true while the latest dialog is open and shows text */
+    static boolean showing(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialogText().contains(text);
+    }
+
+    /** the texts shown in the latest dialog, joined */
+    static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** the user picks PHOTO in the photo sheet the app has just shown (album, one image, cropped) */
+    static void pickPhoto() {
+        pickerReady();
+        clickInDialog("从相册选择");
+        photoPicked(1);
+    }
+
+    /** the picker ignores a call within 800 ms (real time) of the last: the user took longer */
+    static void pickerReady() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the picker answers with count copies of PHOTO */
+    static void photoPicked(int count) {
+        List<LocalMedia> result = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(PHOTO);
+            media.setCutPath(PHOTO);
+            media.setAndroidQToPath(PHOTO);
+            result.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(result);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}
