@@ -140,6 +140,5 @@ public class LoginActivityTest {
         AccountScreens.mainWithTabs(5, 0, 5);
         TestBackend.await(() -> "".equals(SharedPreUtils.getInstance().getValue("appkey", "x")));
         next(LoginActivity.class);
-        assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

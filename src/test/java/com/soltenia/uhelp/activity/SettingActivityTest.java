@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * From 我的 → 设置: J08 change (reset) the password, J09 log out, J10 cancel the account.
+ * From 我的 → 设置: J08 change (reset) the password, J09 log out, J10 cancel the account. (Toasts
+ * are looked up among all shown: the 我的 tab behind may toast its own answers meanwhile.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -55,26 +56,26 @@ public class SettingActivityTest {
         ChangePassActivity change = next(ChangePassActivity.class);
         assertEquals("修改密码", text(change, R.id.title_bar_title));
         click(change, R.id.change_pass_submit);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入手机号"));
         type(change, R.id.change_pass_phone, "1396666000");
         click(change, R.id.change_pass_message);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         click(change, R.id.change_pass_submit);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
         type(change, R.id.change_pass_phone, "13966660009");
         click(change, R.id.change_pass_message);
-        TestBackend.await(() -> "该手机号还未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("该手机号还未注册，请先注册"));
 
         type(change, R.id.change_pass_phone, "13966660001");
         click(change, R.id.change_pass_submit);
-        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入新密码"));
         type(change, R.id.change_pass_new, "newpw1");
         type(change, R.id.change_pass_news, "newpw2");
         click(change, R.id.change_pass_submit);
-        assertEquals("两次密码不一致，请重试 ", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次密码不一致，请重试 "));
         type(change, R.id.change_pass_news, "newpw1");
         click(change, R.id.change_pass_submit);
-        TestBackend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("验证码错误"));
 
         click(change, R.id.change_pass_message);
         TestBackend.await(() -> text(change, R.id.change_pass_message).contains("秒"));
@@ -83,7 +84,7 @@ public class SettingActivityTest {
         assertEquals(state.smsCode("13966660001"), text(change, R.id.change_pass_yzm));
         click(change, R.id.change_pass_submit);
         TestBackend.await(change::isFinishing);
-        assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功！"));
         assertEquals("newpw1", state.userByPhone("13966660001").password);
     }
 
@@ -117,11 +118,11 @@ public class SettingActivityTest {
         LogOutActivity logOut = next(LogOutActivity.class);
         assertEquals("注销账号", text(logOut, R.id.title_bar_title));
         click(logOut, R.id.log_out_btn);
-        assertEquals("请阅读账号注销协议同意并勾选", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请阅读账号注销协议同意并勾选"));
         click(logOut, R.id.logout_id);
         click(logOut, R.id.log_out_btn);
         TestBackend.await(logOut::isFinishing);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注销成功"));
         assertEquals("", SharedPreUtils.getInstance().getValue("appkey", "x"));
         assertNull(state.userByPhone("13966660003"));
         next(MainActivity.class);
