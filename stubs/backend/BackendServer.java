@@ -82,6 +82,7 @@ public class BackendServer {
         state.homeApi.register(this);
         state.productApi.register(this);
         new MarketApi(state).register(this);
+        new CertApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

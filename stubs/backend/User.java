@@ -93,4 +93,8 @@ public class User {
 
     /** wallet balance in yuan: circle red packets (CircleApi) add to it, wallet_detail reads it as coin */
     public BigDecimal coin = new BigDecimal("0.00");
+    /** certification (CertApi): "0" none, "1" under review, "2" approved, "3" rejected */
+    public String card_state = "0";
+    /** 1 once a stockist's documents are approved (may shelve products and lock prices) */
+    public int is_card_c = 0;
 }
