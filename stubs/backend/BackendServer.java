@@ -75,6 +75,7 @@ public class BackendServer {
     public BackendServer(BackendState state) {
         this.state = state;
         new AccountApi(state).register(this);
+        new ChatApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

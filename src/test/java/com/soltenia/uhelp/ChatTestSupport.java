@@ -1,0 +1,163 @@
+package com.soltenia.uhelp;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltenia.uhelp.activity.UChatActivity;
+import com.soltenia.uhelp.api.ApiRetrofit;
+import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.bean.SendChatResult;
+import com.soltenia.uhelp.shared.SharedPreUtils;
+import com.soltenia.uhelp.socket.JWebSClient;
+import com.soltenia.uhelp.socket.SocketManager;
+
+import org.java_websocket.client.DefaultSSLWebSocketClientFactory;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+
+/**
+ * Chat tests: two users on one test JVM. The app keeps one logged-in user in its preferences, so
+ * "switching phones" means writing the other user's session back (use); a second phone's socket
+ * is a JWebSClient of the app bound as that user.
+ */
+public final class ChatTestSupport {
+
+    private ChatTestSupport() {
+    }
+
+    /**
+     * the backend, with the OSS endpoint pointed at it (read once, when UploadHelper loads).
+     * ARouter initialises once per JVM and keeps the first test's Application, whose started
+     * activities this test cannot see: it is given this test's Application.
+     */
+    public static void start() {
+        TestBackend.get();
+        System.setProperty("uhelp.oss.endpoint", TestBackend.get().apiUrl().replace("/index.php/", ""));
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** makes user the logged-in one again, as LoginActivity stores a session */
+    public static void use(LoginData user) {
+        SharedPreUtils pre = SharedPreUtils.getInstance();
+        pre.setValue("name", user.getName());
+        pre.setValue("id", user.getId());
+        pre.setValue("appkey", user.getAppkey());
+        pre.setValue("yonghu_id", user.getYonghu_id());
+        pre.setValue("headimg", user.getHeadimg());
+    }
+
+    /** the Intent UChatFragment builds for a friend row */
+    public static Intent chatWith(LoginData peer) {
+        return new Intent(RuntimeEnvironment.getApplication(), UChatActivity.class)
+                .putExtra("receiveId", peer.getYonghu_id())
+                .putExtra("titleName", peer.getName())
+                .putExtra("leftImg", peer.getHeadimg())
+                .putExtra("chatType", "friend")
+                .putExtra("edtString", "")
+                .putExtra("creater_id", "")
+                .putExtra("is_name", "")
+                .putExtra("signName", "")
+                .putExtra("remarks", "");
+    }
+
+    /** from sends text to to through the app's Retrofit (setting up a conversation) */
+    public static SendChatResult sendText(LoginData from, LoginData to, String text) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", from.getYonghu_id());
+        map.put("appkey", from.getAppkey());
+        map.put("sendYewuId", from.getYonghu_id());
+        map.put("receiveYewuId", to.getYonghu_id());
+        map.put("content", "{\"type\":\"txt\",\"con\":\"" + text + "\"}");
+        map.put("group_name", from.getName());
+        map.put("group_headimg", "");
+        return ApiRetrofit.getApiServer().sendChatMsg(map).blockingFirst();
+    }
+
+    /**
+     * user's phone's chat socket, made the app's SocketManager connection (as SocketService does,
+     * without closing the one it held): connected over TLS, bound as user; frames go to listener
+     */
+    public static JWebSClient socket(LoginData user, JWebSClient.OnReceiveMessageListener listener) {
+        try {
+            JWebSClient client = new JWebSClient(new URI(SocketManager.SOCKET_URL), new Draft_17());
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(null, null, null);
+            client.setWebSocketFactory(new DefaultSSLWebSocketClientFactory(ssl));
+            client.setOnReceiveMessageListener(listener);
+            SocketManager.getInstance().connect2Service(client);
+            TestBackend.await(client::isConnect);
+            client.send("{\"type\":\"bind\",\"fromid\":" + user.getYonghu_id() + "}");
+            TestBackend.await(() -> TestBackend.get().chat().online(user.getYonghu_id()));
+            return client;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** a listener that keeps the frames */
+    public static class Frames implements JWebSClient.OnReceiveMessageListener {
+        public final List<String> frames = new ArrayList<>();
+
+        @Override
+        public void onOpen(ServerHandshake handshakedata) {
+        }
+
+        @Override
+        public synchronized void onMessage(String message) {
+            frames.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+
+        public synchronized boolean has(String part) {
+            for (String f : frames) {
+                if (f.contains(part)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** lays the list out and returns row position (adapter order) */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** the text of view id in row position */
+    public static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        TextView view = row == null ? null : row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}

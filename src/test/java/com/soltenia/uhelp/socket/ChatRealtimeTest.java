@@ -1,0 +1,90 @@
+package com.soltenia.uhelp.socket;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltenia.uhelp.ChatTestSupport;
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.UChatActivity;
+import com.soltenia.uhelp.bean.LoginData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import static com.soltenia.uhelp.ChatTestSupport.text;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J76, J138: two phones on the chat socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRealtimeTest {
+
+    private ServiceController<SocketService> service;
+    private ActivityController<UChatActivity> aChat;
+    private ActivityController<UChatActivity> bChat;
+
+    @Before
+    public void setUp() {
+        ChatTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (aChat != null) {
+            aChat.pause().stop().destroy();
+        }
+        if (bChat != null) {
+            bChat.pause().stop().destroy();
+        }
+        SocketManager.getInstance().closeClient();
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    // J76: A's message reaches B's open chat through B's SocketService; B's read receipt reaches A
+    @Test
+    public void messageArrivesLiveAndIsMarkedRead() {
+        LoginData a = TestBackend.login("13966100001", "张三", "1");
+        LoginData b = TestBackend.login("13966100002", "李四", "1");
+        // B's phone: the socket service MainActivity starts, and the chat with A open
+        service = Robolectric.buildService(SocketService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
+        TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
+        bChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(a)).setup();
+        // A's phone
+        ChatTestSupport.use(a);
+        ChatTestSupport.Frames aFrames = new ChatTestSupport.Frames();
+        ChatTestSupport.socket(a, aFrames);
+        aChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(b)).setup();
+        ((android.widget.TextView) aChat.get().findViewById(R.id.chat_edit_text)).setText("今天发货");
+        aChat.get().findViewById(R.id.send_uchat_msg).performClick();
+
+        RecyclerView bList = bChat.get().findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> bList.getAdapter().getItemCount() == 1);
+        assertEquals("今天发货", text(bList, 0, R.id.rece_txt_view));
+        RecyclerView aList = aChat.get().findViewById(R.id.chat_activity_recyclerview);
+        assertEquals("未读", text(aList, 0, R.id.send_txt_isread));
+
+        // B's screen answered with an is_read receipt; on A's phone SocketService hands it on
+        TestBackend.await(() -> aFrames.has("is_read"));
+        String receipt = null;
+        for (String f : aFrames.frames) {
+            if (f.contains("is_read")) {
+                receipt = f;
+            }
+        }
+        service.get().onMessage(receipt);
+        TestBackend.await(() -> "已读".equals(text(aList, 0, R.id.send_txt_isread)));
+    }
+}
