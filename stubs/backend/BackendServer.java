@@ -67,6 +67,7 @@ public class BackendServer {
     private HttpServer http;
     private ExecutorService executor;
     private ChatSocketServer chat;
+    private final OssStore oss = new OssStore();
 
     public BackendServer() {
         this(new BackendState());
@@ -148,6 +149,9 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            if (oss.serve(ex)) {
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));

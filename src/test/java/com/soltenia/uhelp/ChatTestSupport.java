@@ -1,6 +1,13 @@
 package com.soltenia.uhelp;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +24,12 @@ import com.soltenia.uhelp.socket.SocketManager;
 import org.java_websocket.client.DefaultSSLWebSocketClientFactory;
 import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
@@ -26,7 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chat tests: two users on one test JVM. The app keeps one logged-in user in its preferences, so
@@ -39,13 +53,19 @@ public final class ChatTestSupport {
     }
 
     /**
-     * the backend, with the OSS endpoint pointed at it (read once, when UploadHelper loads).
+     * the backend, reached as the phone's plain-HTTP proxy for the OSS host (the OSS SDK's public
+     * URLs carry no port); the OSS endpoint and keys are read once, when UploadHelper loads.
      * ARouter initialises once per JVM and keeps the first test's Application, whose started
      * activities this test cannot see: it is given this test's Application.
      */
     public static void start() {
         TestBackend.get();
-        System.setProperty("uhelp.oss.endpoint", TestBackend.get().apiUrl().replace("/index.php/", ""));
+        String port = TestBackend.get().apiUrl().replaceAll(".*:(\\d+)/.*", "$1");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("uhelp.oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
+        System.setProperty("uhelp.oss.accessKeyId", "stand-in");
+        System.setProperty("uhelp.oss.accessKeySecret", "stand-in");
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
@@ -143,6 +163,78 @@ public final class ChatTestSupport {
             }
             return false;
         }
+    }
+
+    /** a JPEG of width x height on the phone's storage */
+    public static File photo(String name, int width, int height) {
+        try {
+            File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+            dir.mkdirs();
+            File file = new File(dir, name);
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the phone's media store, listing the given pictures (the album SelectPhotoActivity reads) */
+    public static void album(File... pictures) {
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
+        for (int i = 0; i < pictures.length; i++) {
+            rows.addRow(new Object[]{pictures[i].getPath(), i + 1});
+        }
+        Album.rows = rows;
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
+    public static class Album extends ContentProvider {
+        static Cursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** the activity ARouter (or the app) started last, built and set up */
+    public static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** lays the list out and returns row position (adapter order) */
