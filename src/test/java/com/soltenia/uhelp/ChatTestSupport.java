@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.api.ApiRetrofit;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.SendChatResult;
 import com.soltenia.uhelp.shared.SharedPreUtils;
@@ -111,6 +114,19 @@ public final class ChatTestSupport {
         map.put("group_name", from.getName());
         map.put("group_headimg", "");
         return ApiRetrofit.getApiServer().sendChatMsg(map).blockingFirst();
+    }
+
+    /** the content of the newest message from user the stand-in stored, or null */
+    public static ChatRecordData.DataObject lastSent(LoginData from) {
+        synchronized (TestBackend.get().state()) {
+            JsonObject last = null;
+            for (JsonObject m : TestBackend.get().state().messages.values()) {
+                if (from.getYonghu_id().equals(m.get("fromid").getAsString())) {
+                    last = m;
+                }
+            }
+            return last == null ? null : new Gson().fromJson(last.get("data").getAsString(), ChatRecordData.DataObject.class);
+        }
     }
 
     /**

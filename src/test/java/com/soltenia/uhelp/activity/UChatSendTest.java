@@ -1,15 +1,22 @@
 package com.soltenia.uhelp.activity;
 
 import android.Manifest;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ezreal.audiorecordbutton.AudioRecordButton;
+import com.ezreal.emojilibrary.ExpressLayout;
 import com.soltenia.uhelp.ChatTestSupport;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
-import com.google.gson.Gson;
 import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.socket.SocketManager;
@@ -25,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +96,89 @@ public class UChatSendTest {
         assertEquals("你好，有货吗", text(peerList, 0, R.id.rece_txt_view));
     }
 
+    // J67: an emoji goes into the text; a sticker from the server's set is sent as a 240x240 image
+    @Test
+    public void sendEmojiAndSticker() {
+        LoginData b = TestBackend.login("13966000022", "李四", "1");
+        LoginData a = TestBackend.login("13966000021", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        UChatActivity chat = open(b);
+        ExpressLayout express = chat.findViewById(R.id.layout_express);
+        ChatTestSupport.click(chat.findViewById(R.id.uchat_onemoji_select));
+        assertEquals(View.VISIBLE, express.getVisibility());
+        GridView emojis = (GridView) express.getChildAt(0);
+        emojis.performItemClick(null, 0, 0);
+        TextView edit = chat.findViewById(R.id.chat_edit_text);
+        assertEquals("[微笑]", edit.getText().toString());
+        ChatTestSupport.click(chat.findViewById(R.id.send_uchat_msg));
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("[微笑]", text(list, 0, R.id.send_txt_view));
+        assertTrue(((Spanned) ((TextView) ChatTestSupport.row(list, 0).findViewById(R.id.send_txt_view)).getText())
+                .getSpans(0, 4, ReplacementSpan.class).length == 1);
+
+        ChatTestSupport.click(((ViewGroup) express.getChildAt(2)).getChildAt(1));
+        GridView stickers = (GridView) express.getChildAt(1);
+        assertEquals(View.VISIBLE, stickers.getVisibility());
+        TestBackend.await(() -> stickers.getAdapter().getCount() == 4);
+        stickers.performItemClick(null, 2, 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        ChatRecordData.DataObject sticker = ChatTestSupport.lastSent(a);
+        assertEquals("img", sticker.getType());
+        assertEquals(240, sticker.getWidth());
+        assertTrue(sticker.getCon().endsWith(".gif"));
+        assertEquals(2, list.getAdapter().getItemViewType(0));
+    }
+
+    // J71: a held recording is uploaded and sent with its length; the peer plays it, which marks it played
+    @Test
+    public void sendAndPlayVoice() throws Exception {
+        LoginData b = TestBackend.login("13966000032", "李四", "1");
+        LoginData a = TestBackend.login("13966000031", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        UChatActivity chat = open(b);
+        ChatTestSupport.click(chat.findViewById(R.id.chat_voice_img));
+        AudioRecordButton record = chat.findViewById(R.id.btn_audio_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_edit_text).getVisibility());
+
+        record.performLongClick();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+
+        record.performLongClick();
+        // the microphone: 3 s of AMR-NB (150 frames of 20 ms) in the file the recorder writes
+        Field path = AudioRecordButton.class.getDeclaredField("audioPath");
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(record))) {
+            out.write("#!AMR\n".getBytes("ISO-8859-1"));
+            for (int i = 0; i < 150; i++) {
+                byte[] frame = new byte[32];
+                frame[0] = 0x3c;
+                out.write(frame);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3 ”", text(list, 0, R.id.send_voice_view));
+        assertEquals("未读", text(list, 0, R.id.send_voice_isread));
+
+        ChatTestSupport.use(b);
+        ChatTestSupport.socket(b, new ChatTestSupport.Frames());
+        UChatActivity peer = open(a);
+        RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
+        assertEquals("3 ”", text(peerList, 0, R.id.rece_voice_view));
+        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.rece_voice_play));
+        assertEquals(View.GONE, ChatTestSupport.row(peerList, 0).findViewById(R.id.voice_chat_is_read).getVisibility());
+        TestBackend.await(() -> TestBackend.get().state().messages.values().stream()
+                .anyMatch(m -> m.get("fromid").getAsString().equals(a.getYonghu_id()) && m.get("is_play").getAsString().equals("1")));
+    }
+
     // J68: a picture from the album goes to OSS and is sent as an image message
     @Test
     public void sendAlbumPicture() throws Exception {
@@ -109,12 +202,9 @@ public class UChatSendTest {
         assertTrue(album.isFinishing());
 
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
-        TestBackend.await(() -> TestBackend.get().state().messages.values().stream()
-                .anyMatch(m -> m.get("data").getAsString().contains("\"img\"") && m.get("fromid").getAsString().equals(a.getYonghu_id())));
+        TestBackend.await(() -> ChatTestSupport.lastSent(a) != null);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 2);
-        ChatRecordData.DataObject sent = new Gson().fromJson(
-                TestBackend.get().state().messages.values().stream().filter(m -> m.get("fromid").getAsString().equals(a.getYonghu_id()))
-                        .findFirst().get().get("data").getAsString(), ChatRecordData.DataObject.class);
+        ChatRecordData.DataObject sent = ChatTestSupport.lastSent(a);
         assertEquals(180, sent.getWidth());
         assertEquals(320, sent.getHeight());
         // the picture is served back at its OSS address
