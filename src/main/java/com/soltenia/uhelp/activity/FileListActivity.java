@@ -105,7 +105,7 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
         rightTv.setText("发送");
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FileListAdapter(listInfos);
-        String fileSharedValue = sharedPre.getValue("fileList", "");
+        String fileSharedValue = sharedPre.getValue("file", "");
         if (fileSharedValue.isEmpty()) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCanceledOnTouchOutside(false);

@@ -1,6 +1,8 @@
 package com.soltenia.uhelp.activity;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ReplacementSpan;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -177,6 +180,52 @@ public class UChatSendTest {
         assertEquals(View.GONE, ChatTestSupport.row(peerList, 0).findViewById(R.id.voice_chat_is_read).getVisibility());
         TestBackend.await(() -> TestBackend.get().state().messages.values().stream()
                 .anyMatch(m -> m.get("fromid").getAsString().equals(a.getYonghu_id()) && m.get("is_play").getAsString().equals("1")));
+    }
+
+    // J72: a document found on the phone is uploaded and sent; the peer downloads and opens it
+    @Test
+    public void sendAndOpenFile() throws Exception {
+        LoginData b = TestBackend.login("13966000042", "李四", "1");
+        LoginData a = TestBackend.login("13966000041", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UChatActivity chat = open(b);
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_select_file));
+        FileListActivity files = ChatTestSupport.next(FileListActivity.class);
+        TestBackend.await(() -> files.findViewById(R.id.empty_linear_layout).getVisibility() == View.VISIBLE);
+        assertEquals("未查询到相关文件", ((TextView) files.findViewById(R.id.empty_msg)).getText().toString());
+        files.finish();
+
+        File doc = new File(Environment.getExternalStorageDirectory(), "Documents/报价单.pdf");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "%PDF-1.4 报价".getBytes("UTF-8"));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_select_file));
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        FileListActivity picker = ChatTestSupport.next(FileListActivity.class);
+        RecyclerView found = picker.findViewById(R.id.file_list_recycle);
+        TestBackend.await(() -> found.getAdapter().getItemCount() == 1);
+        ChatTestSupport.click(ChatTestSupport.row(found, 0).findViewById(R.id.file_list_layout));
+        ChatTestSupport.click(picker.findViewById(R.id.title_bar_right));
+        shadowOf(chat).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("报价单.pdf", text(list, 0, R.id.uchat_file_name));
+
+        ChatTestSupport.use(b);
+        ChatTestSupport.socket(b, new ChatTestSupport.Frames());
+        UChatActivity peer = open(a);
+        RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
+        assertEquals("报价单.pdf", text(peerList, 0, R.id.rece_file_name));
+        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.read_file_layout));
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("doc", web.getStringExtra("doc"));
+        assertEquals("%PDF-1.4 报价", new String(Files.readAllBytes(new File(web.getStringExtra("FileUrl")).toPath()), "UTF-8"));
     }
 
     // J68: a picture from the album goes to OSS and is sent as an image message
