@@ -37,6 +37,7 @@ import com.soltenia.uhelp.util.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -125,6 +126,10 @@ public class ChatSelectLoactionActivity extends BaseActivity implements PoiSearc
                     lat = aMapLocation.getLatitude();
                     lng = aMapLocation.getLongitude();
                     address = aMapLocation.getAddress();
+                    // 没有逆地理结果时用坐标作地址
+                    if (TextUtils.isEmpty(address)) {
+                        address = String.format(Locale.CHINA, "%.6f,%.6f", lat, lng);
+                    }
                     showMarker(lat, lng);
                     searchPoi(aMapLocation.getCity());
                 } else {

@@ -1,7 +1,10 @@
 package com.soltenia.uhelp.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
@@ -226,6 +229,52 @@ public class UChatSendTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("doc", web.getStringExtra("doc"));
         assertEquals("%PDF-1.4 报价", new String(Files.readAllBytes(new File(web.getStringExtra("FileUrl")).toPath()), "UTF-8"));
+    }
+
+    // J73: my position is sent as a location (offline AMap has no address for it: its coordinates); the peer opens it on a map as a location; the peer opens it on a map
+    @Test
+    public void sendAndViewLocation() {
+        LoginData b = TestBackend.login("13966000052", "李四", "1");
+        LoginData a = TestBackend.login("13966000051", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        UChatActivity chat = open(b);
+        // no position yet: nothing to send
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_select_location));
+        ChatSelectLoactionActivity nowhere = ChatTestSupport.next(ChatSelectLoactionActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        ChatTestSupport.click(nowhere.findViewById(R.id.title_bar_right));
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+        nowhere.finish();
+
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_select_location));
+        ChatSelectLoactionActivity picker = ChatTestSupport.next(ChatSelectLoactionActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatTestSupport.click(picker.findViewById(R.id.title_bar_right));
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("31.230400,121.473700", text(list, 0, R.id.send_location_address));
+
+        ChatTestSupport.use(b);
+        ChatTestSupport.socket(b, new ChatTestSupport.Frames());
+        UChatActivity peer = open(a);
+        RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
+        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.rece_location_btn));
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LookLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("31.2304", map.getStringExtra("lat"));
+        assertEquals("31.230400,121.473700", map.getStringExtra("address"));
     }
 
     // J68: a picture from the album goes to OSS and is sent as an image message
