@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,6 +247,21 @@ public final class ChatTestSupport {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** long-presses a message and taps item of the menu that pops up */
+    public static void menu(View bubble, String item) {
+        bubble.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup items = (ViewGroup) popup.getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof TextView && item.equals(((TextView) child).getText().toString())) {
+                click(child);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
     }
 
     /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */

@@ -1,0 +1,111 @@
+package com.soltenia.uhelp.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.soltenia.uhelp.ChatTestSupport;
+import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.socket.SocketManager;
+import com.soltenia.uhelp.socket.SocketService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.soltenia.uhelp.ChatTestSupport.text;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J74, J75: the long-press menu of a message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UChatMessageMenuTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private ServiceController<SocketService> service;
+
+    @Before
+    public void setUp() {
+        ChatTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
+        SocketManager.getInstance().closeClient();
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    private UChatActivity open(LoginData peer) {
+        ActivityController<UChatActivity> c = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(peer)).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    // J74: copy my message, then recall it: both chats show it as recalled; an old one cannot be recalled
+    @Test
+    public void copyAndRecall() {
+        LoginData a = TestBackend.login("13966300001", "张三", "1");
+        LoginData b = TestBackend.login("13966300002", "李四", "1");
+        service = Robolectric.buildService(SocketService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
+        TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
+        UChatActivity bChat = open(a);
+        ChatTestSupport.use(a);
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        UChatActivity aChat = open(b);
+        ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("货到了");
+        ChatTestSupport.click(aChat.findViewById(R.id.send_uchat_msg));
+        RecyclerView aList = aChat.findViewById(R.id.chat_activity_recyclerview);
+        RecyclerView bList = bChat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> aList.getAdapter().getItemCount() == 1 && bList.getAdapter().getItemCount() == 1);
+
+        ChatTestSupport.menu(ChatTestSupport.row(aList, 0).findViewById(R.id.send_txt_view), "复制");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("货到了", clipboard.getText().toString());
+
+        ChatTestSupport.menu(ChatTestSupport.row(aList, 0).findViewById(R.id.send_txt_view), "撤回");
+        TestBackend.await(() -> "你撤回了一条消息".equals(text(aList, 0, R.id.uchat_ch_tv)));
+        TestBackend.await(() -> "“张三” 撤回了一条消息".equals(text(bList, 0, R.id.uchat_ch_tv)));
+
+        // a message that has been there since 2020
+        ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("旧报价");
+        ChatTestSupport.click(aChat.findViewById(R.id.send_uchat_msg));
+        TestBackend.await(() -> aList.getAdapter().getItemCount() == 2);
+        synchronized (TestBackend.get().state()) {
+            for (JsonObject m : TestBackend.get().state().messages.values()) {
+                if (m.get("data").getAsString().contains("旧报价")) {
+                    m.addProperty("create_time", "2020-01-01 10:00:00");
+                    m.addProperty("time", "1577844000");
+                }
+            }
+        }
+        UChatActivity later = open(b);
+        RecyclerView laterList = later.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> laterList.getAdapter().getItemCount() == 2);
+        ChatTestSupport.menu(ChatTestSupport.row(laterList, 0).findViewById(R.id.send_txt_view), "撤回");
+        assertEquals("消息超过24小时", ShadowToast.getTextOfLatestToast());
+    }
+}
