@@ -1,5 +1,6 @@
 package com.soltenia.uhelp.activity;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -107,5 +109,38 @@ public class UChatMessageMenuTest {
         TestBackend.await(() -> laterList.getAdapter().getItemCount() == 2);
         ChatTestSupport.menu(ChatTestSupport.row(laterList, 0).findViewById(R.id.send_txt_view), "撤回");
         assertEquals("消息超过24小时", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J75: forward a received message into another chat
+    @Test
+    public void forward() {
+        LoginData b = TestBackend.login("13966300012", "李四", "1");
+        LoginData c = TestBackend.login("13966300013", "王五", "1");
+        LoginData a = TestBackend.login("13966300011", "张三", "1");
+        ChatTestSupport.sendText(c, a, "你好");
+        ChatTestSupport.sendText(b, a, "规格表见附件");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        UChatActivity chat = open(b);
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        ChatTestSupport.menu(ChatTestSupport.row(list, 0).findViewById(R.id.rece_txt_view), "转发");
+
+        UChatListActivity pick = ChatTestSupport.next(UChatListActivity.class);
+        assertEquals("选择一个聊天", ((TextView) pick.findViewById(R.id.title_bar_title)).getText().toString());
+        RecyclerView chats = pick.findViewById(R.id.enquiry_info_recycler);
+        TestBackend.await(() -> chats.getAdapter().getItemCount() == 2);
+        assertEquals("王五", text(chats, 1, R.id.choose_name));
+        ChatTestSupport.click(ChatTestSupport.row(chats, 1).findViewById(R.id.choose_layout));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("规格表见附件", ((TextView) confirm.findViewById(R.id.dialog_uchat_content)).getText().toString());
+        ChatTestSupport.click(confirm.findViewById(R.id.dialog_uchat_send));
+        TestBackend.await(pick::isFinishing);
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("规格表见附件", ChatTestSupport.lastSent(a).getCon());
+        ChatTestSupport.use(c);
+        UChatActivity cChat = open(a);
+        RecyclerView cList = cChat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> cList.getAdapter().getItemCount() == 2);
+        assertEquals("规格表见附件", text(cList, 0, R.id.rece_txt_view));
     }
 }
