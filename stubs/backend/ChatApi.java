@@ -339,7 +339,7 @@ public class ChatApi {
         return new HashMap<>();
     }
 
-    // 会话内搜索：content 匹配文字消息（和文件名），star_time 取那一天的全部消息
+    // 会话内搜索：content 匹配文字消息（和文件名），star_time 为起始日期（从那天起）
     private Object search(ApiRequest req) {
         User me = req.user();
         String content = req.s("content");
@@ -351,8 +351,8 @@ public class ChatApi {
             }
             JsonObject data = JsonParser.parseString(s(rec, "data")).getAsJsonObject();
             String text = "txt".equals(s(data, "type")) ? s(data, "con") : "doc".equals(s(data, "type")) ? s(data, "fileName") : "";
-            boolean match = day.isEmpty() ? !content.isEmpty() && text.contains(content)
-                    : s(rec, "create_time").startsWith(day);
+            boolean match = (content.isEmpty() ? !day.isEmpty() : text.contains(content))
+                    && (day.isEmpty() || s(rec, "create_time").compareTo(day) >= 0);
             if (match) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", s(rec, "id"));

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -252,16 +251,26 @@ public final class ChatTestSupport {
     /** long-presses a message and taps item of the menu that pops up */
     public static void menu(View bubble, String item) {
         bubble.performLongClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup items = (ViewGroup) popup.getContentView();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View child = items.getChildAt(i);
-            if (child instanceof TextView && item.equals(((TextView) child).getText().toString())) {
-                click(child);
-                return;
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+    }
+
+    /** taps the first view under root showing text */
+    public static void tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                try {
+                    tap(((ViewGroup) root).getChildAt(i), text);
+                    return;
+                } catch (AssertionError notHere) {
+                    // 继续找
+                }
             }
         }
-        throw new AssertionError("no menu item " + item);
+        throw new AssertionError("no \"" + text + "\" to tap");
     }
 
     /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */
