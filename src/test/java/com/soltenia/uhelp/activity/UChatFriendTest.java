@@ -134,4 +134,88 @@ public class UChatFriendTest {
 
         assertTrue(ChatTestSupport.sendText(b, a, "恢复了").getData().contains("恢复了"));
     }
+
+    // J79: search one conversation by keyword or start date, then read the history around a hit
+    @Test
+    public void searchHistory() {
+        LoginData b = TestBackend.login("13966400022", "李四", "1");
+        LoginData a = TestBackend.login("13966400021", "张三", "1");
+        ChatTestSupport.sendText(b, a, "螺纹钢多少钱");
+        ChatTestSupport.sendText(a, b, "4200一吨");
+        ChatTestSupport.sendText(b, a, "线材有货吗");
+        ChatTestSupport.sendText(a, b, "螺纹钢明天到");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchChatActivity.class)
+                .putExtra("titleName", "李四").putExtra("leftImg", "").putExtra("receiveYewuId", b.getYonghu_id())
+                .putExtra("isGroup", false);
+        ActivityController<SearchChatActivity> c = Robolectric.buildActivity(SearchChatActivity.class, intent).setup();
+        screens.add(c);
+        SearchChatActivity search = c.get();
+        EditText query = search.findViewById(R.id.search_chat_edt);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        query.setText("钢材");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> search.findViewById(R.id.empty_linear_layout).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("没有找到“钢材”相关聊天记录", ((TextView) search.findViewById(R.id.empty_msg)).getText().toString());
+
+        query.setText("螺纹钢");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView hits = search.findViewById(R.id.search_chat_recycler);
+        TestBackend.await(() -> hits.getAdapter().getItemCount() == 2);
+        assertEquals("螺纹钢明天到", text(hits, 0, R.id.item_search_chat_content));
+        assertEquals("螺纹钢多少钱", text(hits, 1, R.id.item_search_chat_content));
+
+        // from a start date: every message since that day
+        query.setText("");
+        ChatTestSupport.click(search.findViewById(R.id.search_time_layout));
+        ChatTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestBackend.await(() -> hits.getAdapter().getItemCount() == 4);
+
+        ChatTestSupport.click(ChatTestSupport.row(hits, 3).findViewById(R.id.search_chat_layout));
+        ChatHistoryActivity history = ChatTestSupport.next(ChatHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.lower_recycle_view);
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("螺纹钢多少钱", text(rows, 0, R.id.rece_txt_view));
+        assertEquals("4200一吨", text(rows, 1, R.id.send_txt_view));
+    }
+
+    // J80: the customer-service list opens a chat with an agent
+    @Test
+    public void customerService() {
+        LoginData a = TestBackend.login("13966400031", "张三", "1");
+        ActivityController<OnLineServiceActivity> c = Robolectric.buildActivity(OnLineServiceActivity.class).setup();
+        screens.add(c);
+        OnLineServiceActivity service = c.get();
+        assertEquals("在线客服", ((TextView) service.findViewById(R.id.title_bar_title)).getText().toString());
+        RecyclerView agents = service.findViewById(R.id.file_list_recycle);
+        TestBackend.await(() -> agents.getAdapter().getItemCount() == 1);
+        assertEquals("U帮客服", text(agents, 0, R.id.online_item_text));
+        ChatTestSupport.click(ChatTestSupport.row(agents, 0).findViewById(R.id.online_item_layout));
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        UChatActivity chat = ChatTestSupport.next(UChatActivity.class);
+        assertEquals("U帮客服", ((TextView) chat.findViewById(R.id.title_bar_title)).getText().toString());
+        send(chat, "发票怎么开");
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(TestBackend.get().state().userByPhone("4008000000").yonghu_id,
+                TestBackend.get().state().messages.values().stream().filter(m -> m.get("data").getAsString().contains("发票怎么开"))
+                        .findFirst().get().get("toid").getAsString());
+    }
+
+    // J81: the partner's avatar in the chat opens his shop page
+    @Test
+    public void partnerPage() {
+        LoginData b = TestBackend.login("13966400042", "李四", "1");
+        LoginData a = TestBackend.login("13966400041", "张三", "1");
+        ChatTestSupport.sendText(b, a, "看看我的货");
+        UChatActivity chat = open(b);
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        ChatTestSupport.click(ChatTestSupport.row(list, 0).findViewById(R.id.rece_txt_img));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InventorWebView.class.getName(), page.getComponent().getClassName());
+        assertEquals(b.getYonghu_id(), page.getStringExtra("receiveId"));
+        assertEquals("李四", page.getStringExtra("title"));
+        assertEquals("share", page.getStringExtra("flag"));
+    }
 }
