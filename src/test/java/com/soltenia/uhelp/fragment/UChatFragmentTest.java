@@ -14,6 +14,7 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.activity.MainActivity;
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.bean.LoginData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
 import org.junit.After;
@@ -108,5 +109,35 @@ public class UChatFragmentTest {
         TestBackend.await(() -> "快去登录账号聊天吧~".equals(((TextView) out.findViewById(R.id.empty_msg)).getText().toString()));
         TextView login = out.findViewById(R.id.empty_button);
         assertEquals("去登录", login.getText().toString());
+    }
+
+    // J65: pin a conversation to the top; delete one from the list until a new message comes
+    @Test
+    public void pinAndDelete() {
+        LoginData b = TestBackend.login("13966200022", "李四", "1");
+        LoginData c = TestBackend.login("13966200023", "王五", "1");
+        LoginData a = TestBackend.login("13966200021", "张三", "1");
+        ChatTestSupport.sendText(b, a, "早");
+        ChatTestSupport.sendText(c, a, "午");
+        View tab = openChatTab();
+        RecyclerView list = tab.findViewById(R.id.uchat_fragment_rerecycle);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("王五", text(list, 0, R.id.uchat_home_item_name));
+
+        ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.zhiding_textview));
+        TestBackend.await(() -> "李四".equals(text(list, 0, R.id.uchat_home_item_name)));
+
+        ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.uchat_del));
+        assertEquals(1, list.getAdapter().getItemCount());
+        // pull to refresh (accepted once the previous refresh is over): still gone
+        SmartRefreshLayout refresh = tab.findViewById(R.id.uchat_fragment_refresh);
+        TestBackend.await(refresh::autoRefresh);
+        TestBackend.await(refresh::autoRefresh);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ChatTestSupport.sendText(c, a, "还在吗");
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("李四", text(list, 0, R.id.uchat_home_item_name));
+        assertEquals("王五", text(list, 1, R.id.uchat_home_item_name));
     }
 }
