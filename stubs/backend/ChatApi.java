@@ -161,7 +161,9 @@ public class ChatApi {
             int pin = String.valueOf(b.get("placement")).compareTo(String.valueOf(a.get("placement")));
             return pin != 0 ? pin : Integer.compare(lastId(b), lastId(a));
         });
-        return BackendServer.rows(page(rows, req.num("page", 1), req.num("pagesize", 20)));
+        // 列表为空时 app 按已有行数(0)刷新：按默认 20 条
+        int size = req.num("pagesize", 20);
+        return BackendServer.rows(page(rows, req.num("page", 1), size > 0 ? size : 20));
     }
 
     // 单聊记录：最新的在前，按偏移 limit_front 取 limit_count 条

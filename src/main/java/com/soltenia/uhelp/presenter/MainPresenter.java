@@ -1,7 +1,11 @@
 package com.soltenia.uhelp.presenter;
 
+import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.view.MainView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 主页(底部标签页)
@@ -9,5 +13,25 @@ import com.soltenia.uhelp.view.MainView;
 public class MainPresenter extends BasePresenter<MainView> {
     public MainPresenter(MainView baseView) {
         super(baseView);
+    }
+
+    /**
+     * 未读聊天消息数，显示在聊钢标签上
+     */
+    public void getNotReadCount(String yewuId, String appkey) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", yewuId);
+        map.put("appkey", appkey);
+        addDisposable(apiServer.getNotReadCount(map), new BaseObserver<Object>(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.getChatNum(String.valueOf(o));
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+            }
+        });
     }
 }

@@ -63,7 +63,7 @@ public class UChatFragmentTest {
         return null;
     }
 
-    // J64: my conversations with the last message and unread marks; a row opens the chat
+    // J64: my conversations with the last message and unread marks, the unread count on the tab; a row opens the chat
     @Test
     public void conversationList() {
         LoginData a = TestBackend.login("13966200001", "张三", "1");
@@ -76,6 +76,8 @@ public class UChatFragmentTest {
         View tab = openChatTab();
         RecyclerView list = tab.findViewById(R.id.uchat_fragment_rerecycle);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        BottomBarLayout bar = main.get().findViewById(R.id.main_bbl);
+        TestBackend.await(() -> bar.getBottomItem(4).getUnreadNum() == 2);
         assertEquals("王五", text(list, 0, R.id.uchat_home_item_name));
         assertEquals("有的", text(list, 0, R.id.uchat_home_item_content));
         assertEquals("张三", text(list, 1, R.id.uchat_home_item_name));

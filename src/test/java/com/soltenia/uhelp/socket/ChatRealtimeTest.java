@@ -1,12 +1,15 @@
 package com.soltenia.uhelp.socket;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.ChatTestSupport;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.MainActivity;
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.bean.LoginData;
 
@@ -21,10 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import static com.soltenia.uhelp.ChatTestSupport.text;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J76, J138: two phones on the chat socket.
+ * J76, J138: phones on the chat socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRealtimeTest {
@@ -32,6 +38,7 @@ public class ChatRealtimeTest {
     private ServiceController<SocketService> service;
     private ActivityController<UChatActivity> aChat;
     private ActivityController<UChatActivity> bChat;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -46,13 +53,16 @@ public class ChatRealtimeTest {
         if (bChat != null) {
             bChat.pause().stop().destroy();
         }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         SocketManager.getInstance().closeClient();
         if (service != null) {
             service.destroy();
         }
     }
 
-    // J76: A's message reaches B's open chat through B's SocketService; B's read receipt reaches A
+    // J76: A's message reaches B's open chat and conversation list through B's SocketService; B's read receipt reaches A
     @Test
     public void messageArrivesLiveAndIsMarkedRead() {
         LoginData a = TestBackend.login("13966100001", "张三", "1");
@@ -61,6 +71,8 @@ public class ChatRealtimeTest {
         service = Robolectric.buildService(SocketService.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ChatTestSupport.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
         bChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(a)).setup();
         // A's phone
         ChatTestSupport.use(a);
@@ -86,5 +98,23 @@ public class ChatRealtimeTest {
         }
         service.get().onMessage(receipt);
         TestBackend.await(() -> "已读".equals(text(aList, 0, R.id.send_txt_isread)));
+
+        // B's conversation list reloaded on the pushed message
+        RecyclerView conversations = main.get().findViewById(R.id.uchat_fragment_rerecycle);
+        TestBackend.await(() -> conversations.getAdapter().getItemCount() == 1);
+        assertEquals("张三：今天发货", text(conversations, 0, R.id.uchat_home_item_content));
+    }
+
+    // J138: a dropped chat connection is made again by the next 20 s heartbeat
+    @Test
+    public void heartbeatReconnects() {
+        LoginData a = TestBackend.login("13966100011", "张三", "1");
+        service = Robolectric.buildService(SocketService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
+        TestBackend.await(() -> TestBackend.get().chat().online(a.getYonghu_id()));
+        SocketManager.getInstance().closeClient();
+        TestBackend.await(() -> !TestBackend.get().chat().online(a.getYonghu_id()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestBackend.await(() -> TestBackend.get().chat().online(a.getYonghu_id()));
     }
 }
