@@ -3,6 +3,8 @@ package com.soltenia.uhelp.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -10,6 +12,8 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cjt2325.cameralibrary.JCameraView;
 import com.ezreal.audiorecordbutton.AudioRecordButton;
 import com.ezreal.emojilibrary.ExpressLayout;
 import com.soltenia.uhelp.ChatTestSupport;
@@ -34,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -275,6 +282,58 @@ public class UChatSendTest {
         assertEquals(LookLocationActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("31.2304", map.getStringExtra("lat"));
         assertEquals("31.230400,121.473700", map.getStringExtra("address"));
+    }
+
+    // J70: a clip shot in the chat goes to OSS and is sent as a video the peer can fetch; no camera, no shooting
+    @Test
+    public void shootAndSendVideo() throws Exception {
+        LoginData b = TestBackend.login("13966000062", "李四", "1");
+        LoginData a = TestBackend.login("13966000061", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UChatActivity chat = open(b);
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_video_shoot));
+        CameraActivity noCamera = ChatTestSupport.next(CameraActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("打开相机失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(noCamera.isFinishing());
+
+        // the phone's back camera
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
+                ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_480P, 2, 2, 2000000, 30, 720, 480, 3, 96000, 44100, 1));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_video_shoot));
+        CameraActivity camera = ChatTestSupport.next(CameraActivity.class);
+        JCameraView view = camera.findViewById(R.id.jcameraview);
+        SurfaceView preview = (SurfaceView) view.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        View shutter = view.getChildAt(2);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // what the camera records
+        Field file = JCameraView.class.getDeclaredField("videoFile");
+        file.setAccessible(true);
+        byte[] clip = "ftypmp42 chat clip".getBytes("UTF-8");
+        Files.write(new File((String) file.get(view)).toPath(), clip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(camera.isFinishing());
+
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> ChatTestSupport.lastSent(a) != null);
+        ChatRecordData.DataObject sent = ChatTestSupport.lastSent(a);
+        assertEquals("video", sent.getType());
+        assertTrue(sent.getThumbImg().startsWith(sent.getCon() + "?x-oss-process=video/snapshot"));
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 4);
+        okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent.getCon()).build()).execute();
+        assertEquals("ftypmp42 chat clip", got.body().string());
     }
 
     // J68: a picture from the album goes to OSS and is sent as an image message
