@@ -3,10 +3,13 @@ package com.soltenia.uhelp;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -195,18 +199,17 @@ public final class ChatTestSupport {
         }
     }
 
-    /** the phone's media store, listing the given pictures (the album SelectPhotoActivity reads) */
+    /**
+     * the phone's media store: lists the given pictures (the album SelectPhotoActivity reads);
+     * a new entry (a camera shot) is stored in the first of them
+     */
     public static void album(File... pictures) {
-        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
-        for (int i = 0; i < pictures.length; i++) {
-            rows.addRow(new Object[]{pictures[i].getPath(), i + 1});
-        }
-        Album.rows = rows;
+        Album.pictures = pictures;
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
     }
 
     public static class Album extends ContentProvider {
-        static Cursor rows;
+        static File[] pictures;
 
         @Override
         public boolean onCreate() {
@@ -215,17 +218,27 @@ public final class ChatTestSupport {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID,
+                    MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE, "bucket_id"});
+            for (int i = 0; i < pictures.length; i++) {
+                rows.addRow(new Object[]{pictures[i].getPath(), i + 1, "image/jpeg", pictures[i].length(), 1});
+            }
             return rows;
         }
 
         @Override
         public String getType(Uri uri) {
-            return null;
+            return "image/jpeg";
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures[0], ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -237,6 +250,16 @@ public final class ChatTestSupport {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** the phone's camera app, which answers MediaStore.ACTION_IMAGE_CAPTURE */
+    public static void cameraApp() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /** the activity ARouter (or the app) started last, built and set up */
@@ -271,6 +294,19 @@ public final class ChatTestSupport {
             }
         }
         throw new AssertionError("no \"" + text + "\" to tap");
+    }
+
+    /** the length of what an http GET of url answers (a file the app uploaded, served back) */
+    public static long served(String url) {
+        try {
+            okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+            if (got.code() != 200) {
+                throw new AssertionError("GET " + url + ": " + got.code());
+            }
+            return got.body().bytes().length;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */

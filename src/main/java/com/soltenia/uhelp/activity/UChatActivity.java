@@ -1168,6 +1168,8 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
                                     PictureSelector.create(UChatActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
                                             .loadImageEngine(GlideEngine.createGlideEngine())
+                                            // 下面读 getAndroidQToPath()：这一版 PictureSelector 默认不复制，需打开
+                                            .isAndroidQTransform(true)
                                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                 @Override
                                                 public void onResult(List<LocalMedia> result) {
@@ -1221,6 +1223,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
                                     PictureSelector.create(UChatActivity.this)
                                             .openGallery(PictureMimeType.ofVideo())
                                             .loadImageEngine(GlideEngine.createGlideEngine())
+                                            .isAndroidQTransform(true)
                                             .theme(R.style.picture_default_style)
                                             .imageSpanCount(4)
                                             .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE

@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -9,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.view.MotionEvent;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.ezreal.audiorecordbutton.AudioRecordButton;
 import com.ezreal.emojilibrary.ExpressLayout;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.soltenia.uhelp.ChatTestSupport;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -284,6 +288,36 @@ public class UChatSendTest {
         assertEquals("31.230400,121.473700", map.getStringExtra("address"));
     }
 
+    // J69: the camera app takes a photo for PictureSelector's camera screen; it goes to OSS and is sent
+    @Test
+    public void takeAndSendPhoto() {
+        LoginData b = TestBackend.login("13966000072", "李四", "1");
+        LoginData a = TestBackend.login("13966000071", "张三", "1");
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File shot = ChatTestSupport.photo("shot.jpg", 1080, 1920);
+        ChatTestSupport.album(shot);
+        ChatTestSupport.cameraApp();
+        UChatActivity chat = open(b);
+        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        ChatTestSupport.click(chat.findViewById(R.id.chat_select_carmer));
+        PictureSelectorCameraEmptyActivity selector = ChatTestSupport.next(PictureSelectorCameraEmptyActivity.class);
+        ShadowActivity.IntentForResult camera = shadowOf(selector).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
+            camera = shadowOf(selector).getNextStartedActivityForResult();
+        }
+        assertTrue(camera.intent.hasExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(selector).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        TestBackend.await(() -> ChatTestSupport.lastSent(a) != null);
+        ChatRecordData.DataObject sent = ChatTestSupport.lastSent(a);
+        assertEquals("img", sent.getType());
+        assertEquals(180, sent.getWidth());
+        RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 2);
+        assertEquals(shot.length(), ChatTestSupport.served(sent.getCon()));
+    }
+
     // J70: a clip shot in the chat goes to OSS and is sent as a video the peer can fetch; no camera, no shooting
     @Test
     public void shootAndSendVideo() throws Exception {
@@ -332,8 +366,7 @@ public class UChatSendTest {
         assertEquals("video", sent.getType());
         assertTrue(sent.getThumbImg().startsWith(sent.getCon() + "?x-oss-process=video/snapshot"));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 4);
-        okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent.getCon()).build()).execute();
-        assertEquals("ftypmp42 chat clip", got.body().string());
+        assertEquals(clip.length, ChatTestSupport.served(sent.getCon()));
     }
 
     // J68: a picture from the album goes to OSS and is sent as an image message
@@ -365,8 +398,6 @@ public class UChatSendTest {
         assertEquals(180, sent.getWidth());
         assertEquals(320, sent.getHeight());
         // the picture is served back at its OSS address
-        okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent.getCon()).build()).execute();
-        assertEquals(200, got.code());
-        assertEquals(new File(ChatTestSupport.photo("p2.jpg", 1080, 1920).getPath()).length(), got.body().bytes().length);
+        assertEquals(ChatTestSupport.photo("p2.jpg", 1080, 1920).length(), ChatTestSupport.served(sent.getCon()));
     }
 }
