@@ -2,7 +2,8 @@
  * Stand-in for the app's PHP backend and chat server (neither is available here). One process:
  * an HTTP server (JDK com.sun.net.httpserver) that answers the app's ApiServer calls at
  * http://127.0.0.1:<port>/index.php/?g=..&m=..&a=.. from in-memory state (BackendState), and serves
- * uploaded files at /files/<name>; and the chat WebSocket over TLS (ChatSocketServer).
+ * uploaded files at /files/<name> and Aliyun OSS objects (OssStore); and the chat WebSocket over
+ * TLS (ChatSocketServer).
  *
  * Routing is on (m, a), lower-cased; g is ignored. Bodies are JSON or multipart. Every answer is
  * HTTP 200 with {"code","msg","data"}: 101 success (data never null), 102 no data, 109 login
