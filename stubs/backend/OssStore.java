@@ -29,8 +29,8 @@ public class OssStore {
     private final Map<String, String> types = new HashMap<>();
 
     /**
-     * answers PUT (any path) and GET of a stored object or of a proxied (absolute) URL; returns
-     * false for everything else, which the API server then handles
+     * answers PUT (any path), GET of a stored object and every proxied (absolute-URL) request;
+     * returns false for everything else, which the API server then handles
      */
     public boolean serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
@@ -55,10 +55,13 @@ public class OssStore {
             body = objects.get(name);
             type = types.get(name);
         }
-        if (!"GET".equals(method) || (body == null && !proxied)) {
+        if (!proxied && (body == null || !"GET".equals(method))) {
             return false;
         }
-        if (body == null) {
+        if (!"GET".equals(method)) {
+            // 代理来的其它请求：这里只有 OSS
+            ex.sendResponseHeaders(502, -1);
+        } else if (body == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
             if (type == null || type.isEmpty()) {

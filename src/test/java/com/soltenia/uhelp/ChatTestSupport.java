@@ -83,6 +83,12 @@ public final class ChatTestSupport {
         }
     }
 
+    /** the phone's proxy setting off again (the OSS settings stay: UploadHelper read them once) */
+    public static void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
     /** makes user the logged-in one again, as LoginActivity stores a session */
     public static void use(LoginData user) {
         SharedPreUtils pre = SharedPreUtils.getInstance();

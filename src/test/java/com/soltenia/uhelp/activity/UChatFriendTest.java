@@ -53,6 +53,7 @@ public class UChatFriendTest {
 
     @After
     public void tearDown() {
+        ChatTestSupport.stop();
         for (ActivityController<?> c : screens) {
             c.pause().stop().destroy();
         }

@@ -50,6 +50,7 @@ public class UChatMessageMenuTest {
 
     @After
     public void tearDown() {
+        ChatTestSupport.stop();
         for (ActivityController<?> c : screens) {
             c.pause().stop().destroy();
         }

@@ -76,6 +76,7 @@ public class UChatSendTest {
 
     @After
     public void tearDown() {
+        ChatTestSupport.stop();
         for (ActivityController<?> c : screens) {
             c.pause().stop().destroy();
         }

@@ -45,6 +45,7 @@ public class UChatFragmentTest {
 
     @After
     public void tearDown() {
+        ChatTestSupport.stop();
         if (main != null) {
             main.pause().stop().destroy();
         }

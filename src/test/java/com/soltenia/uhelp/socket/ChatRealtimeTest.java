@@ -47,6 +47,7 @@ public class ChatRealtimeTest {
 
     @After
     public void tearDown() {
+        ChatTestSupport.stop();
         if (aChat != null) {
             aChat.pause().stop().destroy();
         }
@@ -62,7 +63,8 @@ public class ChatRealtimeTest {
         }
     }
 
-    // J76: A's message reaches B's open chat and conversation list through B's SocketService; B's read receipt reaches A
+    // J76: A's message reaches B's open chat and conversation list through B's SocketService; B's read
+    // receipt reaches A; both stay in the history
     @Test
     public void messageArrivesLiveAndIsMarkedRead() {
         LoginData a = TestBackend.login("13966100001", "张三", "1");
@@ -103,6 +105,14 @@ public class ChatRealtimeTest {
         RecyclerView conversations = main.get().findViewById(R.id.uchat_fragment_rerecycle);
         TestBackend.await(() -> conversations.getAdapter().getItemCount() == 1);
         assertEquals("张三：今天发货", text(conversations, 0, R.id.uchat_home_item_content));
+
+        // the history A loads later has the message, read
+        ActivityController<UChatActivity> again = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(b)).setup();
+        RecyclerView history = again.get().findViewById(R.id.chat_activity_recyclerview);
+        TestBackend.await(() -> history.getAdapter().getItemCount() == 1);
+        assertEquals("今天发货", text(history, 0, R.id.send_txt_view));
+        assertEquals("已读", text(history, 0, R.id.send_txt_isread));
+        again.pause().stop().destroy();
     }
 
     // J138: a dropped chat connection is made again by the next 20 s heartbeat
