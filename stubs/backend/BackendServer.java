@@ -2,7 +2,8 @@
  * Stand-in for the app's PHP backend and chat server (neither is available here). One process:
  * an HTTP server (JDK com.sun.net.httpserver) that answers the app's ApiServer calls at
  * http://127.0.0.1:<port>/index.php/?g=..&m=..&a=.. from in-memory state (BackendState), and serves
- * uploaded files at /files/<name>; and the chat WebSocket over TLS (ChatSocketServer).
+ * uploaded files at /files/<name> and Aliyun OSS objects (OssStore); and the chat WebSocket over
+ * TLS (ChatSocketServer).
  *
  * Routing is on (m, a), lower-cased; g is ignored. Bodies are JSON or multipart. Every answer is
  * HTTP 200 with {"code","msg","data"}: 101 success (data never null), 102 no data, 109 login
@@ -67,6 +68,7 @@ public class BackendServer {
     private HttpServer http;
     private ExecutorService executor;
     private ChatSocketServer chat;
+    private final OssStore oss = new OssStore();
 
     public BackendServer() {
         this(new BackendState());
@@ -83,6 +85,7 @@ public class BackendServer {
         state.productApi.register(this);
         new MarketApi(state).register(this);
         new CertApi(state).register(this);
+        new ChatApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
@@ -155,6 +158,9 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            if (oss.serve(ex)) {
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));

@@ -95,4 +95,24 @@ public class MainPresenter extends BasePresenter<MainView> {
                     }
                 });
     }
+
+    /**
+     * 未读聊天消息数，显示在聊钢标签上
+     */
+    public void getNotReadCount(String yewuId, String appkey) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", yewuId);
+        map.put("appkey", appkey);
+        addDisposable(apiServer.getNotReadCount(map), new BaseObserver<Object>(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.getChatNum(String.valueOf(o));
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+            }
+        });
+    }
 }
