@@ -78,6 +78,8 @@ public class BackendServer {
         new ProfileApi(state).register(this);
         new CatalogueApi().register(this);
         new UploadApi().register(this);
+        new TransportApi(state).register(this);
+        new LimitedApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

@@ -273,6 +273,7 @@ else if (sharedPre.getValue("AutherState",100) == 103) {
                     startAds.setText(tx);
                   eventAddress.setStartAddress(tx);
                 }else {
+                    eventAddress.setStartAddress(startAds.getText().toString());
                     eventAddress.setEndAddress(tx);
                     endAdsView.setText(tx);
                     EventBus.getDefault().post(eventAddress);

@@ -135,6 +135,9 @@ public class HomePageFragment extends BaseFragment<HomePagerPresenter> implement
                         .withString("city", cityTv.getText().toString())
                         .navigation();
                 break;
+            case R.id.home_limited://限时购
+                ARouter.getInstance().build("/activity/LimitedTabActivity").navigation();
+                break;
             default:
                 break;
         }
@@ -171,6 +174,7 @@ public class HomePageFragment extends BaseFragment<HomePagerPresenter> implement
     @Override
     protected void initView(View view) {
         EventBus.getDefault().register(this);
+        view.findViewById(R.id.home_limited).setOnClickListener(this::onClickView);
     }
 
     @Override

@@ -59,7 +59,8 @@ public class BlankingPresenter extends BasePresenter<BlankingView> {
 
             @Override
             public void onError(String msg, int code) {
-                baseView.showError(msg, code);
+                // 第一页没有数据（如删完了）时报 "del"，页面清空列表
+                baseView.showError(code == 102 && page == 1 ? "del" : msg, code);
             }
         });
     }
