@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,6 +70,7 @@ public class BackendServer {
     private ExecutorService executor;
     private ChatSocketServer chat;
     private final OssStore oss = new OssStore();
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     public BackendServer() {
         this(new BackendState());
@@ -86,6 +88,8 @@ public class BackendServer {
         new MarketApi(state).register(this);
         new CertApi(state).register(this);
         new ChatApi(state).register(this);
+        new TransportApi(state).register(this);
+        new LimitedApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
@@ -157,6 +161,7 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             if (oss.serve(ex)) {
                 return;
@@ -181,7 +186,13 @@ public class BackendServer {
             throw e;
         } finally {
             ex.close();
+            inFlight.decrementAndGet();
         }
+    }
+
+    /** true while a request is being answered */
+    public boolean busy() {
+        return inFlight.get() > 0;
     }
 
     private JsonObject dispatch(HttpExchange ex, String m, String a, Map<String, String> query, byte[] body) {
@@ -211,13 +222,8 @@ public class BackendServer {
             if (host == null) {
                 host = "127.0.0.1:" + ex.getLocalAddress().getPort();
             }
-            Object data;
-            JsonElement tree;
-            // one request at a time: handlers read and change the shared state
-            synchronized (state) {
-                data = handler.handle(new ApiRequest(m, a, params, files, "http://" + host, state));
-                tree = data == null ? new JsonObject() : GSON.toJsonTree(data);
-            }
+            Object data = handler.handle(new ApiRequest(m, a, params, files, "http://" + host, state));
+            JsonElement tree = data == null ? new JsonObject() : GSON.toJsonTree(data);
             out.addProperty("code", SUCCESS);
             out.addProperty("msg", "ok");
             out.add("data", tree.isJsonNull() ? new JsonObject() : tree);

@@ -59,7 +59,7 @@ public class HomeApi {
         s.on("homeindex", "slide", this::slide);
         s.on("homeindex", "advertisement", req -> BackendServer.rows(new ArrayList<>(adverts)));
         s.on("homeindex", "scrolling_data", this::news);
-        s.on("indexName", "get_area", this::regions);
+        s.on("indexName", "get_area", HomeApi::regions);
     }
 
     /** an operator's banner for a province and city ("" = everywhere) */
@@ -120,7 +120,7 @@ public class HomeApi {
     }
 
     // pid 为空：省；否则该省的市
-    private Object regions(ApiRequest req) {
+    static Object regions(ApiRequest req) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (String[] r : REGIONS) {
             if (r[1].equals(req.s("pid"))) {

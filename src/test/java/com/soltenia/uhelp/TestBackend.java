@@ -1,5 +1,6 @@
 package com.soltenia.uhelp;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.soltenia.uhelp.api.ApiRetrofit;
@@ -12,8 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,13 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestBackend {
 
     private static BackendServer server;
+    private static Application current;
 
     private TestBackend() {
     }
 
-    /** Call in @Before: also points ARouter at this test's Application. */
+    /** Call in @Before: the first call of a test also readies the app-wide singletons for it (fresh()). */
     public static synchronized BackendServer get() {
-        router();
+        if (RuntimeEnvironment.getApplication() != current) {
+            current = RuntimeEnvironment.getApplication();
+            fresh();
+        }
         if (server == null) {
             try {
                 server = new BackendServer();
@@ -49,23 +59,46 @@ public final class TestBackend {
     }
 
     /**
-     * ARouter keeps the Application of its first init (once per process, as on a device); Robolectric makes a
-     * new Application per test, so point ARouter at the current one. ButterKnife's debounce flag stays off when
-     * a test ended before its looper ran the task that resets it. Red packet dialogs play
+     * Robolectric makes a new Application per test, while these live once per process (as on a device):
+     * ARouter keeps the Application of its first init, so it is pointed at this test's; EventBus's default bus
+     * would still deliver to the screens of earlier tests, so it is made anew; ButterKnife's debounce flag stays
+     * off when a test ended before its looper ran the task that resets it; PictureSelector ignores an opening
+     * within 800 ms (real time) of the last. Answers still on their way to an
+     * earlier test's screens land first, and what they showed is cleared. Red packet dialogs play
      * assets/colinmusic.mp3: the host's player knows it as a 1 s sound.
      */
-    private static void router() {
+    private static void fresh() {
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            Field picked = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picked.setAccessible(true);
+            picked.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        if (server != null) {
+            try {
+                for (int i = 0; i < 200 && server.busy(); i++) {
+                    Thread.sleep(10);
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable earlierScreen) {
+                // an earlier test's screen failing on its late answer is not this test's concern
+            }
+            ShadowDialog.reset();
+            ShadowToast.reset();
+            shadowOf(current).clearNextStartedActivities();
+        }
     }
 
     /** Runs the main looper until cond holds: requests run on RxJava's io threads and answer on the main looper. */

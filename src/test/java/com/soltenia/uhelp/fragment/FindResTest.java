@@ -37,7 +37,7 @@ public class FindResTest {
 
     private static Marker marker(FindResFragment map, String province) {
         for (Marker m : map.markers) {
-            if (province.equals(((MapObjectData) m.getObject()).getAddress())) {
+            if (m.getObject() != null && province.equals(((MapObjectData) m.getObject()).getAddress())) {
                 return m;
             }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.activity.MainActivity;
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.shared.SharedPreUtils;
@@ -75,14 +76,15 @@ public final class Me {
 
     /** clicks the row of a list (laid out tall enough to hold every row) that shows text */
     public static void clickRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        TextView row = find(list, text);
-        if (row == null) {
-            throw new AssertionError("no row " + text);
-        }
-        click(row);
+        // a list the screen fills from an answer may still be on its way
+        TextView[] row = new TextView[1];
+        TestBackend.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return (row[0] = find(list, text)) != null;
+        });
+        click(row[0]);
     }
 
     /** the row view at position of a list (laid out tall enough to hold every row) */

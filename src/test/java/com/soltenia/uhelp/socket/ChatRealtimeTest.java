@@ -123,7 +123,7 @@ public class ChatRealtimeTest {
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(a.getYonghu_id()));
         SocketManager.getInstance().closeClient();
-        TestBackend.await(() -> !TestBackend.get().chat().online(a.getYonghu_id()));
+        TestBackend.await(() -> !TestBackend.get().chat().online(a.getYonghu_id()) && !SocketManager.getInstance().isConnect());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         TestBackend.await(() -> TestBackend.get().chat().online(a.getYonghu_id()));
     }
