@@ -6,7 +6,8 @@
  * Keys read: yanzheng / verification / login_code: phone. register: phone, password, code, type,
  * name, address, detailed_addr, parent_phone, landline, position. inventor_register: as register
  * plus cardOne, cardTow, cargo, card_c, card_d, json_card_one, json_card_c, json_card_d.
- * app_login: phone, password. sms_login: phone, code. onekey_login: login_token. forget: phone, code,
+ * app_login: phone, password. sms_login: phone, code (both also keep the push registration appid,
+ * jpush_type). onekey_login: login_token. forget: phone, code,
  * password (repassword when sent). mima_post: yewuId, appkey, oldpassword (when sent), password.
  * unset_appid / cancellation: yewuId, appkey.
  */
@@ -96,6 +97,7 @@ public class AccountApi {
             throw new ApiError(BackendServer.FAIL, "密码错误");
         }
         state.login(user);
+        push(user, req);
         return user.loginData();
     }
 
@@ -105,6 +107,7 @@ public class AccountApi {
             throw new ApiError(BackendServer.FAIL, "验证码错误");
         }
         state.login(user);
+        push(user, req);
         return user.loginData();
     }
 
@@ -132,8 +135,16 @@ public class AccountApi {
     }
 
     private Object logout(ApiRequest req) {
-        req.user().appkey = null;
+        User user = req.user();
+        user.appkey = null;
+        user.appid = "";
         return new HashMap<>();
+    }
+
+    // 推送注册：登录时带来的推送 id 和推送通道
+    private static void push(User user, ApiRequest req) {
+        user.appid = req.s("appid");
+        user.jpush_type = req.s("jpush_type");
     }
 
     // 注销账号：删除用户，退出登录

@@ -7,6 +7,8 @@
  * Routing is on (m, a), lower-cased; g is ignored. Bodies are JSON or multipart. Every answer is
  * HTTP 200 with {"code","msg","data"}: 101 success (data never null), 102 no data, 109 login
  * expired (yewuId + appkey match no logged-in user), other codes a failure with a readable msg.
+ * A handler that answers with a StoredFile serves a page of the site as is (portal pages); files the
+ * site serves from its own paths (/data/...) are stored files named by that path.
  * Each api module (AccountApi, ...) registers its handlers in the constructor below, one line each.
  *
  * Run: java -cp <classes>:<gson>:<Java-WebSocket> backend.BackendServer [httpPort [socketPort]]
@@ -78,6 +80,7 @@ public class BackendServer {
         new ProfileApi(state).register(this);
         new CatalogueApi().register(this);
         new UploadApi().register(this);
+        new WebApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
@@ -155,14 +158,24 @@ public class BackendServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if (path.startsWith("/data/")) {
+                serveFile(ex, path.substring(1));
+                return;
+            }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String m = query.get("m");
             String a = query.get("a");
             byte[] body = readAll(ex.getRequestBody());
-            JsonObject out;
+            Object answer;
             synchronized (state) {
-                out = dispatch(ex, m, a, query, body);
+                answer = dispatch(ex, m, a, query, body);
             }
+            if (answer instanceof StoredFile) {
+                System.out.println("[backend] m=" + m + " a=" + a + " -> page");
+                sendFile(ex, (StoredFile) answer);
+                return;
+            }
+            JsonObject out = (JsonObject) answer;
             System.out.println("[backend] m=" + m + " a=" + a + " -> " + out.get("code"));
             send(ex, 200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {
@@ -173,7 +186,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject dispatch(HttpExchange ex, String m, String a, Map<String, String> query, byte[] body) {
+    private Object dispatch(HttpExchange ex, String m, String a, Map<String, String> query, byte[] body) {
         JsonObject out = new JsonObject();
         try {
             Handler handler = handlers.get(key(m, a));
@@ -201,6 +214,9 @@ public class BackendServer {
                 host = "127.0.0.1:" + ex.getLocalAddress().getPort();
             }
             Object data = handler.handle(new ApiRequest(m, a, params, files, "http://" + host, state));
+            if (data instanceof StoredFile) {
+                return data;
+            }
             JsonElement tree = data == null ? new JsonObject() : GSON.toJsonTree(data);
             out.addProperty("code", SUCCESS);
             out.addProperty("msg", "ok");
@@ -227,6 +243,10 @@ public class BackendServer {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        sendFile(ex, file);
+    }
+
+    private static void sendFile(HttpExchange ex, StoredFile file) throws IOException {
         String type = file.contentType;
         if (type == null || type.startsWith("multipart/")) {
             type = URLConnection.guessContentTypeFromName(file.name);

@@ -88,4 +88,9 @@ public class User {
         m.put("typename", new ArrayList<>(typename));
         return m;
     }
+
+    /** push registration sent at each login: the push service's id of the phone (appid) and which service
+     * (jpush_type: 2 JPush, 3 Huawei, 4 Xiaomi, 5 vivo, 6 OPPO); logout (unset_appid) clears appid */
+    public String appid = "";
+    public String jpush_type = "";
 }

@@ -523,7 +523,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
     private void initWebView() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         mWebView.setWebChromeClient(new WebChromeClient() {
-            public void onProgressChanged(android.webkit.WebView webView, int newProgress) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 if (newProgress == 100) {
                     if (null != mProgressBar)
                         mProgressBar.setVisibility(View.GONE);

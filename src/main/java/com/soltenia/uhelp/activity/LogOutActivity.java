@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.presenter.LogOutPresenter;
@@ -88,7 +89,7 @@ public class LogOutActivity extends BaseActivity<LogOutPresenter> implements Log
             case R.id.logout_view:
                 // This opens the agreement text in the in-app web view under its own title.
                 ARouter.getInstance().build("/activity/WebViewActivity")
-                        .withString("url", "https://portal.example/index.php/" + "index.php?g=portal&m=Index&a=help_detail&id=26")
+                        .withString("url", ApiRetrofit.getBaseUrl() + "index.php?g=portal&m=Index&a=help_detail&id=26")
                         .withString("title","账号注销协议")
                         .withBoolean("isVisiable", true)
                         .navigation();

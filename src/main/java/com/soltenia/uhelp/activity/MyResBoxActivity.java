@@ -216,7 +216,7 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
         mWebView.addJavascriptInterface(this, "android");
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebView.setWebChromeClient(new WebChromeClient() {
-            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 // The bar hides only at exactly 100; any lower value shows it with that progress.
                 if (newProgress == 100)
                     mProgressBar.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.adapter.SalesmanAdapter;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
@@ -259,7 +260,7 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
                 break;
             case R.id.register_lawyer:
                 ARouter.getInstance().build("/activity/WebViewActivity")
-                        .withString("url", "https://portal.example/index.php/" + "?g=portal&m=Index&a=law_detail&id=4")
+                        .withString("url", ApiRetrofit.getBaseUrl() + "?g=portal&m=Index&a=law_detail&id=4")
                         .withString("ID", "4").withBoolean("down", true)
                         .withString("title", "法律声明").navigation();
                 break;
@@ -292,7 +293,7 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
                 break;
             case R.id.register_agree:
                 ARouter.getInstance().build("/activity/WebViewActivity")
-                        .withString("url", "https://portal.example/index.php/" + "?g=portal&m=Index&a=law_detail&id=3")
+                        .withString("url", ApiRetrofit.getBaseUrl() + "?g=portal&m=Index&a=law_detail&id=3")
                         .withString("ID", "3").withBoolean("down", true)
                         .withString("title", "用户注册协议").navigation();
                 break;

@@ -34,6 +34,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.bean.BackIdCardData;
@@ -491,14 +492,14 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
                 });
                 break;
             case R.id.register_agree://用户协议
-                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", "https://app-server.example/index.php/" + "?g=portal&m=Index&a=law_detail&id=3")
+                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", ApiRetrofit.getBaseUrl() + "?g=portal&m=Index&a=law_detail&id=3")
                         .withString("ID","3")
                         .withBoolean("down", true)
                         .withString("title", "用户注册协议")
                         .navigation();
                 break;
             case R.id.register_lawyer://法律声明
-                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", "https://app-server.example/index.php/" + "?g=portal&m=Index&a=law_detail&id=4")
+                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", ApiRetrofit.getBaseUrl() + "?g=portal&m=Index&a=law_detail&id=4")
                         .withString("ID","4")
                         .withBoolean("down", true)
                         .withString("title", "法律声明")

@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.presenter.WebViewPresenter;
@@ -229,7 +230,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements T
         } catch (IOException e) {
             e.printStackTrace();
         }
-        presenter.downFile("https://app-host.example/data/law/" + ID+".docx", doc.getAbsolutePath());
+        presenter.downFile(ApiRetrofit.getBaseUrl().replace("index.php/", "data/law/") + ID+".docx", doc.getAbsolutePath());
     }
 
     @Override
@@ -257,7 +258,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements T
         mWebView.getView().setOverScrollMode(ViewGroup.OVER_SCROLL_ALWAYS);
 
         mWebView.setWebChromeClient(new WebChromeClient() {
-            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
                 } else {
