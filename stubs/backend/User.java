@@ -97,4 +97,8 @@ public class User {
     public String card_state = "0";
     /** 1 once a stockist's documents are approved (may shelve products and lock prices) */
     public int is_card_c = 0;
+    /** push registration sent at each login: the push service's id of the phone (appid) and which service
+     * (jpush_type: 2 JPush, 3 Huawei, 4 Xiaomi, 5 vivo, 6 OPPO); logout (unset_appid) clears appid */
+    public String appid = "";
+    public String jpush_type = "";
 }
