@@ -93,6 +93,9 @@ public class BackendServer {
         new TransportApi(state).register(this);
         new LimitedApi(state).register(this);
         new WebApi(state).register(this);
+        new LockApi(state).register(this);
+        new WalletApi(state).register(this);
+        new BeanApi().register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

@@ -637,7 +637,7 @@ public class CircleApi {
     private Map<String, Object> payRed(User me, String key, String title) {
         taken(me).add(today() + "/" + key);
         BigDecimal amount = BigDecimal.valueOf(1 + random.nextInt(100), 2);
-        me.coin = me.coin.add(amount);
+        me.pay(amount, title, "1");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("amount", amount.toPlainString());
         m.put("title", title);

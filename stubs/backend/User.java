@@ -91,7 +91,8 @@ public class User {
         return m;
     }
 
-    /** wallet balance in yuan: circle red packets (CircleApi) add to it, wallet_detail reads it as coin */
+    /** wallet balance in yuan, changed through pay(): circle red packets (CircleApi), chat red packets and
+     * withdrawals (WalletApi); wallet_detail reads it as coin */
     public BigDecimal coin = new BigDecimal("0.00");
     /** certification (CertApi): "0" none, "1" under review, "2" approved, "3" rejected */
     public String card_state = "0";
@@ -101,4 +102,19 @@ public class User {
      * (jpush_type: 2 JPush, 3 Huawei, 4 Xiaomi, 5 vivo, 6 OPPO); logout (unset_appid) clears appid */
     public String appid = "";
     public String jpush_type = "";
+
+    /** wallet movements, oldest first: {title, coin (signed yuan), status ("0" 待审核, "1" 已到账), add_time} (零钱明细) */
+    public final List<Map<String, String>> wallet = new ArrayList<>();
+
+    /** adds amount (negative: takes it) to coin and records the movement */
+    public void pay(BigDecimal amount, String title, String status) {
+        coin = coin.add(amount);
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("title", title);
+        row.put("coin", (amount.signum() > 0 ? "+" : "") + amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        row.put("status", status);
+        row.put("add_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochSecond(BackendState.now())));
+        wallet.add(row);
+    }
 }

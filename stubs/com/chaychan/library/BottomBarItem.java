@@ -1,6 +1,6 @@
 /*
  * Stand-in for BottomBarLayout's item (not served here): a label whose colour shows the selected
- * state, with the unread count after it.
+ * state, with the unread count or the notify dot after it.
  */
 package com.chaychan.library;
 
@@ -14,6 +14,7 @@ public class BottomBarItem extends TextView {
 
     private CharSequence title;
     private int unreadNum;
+    private boolean notify;
 
     public BottomBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +29,22 @@ public class BottomBarItem extends TextView {
 
     public void setUnreadNum(int unreadNum) {
         this.unreadNum = unreadNum;
-        setText(unreadNum > 0 ? title + " " + (unreadNum > 99 ? "99+" : String.valueOf(unreadNum)) : title);
+        showText();
+    }
+
+    /** the red dot without a number */
+    public void showNotify() {
+        notify = true;
+        showText();
+    }
+
+    public void hideNotify() {
+        notify = false;
+        showText();
+    }
+
+    private void showText() {
+        setText(unreadNum > 0 ? title + " " + (unreadNum > 99 ? "99+" : String.valueOf(unreadNum)) : notify ? title + " •" : title);
     }
 
     public int getUnreadNum() {

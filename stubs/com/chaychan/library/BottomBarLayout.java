@@ -67,6 +67,14 @@ public class BottomBarLayout extends LinearLayout {
         getBottomItem(position).setUnreadNum(unreadNum);
     }
 
+    public void showNotify(int position) {
+        getBottomItem(position).showNotify();
+    }
+
+    public void hideNotify(int position) {
+        getBottomItem(position).hideNotify();
+    }
+
     private void updateStatus() {
         for (int i = 0; i < getChildCount(); i++) {
             getBottomItem(i).setStatus(i == currentItem);

@@ -19,7 +19,7 @@ import com.soltenia.uhelp.base.RedListData;
 import java.util.List;
 
 /**
- * 零钱明细(提现记录)：金额、时间和状态，复用红包领取记录的布局
+ * 零钱明细：每笔进出的名目、时间、金额，提现显示审核状态；复用红包领取记录的布局
  */
 public class RedPackageAdapter extends RecyclerView.Adapter<RedPackageAdapter.ViewHolder> {
     List<RedListData> list;
@@ -37,16 +37,17 @@ public class RedPackageAdapter extends RecyclerView.Adapter<RedPackageAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // 提现记录没有头像
+        // 明细没有头像
         holder.imgView.setVisibility(View.GONE);
-        holder.nameView.setText("提现");
+        holder.nameView.setText(list.get(position).getTitle());
         holder.timeView.setText(list.get(position).getAdd_time());
-        holder.moneyView.setText("-" + list.get(position).getCoin() + "元");
-        // status 1 已到账，其余为等待人工审核转账
-        if (TextUtils.equals("1", list.get(position).getStatus())) {
-            holder.statusView.setText("已到账");
-        } else {
+        holder.moneyView.setText(list.get(position).getCoin() + "元");
+        // status 0 为等待人工审核转账的提现，其余已到账
+        if (TextUtils.equals("0", list.get(position).getStatus())) {
+            holder.statusView.setVisibility(View.VISIBLE);
             holder.statusView.setText("审核中");
+        } else {
+            holder.statusView.setVisibility(View.GONE);
         }
     }
 

@@ -1,12 +1,21 @@
 package com.soltenia.uhelp.base;
 
 /**
- * 零钱提现记录
+ * 零钱明细：一笔进出(提现、发红包、领红包)
  */
 public class RedListData {
-    private String coin;//金额
+    private String title;//名目
+    private String coin;//金额，带正负号
     private String status;//状态
     private String add_time;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getCoin() {
         return coin;

@@ -42,7 +42,8 @@ public class PersonalCenterTest {
     public void showsMyProfile() {
         TestBackend.login("13900116001", "张三", "1");
         PersonalCenterFragment me = Me.openTab();
-        TestBackend.await(() -> "0".equals(text(me, R.id.personal_steel_num)));
+        // opening the app signs in (5 钢豆) while the tab loads: either count may show first
+        TestBackend.await(() -> text(me, R.id.personal_steel_num).matches("0|5"));
         assertEquals("张三", text(me, R.id.personal_name));
         assertEquals("介绍一下自己的公司及职位", text(me, R.id.personal_nike_name));
         assertEquals(android.view.View.GONE, me.getView().findViewById(R.id.business_manager).getVisibility());
