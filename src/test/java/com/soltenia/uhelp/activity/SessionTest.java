@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -88,6 +89,10 @@ public class SessionTest {
         assertEquals("", SharedPreUtils.getInstance().getValue("appkey", "x"));
         assertEquals("", SharedPreUtils.getInstance().getValue("yonghu_id", "x"));
         LoginActivity login = Me.next(LoginActivity.class);
+        // every request of the main screen that met the expired session led to login too
+        TestBackend.await(() -> !TestBackend.get().busy());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(MainActivity.class.getName(), logIn(login, "13900140001").getComponent().getClassName());
         assertEquals(user("13900140001").appkey, SharedPreUtils.getInstance().getValue("appkey", ""));
     }

@@ -108,7 +108,8 @@ public class UChatMessageMenuTest {
         UChatActivity later = open(b);
         RecyclerView laterList = later.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> laterList.getAdapter().getItemCount() == 2);
-        ChatTestSupport.menu(ChatTestSupport.row(laterList, 0).findViewById(R.id.send_txt_view), "撤回");
+        int old = "旧报价".equals(text(laterList, 0, R.id.send_txt_view)) ? 0 : 1;
+        ChatTestSupport.menu(ChatTestSupport.row(laterList, old).findViewById(R.id.send_txt_view), "撤回");
         assertEquals("消息超过24小时", ShadowToast.getTextOfLatestToast());
     }
 
