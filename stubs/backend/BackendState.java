@@ -194,4 +194,25 @@ public class BackendState {
     public final ProductApi productApi = new ProductApi(this);
     /** salesmen bound to stockists (ProfileApi binding): rows {inventor_id, yewu_id (the salesman), tid, productname_id} */
     public final List<Map<String, String>> bindings = new ArrayList<>();
+    /** chat groups by id: name, owner, notice (GroupApi; CircleApi makes a circle's); their members are in groupMembers */
+    public final Map<String, ChatGroup> groups = new HashMap<>();
+    /** the group chats (GroupApi registers their endpoints; ChatApi lists their rows, the socket reports reads) */
+    public final GroupApi groupApi = new GroupApi(this);
+
+    /** a chat group; name "" means it is named by its members */
+    public static class ChatGroup {
+        public String name;
+        public String headimg;
+        public String creater_id;
+        public String notice = "";
+        /** a circle's chat group (CircleApi) */
+        public final boolean circle;
+
+        public ChatGroup(String name, String headimg, String creater_id, boolean circle) {
+            this.name = name;
+            this.headimg = headimg;
+            this.creater_id = creater_id;
+            this.circle = circle;
+        }
+    }
 }

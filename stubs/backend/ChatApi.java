@@ -9,7 +9,8 @@
  * group_name / group_headimg (the sender's), create_time "yyyy-MM-dd HH:mm:ss", time (unix
  * seconds), status ("1" once the receiver read it), isread, dele_type ("2" recalled), is_play.
  * Per user and peer this class keeps the conversation settings (pinned, remark, removed from the
- * list), the blacklist, and which news the user has read. Customer-service accounts and stickers
+ * list), the blacklist, and which news the user has read. The conversation list also holds the
+ * group rows GroupApi makes. Customer-service accounts and stickers
  * are made when the stand-in starts (a real backend has them from its admin side).
  */
 package backend;
@@ -156,6 +157,14 @@ public class ChatApi {
             row.put("chattime", s(rec, "create_time"));
             row.put("chatlast", chatlast);
             rows.add(row);
+        }
+        // 群聊的行（GroupApi），置顶和删除的设置在这里
+        for (Map<String, Object> row : state.groupApi.chatRows(me.yonghu_id, filter)) {
+            Conversation c = conversation(me.yonghu_id, String.valueOf(row.get("id")));
+            if (lastId(row) > c.removedUpTo) {
+                row.put("placement", c.placement);
+                rows.add(row);
+            }
         }
         rows.sort((a, b) -> {
             int pin = String.valueOf(b.get("placement")).compareTo(String.valueOf(a.get("placement")));

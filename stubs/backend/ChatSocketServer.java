@@ -9,7 +9,9 @@
  *   other group members, and echoed to the sender (1:1: isread "1" when the peer is online; group:
  *   type "save" with group_detail). toid "1" on say_group means "membership changed": every bound
  *   client gets it so its lists reload.
- * - a receipt (read not empty) goes on to the peer / the other group members only.
+ * - a receipt (read not empty) goes on to the peer / the other group members only; an is_group
+ *   receipt marks that group message read by the sender (GroupApi). A new group's join notice
+ *   (data only {type "join"}) relays the join record creater_group stored.
  * Frames are JSON only; a frame that is not JSON is ignored.
  */
 package backend;
@@ -210,6 +212,9 @@ public class ChatSocketServer extends WebSocketServer {
             sendTo(toid, push);
             return;
         }
+        if ("is_group".equals(ApiRequest.text(frame.get("read")))) {
+            state.groupApi.markRead(ApiRequest.text(data(frame).get("chatId")), from);
+        }
         for (String member : state.members(toid)) {
             if (!member.equals(from)) {
                 sendTo(member, push);
@@ -222,6 +227,10 @@ public class ChatSocketServer extends WebSocketServer {
         JsonObject data = data(frame);
         String chatId = ApiRequest.text(data.get("chatId"));
         JsonObject rec = chatId == null ? null : state.messages.get(chatId);
+        if (rec == null && "group".equals(lType) && "join".equals(ApiRequest.text(data.get("type")))) {
+            // 新群的入群通知只有 type：转发建群时存下的那条入群记录
+            rec = lastJoin(toid);
+        }
         if (rec == null) {
             rec = plainFrame(from, toid, lType, frame);
             String id = state.newMessageId();
@@ -238,6 +247,18 @@ public class ChatSocketServer extends WebSocketServer {
         push.addProperty("type", "text");
         push.addProperty("read", "");
         return push;
+    }
+
+    /** the newest join record of group id, or null */
+    private JsonObject lastJoin(String id) {
+        JsonObject last = null;
+        for (JsonObject rec : state.messages.values()) {
+            if (id.equals(ApiRequest.text(rec.get("toid"))) && "group".equals(ApiRequest.text(rec.get("l_type")))
+                    && "join".equals(ApiRequest.text(data(rec).get("type")))) {
+                last = rec;
+            }
+        }
+        return last;
     }
 
     /** the common fields of a pushed frame; data as a JSON string */

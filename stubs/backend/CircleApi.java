@@ -422,6 +422,7 @@ public class CircleApi {
         Set<String> members = new LinkedHashSet<>();
         members.add(me.yonghu_id);
         state.groupMembers.put(c.chat_group_id, members);
+        state.groups.put(c.chat_group_id, new BackendState.ChatGroup(c.name, c.headimg, me.yonghu_id, true));
         circles.put(c.id, c);
         addMembers(c, me, req.list("yewuIds"));
         return new HashMap<>();
@@ -545,7 +546,7 @@ public class CircleApi {
         return new HashMap<>();
     }
 
-    // 删除群成员；圈子的群只有圈主能删
+    // 删除群成员；圈子的群只有圈主能删，其他群只有群主能删
     private Object delGroupUser(ApiRequest req) {
         User me = req.user();
         String groupId = req.s("group_id");
@@ -561,6 +562,9 @@ public class CircleApi {
         }
         if (circle != null && !circle.creater_id.equals(me.yonghu_id)) {
             throw new ApiError(BackendServer.FAIL, "只有圈主可以删除成员");
+        }
+        if (circle == null && state.groups.containsKey(groupId) && !me.yonghu_id.equals(state.groups.get(groupId).creater_id)) {
+            throw new ApiError(BackendServer.FAIL, "只有群主可以删除成员");
         }
         for (String id : req.list("yewuIds")) {
             if (!id.equals(me.yonghu_id) && members.remove(id) && circle != null) {

@@ -53,6 +53,17 @@ public class GroupChatInfoPresenter extends BasePresenter<GroupChatInfoView> {
         params.put("group_id",group_id);
         params.put("pagesize",pagesize);
         params.put("page","1");
+        addDisposable(apiServer.getGroupInfo(params), new BaseObserver<List<GroupInfoData>>(baseView) {
+            @Override
+            public void onSuccess(List<GroupInfoData> groupInfoData) {
+                baseView.getGroupInfoDatas(groupInfoData);
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                baseView.showError(msg, code);
+            }
+        });
     }
 
     /*删除个人
