@@ -16,6 +16,7 @@ import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.CreaterGroupData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.custom.UChatEditText;
+import com.soltenia.uhelp.socket.JWebSClient;
 import com.soltenia.uhelp.socket.SocketManager;
 import com.soltenia.uhelp.socket.SocketService;
 
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupChatTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<JWebSClient> sockets = new ArrayList<>();
     private ServiceController<SocketService> service;
 
     @Before
@@ -63,6 +65,9 @@ public class GroupChatTest {
             c.pause().stop().destroy();
         }
         SocketManager.getInstance().closeClient();
+        for (JWebSClient socket : sockets) {
+            socket.close();
+        }
         if (service != null) {
             service.destroy();
         }
@@ -98,8 +103,8 @@ public class GroupChatTest {
         ChatTestSupport.sendText(b, a, "在吗");
         ChatTestSupport.sendText(c, a, "报价单发你了");
         ChatTestSupport.Frames bFrames = new ChatTestSupport.Frames();
-        ChatTestSupport.socket(b, bFrames);
-        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        sockets.add(ChatTestSupport.socket(b, bFrames));
+        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         chatTab("发起群聊");
         ChooseFriendsActivity choose = ChatTestSupport.next(ChooseFriendsActivity.class);
         assertEquals("创建群聊", title(choose));
@@ -179,10 +184,10 @@ public class GroupChatTest {
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
         UChatActivity bChat = open(UChatActivity.class, Groups.chatIn(group));
         ChatTestSupport.Frames cFrames = new ChatTestSupport.Frames();
-        ChatTestSupport.socket(c, cFrames);
+        sockets.add(ChatTestSupport.socket(c, cFrames));
         // 张三's phone
         ChatTestSupport.use(a);
-        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
         TestBackend.await(() -> Groups.field(chat, "listPopup").size() == 2);
         UChatEditText edit = chat.findViewById(R.id.chat_edit_text);

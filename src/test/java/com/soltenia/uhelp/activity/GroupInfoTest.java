@@ -21,6 +21,7 @@ import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.RingListData;
 import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.PersonalCenterFragment;
+import com.soltenia.uhelp.socket.JWebSClient;
 import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupInfoTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<JWebSClient> sockets = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -66,6 +68,9 @@ public class GroupInfoTest {
             c.pause().stop().destroy();
         }
         SocketManager.getInstance().closeClient();
+        for (JWebSClient socket : sockets) {
+            socket.close();
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -153,7 +158,7 @@ public class GroupInfoTest {
         ChatTestSupport.sendText(b, a, "在吗");
         ChatTestSupport.sendText(d, a, "有货吗");
         CreaterGroupData group = Groups.create(a, b, c);
-        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         GroupChatInfoActivity info = info(group);
         tapTile(grid(info), 3);
         ChooseFriendsActivity choose = ChatTestSupport.next(ChooseFriendsActivity.class);
@@ -290,8 +295,8 @@ public class GroupInfoTest {
         LoginData b = TestBackend.login("13966600062", "李四", "1");
         CreaterGroupData group = Groups.create(a, b, c);
         ChatTestSupport.Frames aFrames = new ChatTestSupport.Frames();
-        ChatTestSupport.socket(a, aFrames);
-        ChatTestSupport.socket(b, new ChatTestSupport.Frames());
+        sockets.add(ChatTestSupport.socket(a, aFrames));
+        sockets.add(ChatTestSupport.socket(b, new ChatTestSupport.Frames()));
         GroupChatInfoActivity info = info(group);
         UChatActivity chat = UChatActivity.uChatActivity;
         ChatTestSupport.click(info.findViewById(R.id.group_del));
