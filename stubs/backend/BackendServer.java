@@ -96,6 +96,7 @@ public class BackendServer {
         new LockApi(state).register(this);
         new WalletApi(state).register(this);
         new BeanApi().register(this);
+        state.groupApi.register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
