@@ -93,6 +93,7 @@ public class BackendServer {
         new TransportApi(state).register(this);
         new LimitedApi(state).register(this);
         new WebApi(state).register(this);
+        new EnquiryApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */

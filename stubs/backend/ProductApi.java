@@ -2,7 +2,14 @@
  * Stand-in for the app's PHP backend (not available here): released resources (products) and the
  * lists built from them (api.md §2.3 m=indexName, com dial / enter_store). The product store is
  * the `products` list below, reached by other modules as state.productApi; product_add is the
- * only way rows get in (ReleaseActivity, or a test through ApiServer.addRes).
+ * only way rows get in (ReleaseFragment / ReleaseActivity / EdtResActivity's copy, and
+ * LeftoverReleaseActivity for 边角料, which sends no product name, origin or unit).
+ *
+ * The owner's shelf (m=index, LowerResActivity): listy lists my products by status ("1" 上架, "0"
+ * 下架), a_product moves one between them (or sets its kucun), product_del deletes it,
+ * product_counts counts both (0 for a guest); product_edit rewrites one; get_my_publics lists my shared (public)
+ * ones and not_public / public_private clear or set that. Only listed products are in the lists below.
+ * The unit is kept as the app shows it: the release form's 1-4 become 吨/支/米/块.
  *
  * Lists: getResources = products (资源); get_public_products = personal sellers (个人, type "1")
  * and inventor = stockists (库存商, type "2") of a category; get_uses_publics = owners of products
@@ -20,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ProductApi {
 
@@ -30,17 +38,20 @@ public class ProductApi {
         public transient String owner;
         public String tid = "";
         public String productname_id = "";
-        public String product_name = "";
-        public String guige = "";
-        public String biaozhun = "";
-        public String caizhi = "";
-        public String area = "";
+        /** null for 边角料 */
+        public String product_name;
+        public String guige;
+        public String biaozhun;
+        public String caizhi;
+        /** origin (产地); null for 边角料 */
+        public String area;
         public String kucun = "";
         public String unit = "";
         public String price = "";
         public String beizhu = "";
         public String goods_place = "";
-        public String futures_time = "";
+        /** expected delivery date, lock-price releases only */
+        public String futures_time;
         public String resource_type = "1";
         public String lock_weighing = "2";
         public String lock_remarks = "";
@@ -50,6 +61,8 @@ public class ProductApi {
         public String product_url = "";
         /** unix seconds */
         public long addtime;
+        /** "1" 上架, "0" 下架 */
+        public transient String status = "1";
     }
 
     private final BackendState state;
@@ -58,6 +71,8 @@ public class ProductApi {
     /** dial statistics: {yewuId (caller, "" for a guest), yid (the phone dialled), time} */
     public final List<Map<String, String>> dials = new ArrayList<>();
     private int nextId = 1;
+    /** the release form's units, by its unit ids 1-4 */
+    private static final String[] UNITS = {"吨", "支", "米", "块"};
 
     public ProductApi(BackendState state) {
         this.state = state;
@@ -71,35 +86,114 @@ public class ProductApi {
         s.on("indexName", "get_uses_publics", this::publicOwners);
         s.on("indexName", "get_url", this::pcUrl);
         s.on("com", "dial", req -> stat(req, dials));
+        s.on("indexName", "product_edit", req -> fill(mine(req), req));
+        s.on("index", "listy", req -> shelf(req, p -> p.status.equals(req.s("status"))));
+        s.on("indexName", "get_my_publics", req -> shelf(req, p -> "true".equals(p.is_public)));
+        s.on("index", "a_product", req -> {
+            Product p = mine(req);
+            if (req.has("status")) {
+                p.status = req.s("status");
+            } else {
+                p.kucun = req.s("kucun");
+            }
+            return new HashMap<>();
+        });
+        s.on("indexName", "not_public", req -> share(mine(req), "false"));
+        s.on("indexName", "public_private", req -> share(mine(req), "true"));
+        s.on("index", "product_del", req -> {
+            products.remove(mine(req));
+            return new HashMap<>();
+        });
+        s.on("index", "product_counts", this::counts);
     }
 
-    // 发布资源（发布页的其余规则由发布模块补全）
+    // 发布资源
     private Object add(ApiRequest req) {
-        User user = req.user();
         Product p = new Product();
+        p.owner = req.user().yonghu_id;
+        fill(p, req);
         p.id = String.valueOf(nextId++);
-        p.owner = user.yonghu_id;
-        p.tid = req.s("tid");
-        p.productname_id = req.s("productname_id");
-        p.product_name = req.s("productName");
-        p.guige = req.s("guige");
-        p.biaozhun = req.s("biaozhun");
-        p.caizhi = req.s("caizhi");
-        p.area = req.s("area");
-        p.kucun = req.s("kucun");
-        p.unit = req.s("unit");
-        p.price = req.s("price");
-        p.beizhu = req.s("beizhu");
-        p.goods_place = req.s("goods_place");
-        p.futures_time = req.s("futures_time");
-        p.resource_type = req.has("resource_type") ? req.s("resource_type") : "1";
-        p.lock_weighing = req.has("lock_weighing") ? req.s("lock_weighing") : "2";
-        p.lock_remarks = req.s("lock_remarks");
-        p.is_public = req.s("public");
-        p.imgs.addAll(req.list("imgs"));
         p.addtime = BackendState.now();
         products.add(p);
         return new HashMap<>();
+    }
+
+    /** the release form's fields (product_add, product_edit) */
+    private Object fill(Product p, ApiRequest req) {
+        p.tid = req.s("tid");
+        p.productname_id = req.s("productname_id");
+        p.product_name = req.str("productName");
+        p.guige = req.str("guige");
+        p.biaozhun = req.str("biaozhun");
+        p.caizhi = req.str("caizhi");
+        p.area = req.str("area");
+        p.kucun = req.s("kucun");
+        int unit = "1234".indexOf(req.s("unit"));
+        p.unit = req.s("unit").length() == 1 && unit >= 0 ? UNITS[unit] : req.s("unit");
+        p.price = req.s("price");
+        p.beizhu = req.s("beizhu");
+        p.goods_place = req.s("goods_place");
+        p.futures_time = req.str("futures_time");
+        p.resource_type = req.has("resource_type") ? req.s("resource_type") : "1";
+        p.lock_weighing = req.has("lock_weighing") ? req.s("lock_weighing") : "2";
+        p.lock_remarks = req.s("lock_remarks");
+        // 发布页传 "1"/"0"（公开/内部）
+        p.is_public = String.valueOf("1".equals(req.s("public")) || "true".equals(req.s("public")));
+        if (req.has("imgs")) {
+            p.imgs = new ArrayList<>(req.list("imgs"));
+        }
+        return new HashMap<>();
+    }
+
+    /** the caller's product productId; another's or a missing one fails */
+    private Product mine(ApiRequest req) {
+        User user = req.user();
+        for (Product p : products) {
+            if (p.id.equals(req.s("productId")) && p.owner.equals(user.yonghu_id)) {
+                return p;
+            }
+        }
+        throw new ApiError(BackendServer.FAIL, "资源不存在");
+    }
+
+    private Object share(Product p, String isPublic) {
+        p.is_public = isPublic;
+        return new HashMap<>();
+    }
+
+    /** my products that pass, newest first, as LowerResData rows */
+    private Object shelf(ApiRequest req, Predicate<Product> which) {
+        User user = req.user();
+        List<Object> rows = new ArrayList<>();
+        for (int i = products.size() - 1; i >= 0; i--) {
+            Product p = products.get(i);
+            if (p.owner.equals(user.yonghu_id) && which.test(p)) {
+                Map<String, Object> row = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(p), LinkedHashMap.class);
+                row.put("type_id", p.tid);
+                rows.add(row);
+            }
+        }
+        return page(req, rows);
+    }
+
+    // 我的上架 / 下架资源数（未登录为 0）
+    private Object counts(ApiRequest req) {
+        User user = req.userOrNull();
+        int up = 0;
+        int down = 0;
+        int shared = 0;
+        for (Product p : products) {
+            if (user != null && p.owner.equals(user.yonghu_id)) {
+                up += "1".equals(p.status) ? 1 : 0;
+                down += "0".equals(p.status) ? 1 : 0;
+                shared += "true".equals(p.is_public) ? 1 : 0;
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("grounding", String.valueOf(up));
+        m.put("undercarriage", String.valueOf(down));
+        m.put("publics", String.valueOf(shared));
+        return m;
     }
 
     private Object resources(ApiRequest req) {
@@ -107,7 +201,7 @@ public class ProductApi {
         for (int i = products.size() - 1; i >= 0; i--) {
             Product p = products.get(i);
             User owner = state.user(p.owner);
-            if (owner == null || !matches(req, p.tid, p.productname_id, owner)
+            if (owner == null || !"1".equals(p.status) || !matches(req, p.tid, p.productname_id, owner)
                     || !words(req.s("text"), p.product_name, p.guige, p.caizhi, p.area, p.biaozhun, p.goods_place)) {
                 continue;
             }
@@ -130,7 +224,7 @@ public class ProductApi {
             boolean inType = !req.has("tid") || req.s("tid").isEmpty() || u.tids.contains(req.s("tid"));
             boolean found = inType && !req.has("productnameId");
             for (Product p : products) {
-                found |= p.owner.equals(u.yonghu_id) && matches(req, p.tid, p.productname_id, u);
+                found |= p.owner.equals(u.yonghu_id) && "1".equals(p.status) && matches(req, p.tid, p.productname_id, u);
             }
             if (!found || !inArea(req.s("area"), u)) {
                 continue;
@@ -157,7 +251,7 @@ public class ProductApi {
         for (int i = products.size() - 1; i >= 0; i--) {
             Product p = products.get(i);
             User owner = state.user(p.owner);
-            if (owner == null || owner == me || !"true".equals(p.is_public) || seen.contains(p.owner)) {
+            if (owner == null || owner == me || !"true".equals(p.is_public) || !"1".equals(p.status) || seen.contains(p.owner)) {
                 continue;
             }
             seen.add(p.owner);

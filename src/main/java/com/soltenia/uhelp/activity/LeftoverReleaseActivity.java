@@ -133,7 +133,9 @@ public class LeftoverReleaseActivity extends BaseActivity<LeftOverPresenter> imp
     protected void initView() {
         // Must run before initData, which reads productId and the other injected extras.
         ARouter.getInstance().inject(this);
-        imgPath = new ArrayList<>();
+        if (imgPath == null) {
+            imgPath = new ArrayList<>();
+        }
         imgList = new LinkedList<>();
         newFile = new LinkedList<>();
         titleView.setText("边角料发布");

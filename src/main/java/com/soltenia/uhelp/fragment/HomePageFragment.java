@@ -138,6 +138,9 @@ public class HomePageFragment extends BaseFragment<HomePagerPresenter> implement
             case R.id.home_limited://限时购
                 ARouter.getInstance().build("/activity/LimitedTabActivity").navigation();
                 break;
+            case R.id.home_enquiry://询盘
+                ARouter.getInstance().build("/activity/EnquiryActivity").navigation();
+                break;
             default:
                 break;
         }
@@ -175,6 +178,7 @@ public class HomePageFragment extends BaseFragment<HomePagerPresenter> implement
     protected void initView(View view) {
         EventBus.getDefault().register(this);
         view.findViewById(R.id.home_limited).setOnClickListener(this::onClickView);
+        view.findViewById(R.id.home_enquiry).setOnClickListener(this::onClickView);
     }
 
     @Override

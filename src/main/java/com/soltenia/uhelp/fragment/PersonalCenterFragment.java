@@ -98,6 +98,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalPresenter> impl
         EventBus.getDefault().register(this);
         titleTv.setText("");                          //标题
         imageView.setVisibility(View.GONE);          //返回图标
+        view.findViewById(R.id.personal_share_res).setOnClickListener(this::OnClickView);
     }
 
     @Override
@@ -229,6 +230,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalPresenter> impl
                 break;
             case R.id.personal_upres_layout:                 //上架资源
                 ARouter.getInstance().build("/activity/LowerResActivity").withInt("state", 1).navigation();
+                break;
+            case R.id.personal_share_res:                 //共享资源
+                ARouter.getInstance().build("/activity/LowerResActivity").withInt("state", 2).navigation();
                 break;
             case R.id.personal_tg:                                    //我的推广(分享)
                 ARouter.getInstance().build("/activity/InventorWebView").withString("flag", "shareDown").withString("imgPath", "").navigation();
