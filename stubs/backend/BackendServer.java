@@ -97,6 +97,7 @@ public class BackendServer {
         new WalletApi(state).register(this);
         new BeanApi().register(this);
         state.groupApi.register(this);
+        new EnquiryApi(state).register(this);
     }
 
     /** registers the handler of ?m=<m>&a=<a> (case ignored) */
