@@ -79,16 +79,6 @@ public final class ChatTestSupport {
         System.clearProperty("http.proxyPort");
     }
 
-    /** makes user the logged-in one again, as LoginActivity stores a session */
-    public static void use(LoginData user) {
-        SharedPreUtils pre = SharedPreUtils.getInstance();
-        pre.setValue("name", user.getName());
-        pre.setValue("id", user.getId());
-        pre.setValue("appkey", user.getAppkey());
-        pre.setValue("yonghu_id", user.getYonghu_id());
-        pre.setValue("headimg", user.getHeadimg());
-    }
-
     /** the Intent UChatFragment builds for a friend row */
     public static Intent chatWith(LoginData peer) {
         return new Intent(RuntimeEnvironment.getApplication(), UChatActivity.class)

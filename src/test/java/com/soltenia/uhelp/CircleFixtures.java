@@ -53,19 +53,6 @@ public final class CircleFixtures {
         TestBackend.get();
     }
 
-    /** makes user the phone's logged-in user again, keeping the session as TestBackend.login stored it */
-    public static LoginData use(LoginData user) {
-        SharedPreUtils pre = SharedPreUtils.getInstance();
-        pre.setValue("name", user.getName());
-        pre.setValue("id", user.getId());
-        pre.setValue("phonenum", user.getPhonenum());
-        pre.setValue("appkey", user.getAppkey());
-        pre.setValue("yonghu_id", user.getYonghu_id());
-        pre.setValue("type", user.getType());
-        pre.setValue("headimg", user.getHeadimg());
-        return user;
-    }
-
     public static Map<String, Object> auth(LoginData user) {
         Map<String, Object> map = new HashMap<>();
         map.put("sign", "youxie");

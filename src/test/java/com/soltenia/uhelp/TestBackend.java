@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import backend.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
@@ -34,6 +38,7 @@ public final class TestBackend {
 
     private static BackendServer server;
     private static Application current;
+    private static int generation;
 
     private TestBackend() {
     }
@@ -85,6 +90,7 @@ public final class TestBackend {
             throw new AssertionError(e);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        onlyThisTest(++generation);
         if (server != null) {
             try {
                 for (int i = 0; i < 200 && server.busy(); i++) {
@@ -99,6 +105,40 @@ public final class TestBackend {
             ShadowToast.reset();
             shadowOf(current).clearNextStartedActivities();
         }
+    }
+
+    /**
+     * Answers that come back after their test has ended would otherwise land on the main looper of a later test
+     * (even while Robolectric is still setting it up): what a test's screens subscribed to is delivered only while
+     * that test runs.
+     */
+    private static void onlyThisTest(final int test) {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (test == generation) {
+                                run.run();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
     }
 
     /** Runs the main looper until cond holds: requests run on RxJava's io threads and answer on the main looper. */
@@ -140,8 +180,14 @@ public final class TestBackend {
         login.put("phone", phone);
         login.put("password", "123456");
         LoginData data = api.Login(login).blockingFirst();
+        SharedPreUtils.getInstance().setValue("firstin", true);
+        use(data);
+        return data;
+    }
+
+    /** Makes an earlier login the phone's session again, as LoginActivity stores it; returns it. */
+    public static LoginData use(LoginData data) {
         SharedPreUtils pre = SharedPreUtils.getInstance();
-        pre.setValue("firstin", true);
         pre.setValue("name", data.getName());
         pre.setValue("id", data.getId());
         pre.setValue("phonenum", data.getPhonenum());

@@ -118,10 +118,10 @@ public class EnquiryTest {
         String other = trader("13900031002", "何中板").getYonghu_id();
         LoginData me = TestBackend.login("13900031003", "吕采购", "1");
         enquiry("求购中厚板 20mm 50吨", "2030-06-30 18:00", quoter.getYonghu_id(), other);
-        Services.use(quoter);
+        TestBackend.use(quoter);
         quote("现货 4100");
 
-        Services.use(me);
+        TestBackend.use(me);
         EnquiryActivity screen = open();
         assertEquals("询盘", Me.text(screen.getWindow().getDecorView(), R.id.title_bar_title));
         RecyclerView list = list(screen, 0, 1);
@@ -182,7 +182,7 @@ public class EnquiryTest {
         assertEquals("江苏省、 南京市", text(mine, 0, R.id.quotes_address));
         assertEquals("还未报价", text(mine, 0, R.id.quotes_bottom_tv));
 
-        Services.use(quoter);
+        TestBackend.use(quoter);
         EnquiryActivity theirs = open();
         Me.click(theirs.findViewById(R.id.enquiry_tv2));
         RecyclerView asked = list(theirs, 1, 1);
@@ -202,9 +202,9 @@ public class EnquiryTest {
         LoginData silent = trader("13900033002", "严板材");
         LoginData me = TestBackend.login("13900033003", "华采购", "1");
         enquiry("求购热轧卷 5.75mm", "2030-06-30 18:00", quoter.getYonghu_id(), silent.getYonghu_id());
-        Services.use(quoter);
+        TestBackend.use(quoter);
         quote("马钢 3980 元/吨");
-        Services.use(me);
+        TestBackend.use(me);
         EnquiryActivity tabs = open();
         RecyclerView mine = list(tabs, 0, 1);
         Me.click(Me.row(mine, 0).findViewById(R.id.quotes_baojia));
@@ -248,7 +248,7 @@ public class EnquiryTest {
         LoginData buyer = TestBackend.login("13900034002", "陶采购", "1");
         enquiry("已过期的询盘", "2020-01-01 10:00", me.getYonghu_id());
         enquiry("求购冷轧板 1.5mm", "2030-06-30 18:00", me.getYonghu_id());
-        Services.use(me);
+        TestBackend.use(me);
         EnquiryActivity tabs = open();
         Me.click(tabs.findViewById(R.id.enquiry_tv2));
         RecyclerView asked = list(tabs, 1, 2);
@@ -276,12 +276,12 @@ public class EnquiryTest {
 
         // the buyer answers in the quote's thread; I read it and reply
         String quoteId = ApiRetrofit.getApiServer().baojiaList(Me.session()).blockingFirst().get(0).getBaojia().getId();
-        Services.use(buyer);
+        TestBackend.use(buyer);
         Map<String, Object> answer = Me.session();
         answer.put("baojia_id", quoteId);
         answer.put("content", "可以送到吗？");
         ApiRetrofit.getApiServer().baojia_huifu(answer).blockingFirst();
-        Services.use(me);
+        TestBackend.use(me);
         EnquiryActivity again = open();
         Me.click(again.findViewById(R.id.enquiry_tv2));
         RecyclerView mine = list(again, 1, 2);
@@ -295,7 +295,7 @@ public class EnquiryTest {
         ((EditText) reply.findViewById(R.id.offer_edit_text)).setText("包送到");
         Me.click(reply.findViewById(R.id.offer_submit));
         TestBackend.await(reply::isFinishing);
-        Services.use(buyer);
+        TestBackend.use(buyer);
         EnquiryActivity theirs = open();
         Me.click(Me.row(list(theirs, 0, 2), 0).findViewById(R.id.quotes_baojia));
         RecyclerView rows = Me.next(EnquiryInfoActivity.class).findViewById(R.id.enquiry_info_recycler);

@@ -132,7 +132,7 @@ public class GroupChatTest {
         TestBackend.await(() -> bFrames.has("张三、王五、李四"));
 
         // 李四's 聊钢 list: the group on top, opened as a group chat
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         RecyclerView list = (RecyclerView) chatTab(null);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("张三、王五、李四", text(list, 0, R.id.uchat_home_item_name));
@@ -186,7 +186,7 @@ public class GroupChatTest {
         ChatTestSupport.Frames cFrames = new ChatTestSupport.Frames();
         sockets.add(ChatTestSupport.socket(c, cFrames));
         // 张三's phone
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
         TestBackend.await(() -> Groups.field(chat, "listPopup").size() == 2);
@@ -213,7 +213,7 @@ public class GroupChatTest {
         assertEquals("张三", text(bRows, 0, R.id.rece_text_names));
         TestBackend.await(() -> cFrames.has("明天开会"));
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         RecyclerView list = (RecyclerView) chatTab(null);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[有人@我]", text(list, 0, R.id.uchat_at_textview));
@@ -235,7 +235,7 @@ public class GroupChatTest {
         assertEquals("2人未读", text(rows, 0, R.id.send_txt_isread));
 
         // 李四 opens the group, which reads it
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         open(UChatActivity.class, Groups.chatIn(group));
         Map<String, Object> detail = new HashMap<>();
         detail.put("sign", "youxie");
@@ -245,7 +245,7 @@ public class GroupChatTest {
         detail.put("chatId", Groups.lastId(a));
         TestBackend.await(() -> ApiRetrofit.getApiServer().chatGroupRead(detail).blockingFirst().getYes_read().size() == 1);
 
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         UChatActivity again = open(UChatActivity.class, Groups.chatIn(group));
         RecyclerView history = again.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> history.getAdapter().getItemCount() == 2);

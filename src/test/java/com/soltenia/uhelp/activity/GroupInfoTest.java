@@ -142,7 +142,7 @@ public class GroupInfoTest {
         assertEquals("李四", text(all, 1, R.id.group_item_name));
 
         // a member who is not the owner: only +, no 群管理
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         GroupChatInfoActivity mine = info(group);
         TestBackend.await(() -> grid(mine).getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, mine.findViewById(R.id.group_manager).getVisibility());
@@ -237,7 +237,7 @@ public class GroupInfoTest {
 
         // 李四 sees both; the notice only to read
         TestBackend.await(() -> "周一停工".equals(Groups.detail(a, group).getGroup_notice()) && "钢材采购群".equals(Groups.detail(a, group).getName()));
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         GroupChatInfoActivity mine = info(group);
         assertEquals("周一停工", shown(mine, R.id.group_gonggao));
         assertEquals("钢材采购群", shown(mine, R.id.group_name));
@@ -312,7 +312,7 @@ public class GroupInfoTest {
 
         CircleFixtures.circle(a, "群聊测试圈", "螺纹钢", b);
         RingListData ring = CircleFixtures.findCircle(a, "群聊测试圈");
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         Intent ringChat = new Intent(RuntimeEnvironment.getApplication(), GroupChatInfoActivity.class)
                 .putExtra("groupId", ring.getChat_group_id()).putExtra("isMain", true).putExtra("g_count", 2);
         GroupChatInfoActivity ringInfo = open(GroupChatInfoActivity.class, ringChat);

@@ -117,7 +117,7 @@ public class LimitedTimeTest {
         TestBackend.await(() -> page(other, 0).findViewById(R.id.empty_linear_layout).getVisibility() == View.VISIBLE);
         assertEquals("您还未接收到受邀消息", Me.text(page(other, 0), R.id.empty_msg));
 
-        Services.use(buyer);
+        TestBackend.use(buyer);
         LimitedTimeTabActivity screen = open();
         RecyclerView list = list(screen, 0);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -199,7 +199,7 @@ public class LimitedTimeTest {
         String photo = shadowOf(tabs).getNextStartedActivity().getStringArrayListExtra("imageUrls").get(0);
         assertTrue(photo.contains("/files/") && Me.fetch(photo).length > 0);
 
-        Services.use(buyer);
+        TestBackend.use(buyer);
         RecyclerView invited = list(open(), 0);
         TestBackend.await(() -> invited.getAdapter().getItemCount() == 1);
         assertEquals("沈钢铁", text(invited, 0, R.id.name_title));

@@ -67,7 +67,7 @@ public class MyFollowActivityTest {
         CircleFixtures.follow(c, me);
         CircleFixtures.follow(me, a);
         CircleFixtures.follow(me, b);
-        CircleFixtures.use(me);
+        TestBackend.use(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomBarLayout) main.findViewById(R.id.main_bbl)).getChildAt(5).performClick();

@@ -50,7 +50,7 @@ public class NotifyMainActivityTest {
         like.put("cid", cid);
         CircleFixtures.api().commentZan(like).blockingFirst();
         CircleFixtures.circle(TestBackend.login("13912001104", "邀请者", "1"), "通知测试圈", "欢迎", me);
-        CircleFixtures.use(me);
+        TestBackend.use(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomBarLayout) main.findViewById(R.id.main_bbl)).getChildAt(1).performClick();

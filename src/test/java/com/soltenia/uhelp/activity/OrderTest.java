@@ -179,7 +179,7 @@ public class OrderTest {
         Locks.sendLock(buyer, seller, new Gson().toJson(lock));
         Locks.account(seller, "订单钢铁三有限公司");
 
-        ChatTestSupport.use(seller);
+        TestBackend.use(seller);
         ChatTestSupport.socket(seller, new ChatTestSupport.Frames());
         UChatActivity chat = open(ChatTestSupport.chatWith(buyer), UChatActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
@@ -210,7 +210,7 @@ public class OrderTest {
         assertEquals("7600.00", sent.getTotal_price());
 
         // the buyer opens the order from the chat message and confirms it
-        ChatTestSupport.use(buyer);
+        TestBackend.use(buyer);
         Intent buyerSide = new Intent(RuntimeEnvironment.getApplication(), SubmitLockActivity.class)
                 .putExtra("chatName", "订单钢铁三").putExtra("chatImg", "").putExtra("allPrice", 7600.0)
                 .putExtra("orderId", new Gson().toJson(sent)).putExtra("resource_type", 2).putExtra("data", "");

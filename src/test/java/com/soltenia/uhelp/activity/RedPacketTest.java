@@ -103,7 +103,7 @@ public class RedPacketTest {
         BigDecimal had = Wallets.fund(a);
         Wallets.redPacket(a, b, "0.01");
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         UChatActivity chat = open(ChatTestSupport.chatWith(a), UChatActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -119,7 +119,7 @@ public class RedPacketTest {
         assertEquals(new BigDecimal("0.01"), Wallets.balance(b));
 
         // the sender opens his own packet: taken
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         UChatActivity mine = open(ChatTestSupport.chatWith(b), UChatActivity.class);
         RecyclerView sent = mine.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> sent.getAdapter().getItemCount() == 1);

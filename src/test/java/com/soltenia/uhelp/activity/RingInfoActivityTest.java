@@ -171,7 +171,7 @@ public class RingInfoActivityTest {
         LoginData me = TestBackend.login("13912000732", "酆想退", "1");
         CircleFixtures.circle(owner, "柳的退出测试圈", "来去自由", me);
         CircleFixtures.post(owner, "柳的动态");
-        CircleFixtures.use(me);
+        TestBackend.use(me);
         RingInfoActivity ring = open(CircleFixtures.ringInfo(CircleFixtures.findCircle(me, "柳的退出测试圈")));
         assertEquals("群聊", ((TextView) ring.findViewById(R.id.ring_info_join)).getText().toString());
         ring.findViewById(R.id.ring_info_more).performClick();

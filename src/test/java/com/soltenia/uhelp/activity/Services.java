@@ -64,16 +64,6 @@ final class Services {
         SharedPreUtils.getInstance().setValue("AutherState", 101);
     }
 
-    /** makes an earlier login the current session again, as LoginActivity stores it */
-    static void use(LoginData data) {
-        SharedPreUtils pre = SharedPreUtils.getInstance();
-        pre.setValue("name", data.getName());
-        pre.setValue("phonenum", data.getPhonenum());
-        pre.setValue("appkey", data.getAppkey());
-        pre.setValue("yonghu_id", data.getYonghu_id());
-        pre.setValue("type", data.getType());
-    }
-
     /** logs out as the app does (blank appkey / yonghu_id) */
     static void guest() {
         SharedPreUtils.getInstance().setValue("appkey", "");

@@ -96,7 +96,7 @@ public class SignInTest {
         LoginData seller = Locks.stockist("13910640001", "红点钢铁");
         LoginData buyer = TestBackend.login("13910640002", "红点买家", "1");
         Locks.order(buyer, seller, "扁钢", 1);
-        com.soltenia.uhelp.ChatTestSupport.use(seller);
+        com.soltenia.uhelp.TestBackend.use(seller);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         TextView mine = (TextView) ((ViewGroup) c.get().findViewById(R.id.main_bbl)).getChildAt(5);
         TestBackend.await(() -> mine.getText().toString().endsWith("•"));

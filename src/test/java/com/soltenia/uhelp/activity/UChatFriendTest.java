@@ -87,6 +87,17 @@ public class UChatFriendTest {
         ChatTestSupport.click(details.findViewById(R.id.title_save));
         TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         ((CheckBox) details.findViewById(R.id.black_checkbox)).setChecked(true);
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("sign", "youxie");
+        mine.put("yewuId", a.getYonghu_id());
+        mine.put("appkey", a.getAppkey());
+        TestBackend.await(() -> {
+            try {
+                return ApiRetrofit.getApiServer().black_list(mine).blockingFirst().size() == 1;
+            } catch (RuntimeException stillEmpty) {
+                return false;
+            }
+        });
         ChatTestSupport.click(details.findViewById(R.id.find_chat_history));
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchChatActivity.class.getName(), search.getComponent().getClassName());
@@ -96,7 +107,7 @@ public class UChatFriendTest {
         assertEquals("李总", ((TextView) chat.findViewById(R.id.title_bar_title)).getText().toString());
 
         // the blocked partner's message is refused with the server's reason in a dialog
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         UChatActivity blocked = open(a);
         send(blocked, "在吗");
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

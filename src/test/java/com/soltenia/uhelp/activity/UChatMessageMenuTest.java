@@ -75,7 +75,7 @@ public class UChatMessageMenuTest {
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
         UChatActivity bChat = open(a);
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         UChatActivity aChat = open(b);
         ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("货到了");
@@ -139,7 +139,7 @@ public class UChatMessageMenuTest {
         TestBackend.await(pick::isFinishing);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("规格表见附件", ChatTestSupport.lastSent(a).getCon());
-        ChatTestSupport.use(c);
+        TestBackend.use(c);
         UChatActivity cChat = open(a);
         RecyclerView cList = cChat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> cList.getAdapter().getItemCount() == 2);

@@ -107,7 +107,7 @@ public class UChatSendTest {
         assertEquals("未读", text(list, 0, R.id.send_txt_isread));
         assertEquals("", ((TextView) chat.findViewById(R.id.chat_edit_text)).getText().toString());
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         UChatActivity peer = open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
@@ -185,7 +185,7 @@ public class UChatSendTest {
         assertEquals("3 ”", text(list, 0, R.id.send_voice_view));
         assertEquals("未读", text(list, 0, R.id.send_voice_isread));
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
         UChatActivity peer = open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
@@ -229,7 +229,7 @@ public class UChatSendTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("报价单.pdf", text(list, 0, R.id.uchat_file_name));
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
         UChatActivity peer = open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
@@ -277,7 +277,7 @@ public class UChatSendTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("31.230400,121.473700", text(list, 0, R.id.send_location_address));
 
-        ChatTestSupport.use(b);
+        TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
         UChatActivity peer = open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);

@@ -44,7 +44,7 @@ public class RecomFragmentTest {
         LoginData me = TestBackend.login("13912000003", "张推荐", "1");
         LoginData owner = TestBackend.login("13912000002", "李圈主", "1");
         CircleFixtures.circle(owner, "推荐测试圈", "钢材交流", stocker, me);
-        CircleFixtures.use(me);
+        TestBackend.use(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomBarLayout bar = main.findViewById(R.id.main_bbl);

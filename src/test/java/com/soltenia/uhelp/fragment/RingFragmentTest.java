@@ -47,7 +47,7 @@ public class RingFragmentTest {
         CircleFixtures.circle(me, "施的测试圈", "我创建的", other);
         CircleFixtures.circle(other, "吕的测试圈", "邀请了施", me);
         CircleFixtures.circle(other, "吕的公开圈", "施没加入");
-        CircleFixtures.use(me);
+        TestBackend.use(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = CircleFixtures.circleTab(main, RingFragment.class).getView();

@@ -13,6 +13,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.activity.MainActivity;
 import com.soltenia.uhelp.activity.UChatActivity;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.LoginData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltenia.uhelp.shared.SharedPreUtils;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.soltenia.uhelp.ChatTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -132,7 +136,14 @@ public class UChatFragmentTest {
 
         ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.uchat_del));
         assertEquals(1, list.getAdapter().getItemCount());
-        // pull to refresh (accepted once the previous refresh is over): still gone
+        // once the removal has reached the stand-in, pull to refresh (accepted once the previous refresh is over): still gone
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("sign", "youxie");
+        mine.put("yewuId", a.getYonghu_id());
+        mine.put("appkey", a.getAppkey());
+        mine.put("page", "1");
+        mine.put("pagesize", 20);
+        TestBackend.await(() -> ApiRetrofit.getApiServer().getChatHomeList(mine).blockingFirst().size() == 1);
         SmartRefreshLayout refresh = tab.findViewById(R.id.uchat_fragment_refresh);
         TestBackend.await(refresh::autoRefresh);
         TestBackend.await(refresh::autoRefresh);

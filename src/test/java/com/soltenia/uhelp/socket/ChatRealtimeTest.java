@@ -77,7 +77,7 @@ public class ChatRealtimeTest {
         ChatTestSupport.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
         bChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(a)).setup();
         // A's phone
-        ChatTestSupport.use(a);
+        TestBackend.use(a);
         ChatTestSupport.Frames aFrames = new ChatTestSupport.Frames();
         ChatTestSupport.socket(a, aFrames);
         aChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(b)).setup();
