@@ -2,31 +2,19 @@ package com.soltenia.uhelp.presenter;
 
 import android.annotation.SuppressLint;
 
-import com.soltenia.uhelp.MyApplication;
 import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.bean.BackIdCardData;
 import com.soltenia.uhelp.bean.FontIdCardData;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.bean.YyzzData;
-import com.soltenia.uhelp.util.VersionUpdateUtil;
 import com.soltenia.uhelp.view.AuthenticCompanyView;
 
-import id.zelory.compressor.Compressor;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 /**
  * 企业（库存商）认证：营业执照、法人身份证识别，授权/货权证明上传，提交认证
@@ -38,26 +26,10 @@ public class AuthenticCompanyPresenter extends BasePresenter<AuthenticCompanyVie
 
     //多图上传
     public void upImageFile(String yewuId, String appKey, List<String> images) {
-        File file;
         RequestBody tp = RequestBody.create(null, "youxie");
         RequestBody kid = RequestBody.create(null, yewuId);
         RequestBody secret = RequestBody.create(null, appKey);
-        MultipartBody.Part[] parts = new MultipartBody.Part[images.size()];
-        int index = 0;
-        for (String item : images) {
-            file = new File(item);
-            File compressToFile;
-            try {
-                compressToFile = new Compressor(MyApplication.getContext())
-                        .compressToFile(file);
-            } catch (IOException e) {
-                e.printStackTrace();
-                compressToFile = null;
-            }
-            RequestBody rBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressToFile);
-            parts[index] = MultipartBody.Part.createFormData("img[]", file.getName(), rBody);
-            index++;
-        }
+        MultipartBody.Part[] parts = imageParts(images);
 
         addDisposable(apiServer.upLoadImg(tp, kid, secret, parts), new BaseObserver<List<UpImageData>>(baseView) {
             @Override
@@ -127,21 +99,6 @@ public class AuthenticCompanyPresenter extends BasePresenter<AuthenticCompanyVie
     }
 
     /**
-     * 压缩后的证件图片，part 名 "img"，文件名为原路径
-     */
-    private MultipartBody.Part imagePart(String path) {
-        File compressToFile = null;
-        File file = new File(path);
-        try {
-            compressToFile = new Compressor(MyApplication.getContext())
-                    .compressToFile(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("image/jpeg"), compressToFile));
-    }
-
-    /**
      * 提交认证，参数由页面组好
      */
     public void AuthenInventor_front(Map<String, Object> map) {
@@ -163,16 +120,7 @@ public class AuthenticCompanyPresenter extends BasePresenter<AuthenticCompanyVie
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        apiServer.downloadFile(path)
-                .map(new Function<ResponseBody, String>() {
-                    @Override
-                    public String apply(ResponseBody responseBody) throws Exception {
-                        File file = VersionUpdateUtil.saveFile(pathSave, responseBody);
-                        return file.getPath();
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        download(path, pathSave)
                 .subscribeWith(
                         new BaseObserver<Object>(baseView) {
                             @Override

@@ -5,19 +5,11 @@ import android.annotation.SuppressLint;
 import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.bean.ChatRecordData;
-import com.soltenia.uhelp.util.VersionUpdateUtil;
 import com.soltenia.uhelp.view.ChatHistoryView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.ResponseBody;
 
 /**
  * 聊天历史记录：以搜索到的那条消息为中心向前/向后分页
@@ -68,16 +60,7 @@ public class ChatHistoryPresenter extends BasePresenter<ChatHistoryView> {
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        apiServer.downloadFile(path)
-                .map(new Function<ResponseBody, String>() {
-                    @Override
-                    public String apply(ResponseBody responseBody) throws Exception {
-                        File file = VersionUpdateUtil.saveFile(pathSave, responseBody);
-                        return file.getPath();
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        download(path, pathSave)
                 .subscribeWith(
                         new BaseObserver<Object>(baseView) {
                             @Override

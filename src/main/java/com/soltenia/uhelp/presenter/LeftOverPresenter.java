@@ -1,20 +1,14 @@
 package com.soltenia.uhelp.presenter;
 
-import com.soltenia.uhelp.MyApplication;
 import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.view.LeftOverView;
 
-import id.zelory.compressor.Compressor;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -28,27 +22,11 @@ public class LeftOverPresenter extends BasePresenter<LeftOverView> {
     }
 
     public void upImageFile(String userId, String appKey, List<String> path) {
-        String filekey1 = "img[]";
         RequestBody fbody, ubody, abody;
         fbody = RequestBody.create(null, "youxie");
         ubody = RequestBody.create(null, userId);
         abody = RequestBody.create(null, appKey);
-
-        //每张图片压缩后转成一个Part
-        MultipartBody.Part[] part = new MultipartBody.Part[path.size()];
-        int index = 0;
-        for (String filePath : path) {
-            File file1 = new File(filePath);
-            File newfile = null;
-            try {
-                newfile = new Compressor(MyApplication.getContext()).compressToFile(file1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), newfile);
-            part[index] = MultipartBody.Part.createFormData(filekey1, file1.getName(), body1);
-            index++;
-        }
+        MultipartBody.Part[] part = imageParts(path);
 
         addDisposable(apiServer.upLoadImg(fbody, ubody, abody, part), new BaseObserver<List<UpImageData>>(baseView) {
             @Override

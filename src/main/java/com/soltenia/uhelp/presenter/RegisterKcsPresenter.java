@@ -2,7 +2,6 @@ package com.soltenia.uhelp.presenter;
 
 import android.annotation.SuppressLint;
 
-import com.soltenia.uhelp.MyApplication;
 import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.bean.BackIdCardData;
@@ -10,25 +9,14 @@ import com.soltenia.uhelp.bean.FontIdCardData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.bean.YyzzData;
-import com.soltenia.uhelp.util.VersionUpdateUtil;
 import com.soltenia.uhelp.view.RegisterKcsView;
 
-import id.zelory.compressor.Compressor;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 /**
  * 库存商注册 / 重新认证：验证码、证件识别、图片上传、提交注册或认证，注册后登录
@@ -120,26 +108,10 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      * 多图上传，type 原样带回给 view（2 授权证明，3 货权证明）
      */
     public void upImageFile(String yewuId, String appKey, List<String> images, final int type) {
-        File file;
         RequestBody tp = RequestBody.create(null, "youxie");
         RequestBody kid = RequestBody.create(null, yewuId);
         RequestBody secret = RequestBody.create(null, appKey);
-        MultipartBody.Part[] parts = new MultipartBody.Part[images.size()];
-        int index = 0;
-        for (String item : images) {
-            file = new File(item);
-            File compressToFile;
-            try {
-                compressToFile = new Compressor(MyApplication.getContext())
-                        .compressToFile(file);
-            } catch (IOException e) {
-                e.printStackTrace();
-                compressToFile = null;
-            }
-            RequestBody rBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressToFile);
-            parts[index] = MultipartBody.Part.createFormData("img[]", file.getName(), rBody);
-            index++;
-        }
+        MultipartBody.Part[] parts = imageParts(images);
 
         addDisposable(apiServer.upLoadImg(tp, kid, secret, parts), new BaseObserver<List<UpImageData>>(baseView) {
             @Override
@@ -158,16 +130,8 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      * 营业执照识别，失败时交给 YyzzFail
      */
     public void UpImgYyzz(String path) {
-        File compressToFile = null;
         RequestBody tp = RequestBody.create(null, "youxie");
-        File file = new File(path);
-        try {
-            compressToFile = new Compressor(MyApplication.getContext())
-                    .compressToFile(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("image/jpeg"), compressToFile));
+        MultipartBody.Part part = imagePart(path);
         addDisposable(apiServer.yyzz(tp, part), new BaseObserver<YyzzData>(baseView) {
             @Override
             public void onSuccess(YyzzData yyzzData) {
@@ -185,16 +149,8 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      * 身份证人像面识别
      */
     public void UpFontFile(String path) {
-        File compressToFile = null;
         RequestBody tp = RequestBody.create(null, "youxie");
-        File file = new File(path);
-        try {
-            compressToFile = new Compressor(MyApplication.getContext())
-                    .compressToFile(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("multipart/form-data"), compressToFile));
+        MultipartBody.Part part = imagePart(path);
         addDisposable(apiServer.setFrontIdCard(tp, part), new BaseObserver<FontIdCardData>(baseView) {
             @Override
             public void onSuccess(FontIdCardData fontIdCardData) {
@@ -212,16 +168,8 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      * 身份证国徽面识别
      */
     public void UpBackFile(String path) {
-        File compressToFile = null;
         RequestBody tp = RequestBody.create(null, "youxie");
-        File file = new File(path);
-        try {
-            compressToFile = new Compressor(MyApplication.getContext())
-                    .compressToFile(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("image/jpeg"), compressToFile));
+        MultipartBody.Part part = imagePart(path);
         addDisposable(apiServer.setBackIdCard(tp, part), new BaseObserver<BackIdCardData>(baseView) {
             @Override
             public void onSuccess(BackIdCardData backIdCardData) {
@@ -240,16 +188,7 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        apiServer.downloadFile(path)
-                .map(new Function<ResponseBody, String>() {
-                    @Override
-                    public String apply(ResponseBody responseBody) throws Exception {
-                        File file = VersionUpdateUtil.saveFile(pathSave, responseBody);
-                        return file.getPath();
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        download(path, pathSave)
                 .subscribeWith(
                         new BaseObserver<Object>(baseView) {
                             @Override

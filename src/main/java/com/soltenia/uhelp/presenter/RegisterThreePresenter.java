@@ -2,7 +2,6 @@ package com.soltenia.uhelp.presenter;
 
 import android.annotation.SuppressLint;
 
-import com.soltenia.uhelp.MyApplication;
 import com.soltenia.uhelp.base.BaseObserver;
 import com.soltenia.uhelp.base.BasePresenter;
 import com.soltenia.uhelp.bean.BackIdCardData;
@@ -11,25 +10,14 @@ import com.soltenia.uhelp.bean.JszData;
 import com.soltenia.uhelp.bean.UpImageData;
 import com.soltenia.uhelp.bean.XszData;
 import com.soltenia.uhelp.bean.YyzzData;
-import com.soltenia.uhelp.util.VersionUpdateUtil;
 import com.soltenia.uhelp.view.RegisterThreeView;
 
-import id.zelory.compressor.Compressor;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 /**
  * 认证：实名（身份证）、库存商（营业执照/授权/货权）、机动车（驾驶证/行驶证）。
@@ -42,26 +30,10 @@ public class RegisterThreePresenter extends BasePresenter<RegisterThreeView> {
 
     //多图上传
     public void upImageFile(String yewuId, String appKey, List<String> images) {
-        File file;
         RequestBody tp = RequestBody.create(null, "youxie");
         RequestBody kid = RequestBody.create(null, yewuId);
         RequestBody secret = RequestBody.create(null, appKey);
-        MultipartBody.Part[] parts = new MultipartBody.Part[images.size()];
-        int index = 0;
-        for (String item : images) {
-            file = new File(item);
-            File compressToFile;
-            try {
-                compressToFile = new Compressor(MyApplication.getContext())
-                        .compressToFile(file);
-            } catch (IOException e) {
-                e.printStackTrace();
-                compressToFile = null;
-            }
-            RequestBody rBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressToFile);
-            parts[index] = MultipartBody.Part.createFormData("img[]", file.getName(), rBody);
-            index++;
-        }
+        MultipartBody.Part[] parts = imageParts(images);
 
         addDisposable(apiServer.upLoadImg(tp, kid, secret, parts), new BaseObserver<List<UpImageData>>(baseView) {
             @Override
@@ -167,21 +139,6 @@ public class RegisterThreePresenter extends BasePresenter<RegisterThreeView> {
     }
 
     /**
-     * 压缩后的证件图片，part 名 "img"，文件名为原路径
-     */
-    private MultipartBody.Part imagePart(String path) {
-        File compressToFile = null;
-        File file = new File(path);
-        try {
-            compressToFile = new Compressor(MyApplication.getContext())
-                    .compressToFile(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("image/jpeg"), compressToFile));
-    }
-
-    /**
      * 身份证实名认证提交
      *
      * @param faceCard 人像面识别结果 JSON
@@ -272,16 +229,7 @@ public class RegisterThreePresenter extends BasePresenter<RegisterThreeView> {
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        apiServer.downloadFile(path)
-                .map(new Function<ResponseBody, String>() {
-                    @Override
-                    public String apply(ResponseBody responseBody) throws Exception {
-                        File file = VersionUpdateUtil.saveFile(pathSave, responseBody);
-                        return file.getPath();
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        download(path, pathSave)
                 .subscribeWith(
                         new BaseObserver<Object>(baseView) {
                             @Override
