@@ -37,20 +37,21 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
         ARouter.init(this);
-        setupDatabase();
-    }
-
-    private void setupDatabase() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "uhelp.db");
-        SQLiteDatabase db = helper.getWritableDatabase();
-        daoSession = new DaoMaster(db).newSession();
     }
 
     public static Context getContext() {
         return context;
     }
 
+    /**
+     * 本地聊天记录库，第一次用到时才打开
+     */
     public DaoSession getDaoInstant() {
+        if (daoSession == null) {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "uhelp.db");
+            SQLiteDatabase db = helper.getWritableDatabase();
+            daoSession = new DaoMaster(db).newSession();
+        }
         return daoSession;
     }
 }

@@ -1,12 +1,11 @@
 package com.soltenia.uhelp.base;
 
 /**
- * 接口统一返回格式 {"code":101,"msg":"...","data":...}；出错时交给 BaseView.onErrorCode
+ * 接口出错时的 code 和 msg（返回格式 {"code","msg","data"}，data 由 ApiRetrofit 转换），交给 BaseView.onErrorCode
  */
 public class BaseModel<T> {
     private int code;
     private String msg;
-    private T data;
 
     public BaseModel(int code, String msg) {
         this.code = code;
@@ -19,9 +18,5 @@ public class BaseModel<T> {
 
     public String getMsg() {
         return msg;
-    }
-
-    public T getData() {
-        return data;
     }
 }

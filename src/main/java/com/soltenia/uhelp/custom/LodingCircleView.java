@@ -50,9 +50,12 @@ public class LodingCircleView extends View {
     /**
      * 开始转动
      *
-     * @param automatic true 时一直循环转动，false 时只转一圈
+     * @param automatic true 时一直循环转动，false 时只转一圈；已在循环转动时保持原样（列表每次刷新都会调用）
      */
     public void startAnimAutomatic(boolean automatic) {
+        if (automatic && isAutomatic && mAnimator != null && mAnimator.isRunning()) {
+            return;
+        }
         isAutomatic = automatic;
         stopAnim();
         mAnimator = ValueAnimator.ofFloat(0f, 360f);

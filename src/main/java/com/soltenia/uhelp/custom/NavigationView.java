@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.widgets.DensityUtil;
 
 /**
  * 顶部选项卡下的指示线：跟随 ViewPager 的滑动移动，页面选中后停在对应的选项卡下
@@ -43,7 +44,7 @@ public class NavigationView extends View {
         super(context, attrs);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(ContextCompat.getColor(context, R.color.main_color));
-        mLineHeight = (int) (2 * getResources().getDisplayMetrics().density + 0.5f);
+        mLineHeight = DensityUtil.dip2px(getContext(), 2);
     }
 
     /**

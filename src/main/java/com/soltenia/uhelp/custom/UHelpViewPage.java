@@ -17,7 +17,6 @@ public class UHelpViewPage extends ViewPager {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean isAutoLoop;
-    private boolean isAttached;
 
     private final Runnable mLoopRunnable = new Runnable() {
         @Override
@@ -45,7 +44,7 @@ public class UHelpViewPage extends ViewPager {
     public void autoLoop(boolean autoLoop) {
         isAutoLoop = autoLoop;
         stopLoop();
-        if (isAutoLoop && isAttached) {
+        if (isAutoLoop && isAttachedToWindow()) {
             startLoop();
         }
     }
@@ -78,7 +77,6 @@ public class UHelpViewPage extends ViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        isAttached = true;
         if (isAutoLoop) {
             startLoop();
         }
@@ -86,7 +84,6 @@ public class UHelpViewPage extends ViewPager {
 
     @Override
     protected void onDetachedFromWindow() {
-        isAttached = false;
         stopLoop();
         super.onDetachedFromWindow();
     }

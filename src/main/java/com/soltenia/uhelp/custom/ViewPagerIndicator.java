@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.widgets.DensityUtil;
 
 /**
  * 轮播图下方的圆点指示器，选中页用实心圆点
@@ -16,7 +17,6 @@ import com.soltenia.uhelp.R;
 public class ViewPagerIndicator extends LinearLayout {
 
     private ViewPager mViewPager;
-    private int mCount;
 
     private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -43,9 +43,8 @@ public class ViewPagerIndicator extends LinearLayout {
             mViewPager.removeOnPageChangeListener(mPageChangeListener);
         }
         mViewPager = viewPager;
-        mCount = count;
         removeAllViews();
-        int margin = (int) (3 * getResources().getDisplayMetrics().density + 0.5f);
+        int margin = DensityUtil.dip2px(getContext(), 3);
         for (int i = 0; i < count; i++) {
             ImageView dot = new ImageView(getContext());
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -58,10 +57,10 @@ public class ViewPagerIndicator extends LinearLayout {
     }
 
     private void selectDot(int position) {
-        if (mCount <= 0) {
+        if (getChildCount() <= 0) {
             return;
         }
-        int selected = position % mCount;
+        int selected = position % getChildCount();
         for (int i = 0; i < getChildCount(); i++) {
             ((ImageView) getChildAt(i)).setImageResource(i == selected
                     ? R.mipmap.home_adv_circle : R.mipmap.home_adv_yuan);

@@ -85,17 +85,7 @@ public class GlideEngine implements ImageEngine {
     public void loadImage(@NonNull Context context, @NonNull String url,
                           @NonNull final ImageView imageView,
                           final SubsamplingScaleImageView longImageView) {
-        Glide.with(context)
-                .asBitmap()
-                .load(url)
-                .into(new ImageViewTarget<Bitmap>(imageView) {
-                    @Override
-                    protected void setResource(@Nullable Bitmap resource) {
-                        if (resource != null) {
-                            showBitmap(resource, imageView, longImageView);
-                        }
-                    }
-                });
+        loadImage(context, url, imageView, longImageView, null);
     }
 
     /**

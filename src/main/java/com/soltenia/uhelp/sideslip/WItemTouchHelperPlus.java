@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
-import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -294,8 +293,7 @@ public class WItemTouchHelperPlus extends RecyclerView.ItemDecoration
      */
     public abstract static class Callback {
 
-        private static final ItemTouchUIUtil sUICallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                ? new ItemTouchUIUtilImpl.Lollipop() : new ItemTouchUIUtilImpl.Honeycomb();
+        private static final ItemTouchUIUtil sUICallback = new ItemTouchUIUtilImpl.Lollipop();
 
         /**
          * Flags as built by ItemTouchHelper.Callback.makeMovementFlags; only the swipe
@@ -315,10 +313,6 @@ public class WItemTouchHelperPlus extends RecyclerView.ItemDecoration
 
         public static int makeMovementFlags(int dragFlags, int swipeFlags) {
             return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
-        }
-
-        public static ItemTouchUIUtil getDefaultUIUtil() {
-            return sUICallback;
         }
 
         public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,

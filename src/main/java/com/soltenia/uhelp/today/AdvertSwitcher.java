@@ -15,7 +15,6 @@ public class AdvertSwitcher extends ViewFlipper {
     private static final int FLIP_INTERVAL = 3000;
     private static final int ANIM_DURATION = 500;
 
-    private IAdvertAdapter<?> mAdapter;
     /**
      * Set by start and cleared by stop, so an adapter that arrives while started keeps switching.
      */
@@ -44,7 +43,6 @@ public class AdvertSwitcher extends ViewFlipper {
      * 设置数据，每一项生成一个子 View
      */
     public <T> void setAdapter(IAdvertAdapter<T> adapter) {
-        mAdapter = adapter;
         stopFlipping();
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -63,7 +61,6 @@ public class AdvertSwitcher extends ViewFlipper {
     public void refresh() {
         stopFlipping();
         removeAllViews();
-        mAdapter = null;
     }
 
     public void start() {
@@ -78,7 +75,7 @@ public class AdvertSwitcher extends ViewFlipper {
 
     private void startSwitch() {
         // A single item stays still.
-        if (mAdapter != null && getChildCount() > 1) {
+        if (getChildCount() > 1) {
             startFlipping();
         }
     }

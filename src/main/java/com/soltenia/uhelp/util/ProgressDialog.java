@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.widgets.DensityUtil;
 
 /**
  * 全局弹窗：加载框（show / showContent，由 dismiss 关闭）和各种提示框（点按钮自己关闭）
@@ -55,7 +56,7 @@ public class ProgressDialog {
     public void showContent(Context context, String content) {
         // 上一个加载框还开着时先关掉
         dismiss();
-        int padding = dp2px(context, 20);
+        int padding = DensityUtil.dip2px(context, 20);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
@@ -67,7 +68,7 @@ public class ProgressDialog {
             contentView.setText(content);
             contentView.setTextColor(Color.WHITE);
             contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            contentView.setPadding(0, dp2px(context, 10), 0, 0);
+            contentView.setPadding(0, DensityUtil.dip2px(context, 10), 0, 0);
             layout.addView(contentView);
         }
         Dialog dialog = new Dialog(context, R.style.BottomDialogCenter);
@@ -184,9 +185,5 @@ public class ProgressDialog {
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.BottomDialog_Animation);
         dialog.show();
-    }
-
-    private static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

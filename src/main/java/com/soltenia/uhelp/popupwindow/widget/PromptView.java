@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.soltenia.uhelp.widgets.DensityUtil;
+
 /**
  * <p>描述：长按消息弹出的气泡，深色圆角底上横排各个菜单项</p>
  */
@@ -26,7 +28,7 @@ public class PromptView extends LinearLayout {
         setOrientation(HORIZONTAL);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.parseColor("#E6333333"));
-        background.setCornerRadius(dp(4));
+        background.setCornerRadius(DensityUtil.dip2px(getContext(), 4));
         setBackground(background);
     }
 
@@ -43,8 +45,8 @@ public class PromptView extends LinearLayout {
                 View divider = new View(getContext());
                 divider.setBackgroundColor(Color.parseColor("#66FFFFFF"));
                 LayoutParams params = new LayoutParams(1, LayoutParams.MATCH_PARENT);
-                params.topMargin = dp(8);
-                params.bottomMargin = dp(8);
+                params.topMargin = DensityUtil.dip2px(getContext(), 8);
+                params.bottomMargin = DensityUtil.dip2px(getContext(), 8);
                 addView(divider, params);
             }
             final int position = i;
@@ -53,7 +55,9 @@ public class PromptView extends LinearLayout {
             textView.setTextColor(Color.WHITE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setGravity(Gravity.CENTER);
-            textView.setPadding(dp(14), dp(8), dp(14), dp(8));
+            int padH = DensityUtil.dip2px(getContext(), 14);
+            int padV = DensityUtil.dip2px(getContext(), 8);
+            textView.setPadding(padH, padV, padH, padV);
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,10 +73,6 @@ public class PromptView extends LinearLayout {
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public interface OnItemClickListener {
