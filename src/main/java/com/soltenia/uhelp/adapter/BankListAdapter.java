@@ -1,19 +1,7 @@
 package com.soltenia.uhelp.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.soltenia.uhelp.R;
-import com.soltenia.uhelp.base.OnClickItemListener;
 import com.soltenia.uhelp.bean.BankListData;
 
 import java.util.List;
@@ -21,41 +9,10 @@ import java.util.List;
 /**
  * 收款账号列表：点击整行选中账号，点击编辑修改账号
  */
-public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHolder> {
-    List<BankListData> list;
-    OnClickItemListener onClickItemListener;
+public class BankListAdapter extends LockRowAdapter<BankListData> {
 
     public BankListAdapter(List<BankListData> list) {
-        this.list = list;
-    }
-
-    public void setOnClickItemListener(OnClickItemListener onClickItemListener) {
-        this.onClickItemListener = onClickItemListener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lock_address, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        // 整行和编辑报同一个位置，由 view 的 id 区分
-        holder.adsLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onClickItemListener != null) {
-                    onClickItemListener.onClickItem(v, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.edtView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onClickItemListener != null) {
-                    onClickItemListener.onClickItem(v, holder.getAdapterPosition());
-                }
-            }
-        });
-        return holder;
+        super(list);
     }
 
     @Override
@@ -63,28 +20,5 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
         holder.nameView.setText(list.get(position).getUnit_name());
         holder.phoneView.setText(list.get(position).getNumber());
         holder.infoView.setText(list.get(position).getBank_name());
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.lock_ads_layout)
-        LinearLayout adsLayout;
-        @BindView(R.id.lock_ads_name)
-        TextView nameView;
-        @BindView(R.id.lock_ads_phone)
-        TextView phoneView;
-        @BindView(R.id.lock_ads_info)
-        TextView infoView;
-        @BindView(R.id.lock_ads_edt)
-        TextView edtView;
-
-        public ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
     }
 }

@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 
 import com.soltenia.uhelp.R;
 
-public class BankListAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private BankListAdapter.ViewHolder target;
+public class LockRowAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LockRowAdapter.ViewHolder target;
 
   @UiThread
-  public BankListAdapter$ViewHolder_ViewBinding(BankListAdapter.ViewHolder target, View source) {
+  public LockRowAdapter$ViewHolder_ViewBinding(LockRowAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.adsLayout = Utils.findRequiredViewAsType(source, R.id.lock_ads_layout, "field 'adsLayout'", LinearLayout.class);
@@ -29,7 +29,7 @@ public class BankListAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BankListAdapter.ViewHolder target = this.target;
+    LockRowAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
