@@ -2,20 +2,15 @@ package com.soltenia.uhelp.util;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
-import com.soltenia.uhelp.widgets.DensityUtil;
+import com.soltenia.uhelp.popupwindow.LoadingDialog;
 
 /**
  * 全局弹窗：加载框（show / showContent，由 dismiss 关闭）和各种提示框（点按钮自己关闭）
@@ -56,25 +51,7 @@ public class ProgressDialog {
     public void showContent(Context context, String content) {
         // 上一个加载框还开着时先关掉
         dismiss();
-        int padding = DensityUtil.dip2px(context, 20);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setPadding(padding, padding, padding, padding);
-        layout.setBackgroundColor(context.getResources().getColor(R.color.translucent));
-        layout.addView(new ProgressBar(context));
-        if (!TextUtils.isEmpty(content)) {
-            TextView contentView = new TextView(context);
-            contentView.setText(content);
-            contentView.setTextColor(Color.WHITE);
-            contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            contentView.setPadding(0, DensityUtil.dip2px(context, 10), 0, 0);
-            layout.addView(contentView);
-        }
-        Dialog dialog = new Dialog(context, R.style.BottomDialogCenter);
-        dialog.setContentView(layout);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setGravity(Gravity.CENTER);
+        Dialog dialog = new LoadingDialog(context, content);
         dialog.show();
         loadingDialog = dialog;
     }
@@ -126,6 +103,25 @@ public class ProgressDialog {
      * 带标题的通知框（如群公告），只有一个 "知道了" 按钮
      */
     public void showNoticy(Context context, String title, String content) {
+        showTwoButton(context, title, content, null, "知道了", null);
+    }
+
+    /**
+     * 未登录提示："去登录" 打开登录页，"取消" 关闭
+     */
+    public void showLoginDialog(Context context) {
+        showTwoButton(context, "温馨提示", "登录后方可操作哦~", "取消", "去登录", new Runnable() {
+            @Override
+            public void run() {
+                ARouter.getInstance().build("/activity/LoginActivity").navigation();
+            }
+        });
+    }
+
+    /**
+     * dialog_login_out：标题、内容和按钮；cancel 为 null 时只有确定按钮。点按钮先关闭，确定再执行 onOk
+     */
+    private void showTwoButton(Context context, String title, String content, String cancel, String ok, final Runnable onOk) {
         final Dialog dialog = new Dialog(context, R.style.BottomDialogCenter);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_login_out, null);
         TextView titleView = view.findViewById(R.id.login_out_title);
@@ -134,42 +130,25 @@ public class ProgressDialog {
         TextView okView = view.findViewById(R.id.login_out_ok);
         titleView.setText(title);
         messageView.setText(content);
-        dissView.setVisibility(View.GONE);
-        okView.setText("知道了");
+        if (cancel == null) {
+            dissView.setVisibility(View.GONE);
+        } else {
+            dissView.setText(cancel);
+            dissView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        }
+        okView.setText(ok);
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-            }
-        });
-        showCenter(dialog, view);
-    }
-
-    /**
-     * 未登录提示："去登录" 打开登录页，"取消" 关闭
-     */
-    public void showLoginDialog(Context context) {
-        final Dialog dialog = new Dialog(context, R.style.BottomDialogCenter);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_login_out, null);
-        TextView titleView = view.findViewById(R.id.login_out_title);
-        TextView messageView = view.findViewById(R.id.login_out_message);
-        TextView dissView = view.findViewById(R.id.login_out_diss);
-        TextView okView = view.findViewById(R.id.login_out_ok);
-        titleView.setText("温馨提示");
-        messageView.setText("登录后方可操作哦~");
-        dissView.setText("取消");
-        okView.setText("去登录");
-        okView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                ARouter.getInstance().build("/activity/LoginActivity").navigation();
-            }
-        });
-        dissView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+                if (onOk != null) {
+                    onOk.run();
+                }
             }
         });
         showCenter(dialog, view);
