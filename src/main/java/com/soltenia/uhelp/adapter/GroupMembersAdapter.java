@@ -1,82 +1,25 @@
 package com.soltenia.uhelp.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.soltenia.uhelp.R;
-import com.soltenia.uhelp.base.OnClickItemListener;
 import com.soltenia.uhelp.bean.RingPeopleData;
-import com.soltenia.uhelp.custom.CircleImageView;
-import com.soltenia.uhelp.util.GlideUtils;
 
 import java.util.List;
 
 /**
  * 圈子成员列表：头像和名字，点击整行
  */
-public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapter.ViewHolder> {
-    List<RingPeopleData> list;
-    OnClickItemListener onClickItemListener;
+public class GroupMembersAdapter extends HeadNameAdapter<RingPeopleData> {
 
     public GroupMembersAdapter(List<RingPeopleData> list) {
-        this.list = list;
-    }
-
-    public void setOnClickItemListener(OnClickItemListener onClickItemListener) {
-        this.onClickItemListener = onClickItemListener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_group_item, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (onClickItemListener != null) {
-                    onClickItemListener.onClickItem(view, holder.getAdapterPosition());
-                }
-            }
-        });
-        return holder;
+        super(list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GlideUtils.loadCircleImageView(list.get(position).getHeadimg(), holder.circleImageView);
-        holder.nameView.setText(list.get(position).getName());
-        // 复用的布局里人数这一项不用
-        holder.numView.setVisibility(View.GONE);
+    String headimg(RingPeopleData item) {
+        return item.getHeadimg();
     }
 
     @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.group_item_img)
-        CircleImageView circleImageView;
-        @BindView(R.id.group_item_name)
-        TextView nameView;
-        @BindView(R.id.group_item_num)
-        TextView numView;
-        @BindView(R.id.choose_group_layout)
-        LinearLayout linearLayout;
-
-        public ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
+    String name(RingPeopleData item) {
+        return item.getName();
     }
 }

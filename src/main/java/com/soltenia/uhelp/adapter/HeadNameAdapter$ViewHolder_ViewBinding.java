@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.adapter;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -12,27 +13,29 @@ import butterknife.internal.Utils;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.custom.CircleImageView;
 
-public class GroupMsgReadAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private GroupMsgReadAdapter.ViewHolder target;
+public class HeadNameAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HeadNameAdapter.ViewHolder target;
 
   @UiThread
-  public GroupMsgReadAdapter$ViewHolder_ViewBinding(GroupMsgReadAdapter.ViewHolder target, View source) {
+  public HeadNameAdapter$ViewHolder_ViewBinding(HeadNameAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.circleImageView = Utils.findRequiredViewAsType(source, R.id.group_item_img, "field 'circleImageView'", CircleImageView.class);
     target.nameView = Utils.findRequiredViewAsType(source, R.id.group_item_name, "field 'nameView'", TextView.class);
     target.numView = Utils.findRequiredViewAsType(source, R.id.group_item_num, "field 'numView'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.choose_group_layout, "field 'linearLayout'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    GroupMsgReadAdapter.ViewHolder target = this.target;
+    HeadNameAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.circleImageView = null;
     target.nameView = null;
     target.numView = null;
+    target.linearLayout = null;
   }
 }
