@@ -83,12 +83,7 @@ public class AccountApi {
         user.parent_phone = req.s("parent_phone");
         user.landline = req.s("landline");
         user.position = req.s("position");
-        for (String key : new String[]{"cardOne", "cardTow", "cargo", "card_c", "card_d",
-                "json_card_one", "json_card_c", "json_card_d"}) {
-            if (req.json(key) != null) {
-                user.docs.add(key, req.json(key));
-            }
-        }
+        CertApi.keepDocs(user, req);
         if (user.docs.has("cardOne")) {
             // 库存商注册带着认证资料，进入审核（CertApi）
             user.card_state = CertApi.REVIEWING;

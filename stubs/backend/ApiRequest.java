@@ -69,19 +69,9 @@ public class ApiRequest {
 
     /** the value as a list of texts: an array, a JSON array held in a string, or one value */
     public List<String> list(String key) {
-        JsonElement e = params.get(key);
+        JsonElement e = unwrap(params.get(key));
         if (e == null || e.isJsonNull()) {
             return new ArrayList<>();
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            String t = e.getAsString().trim();
-            if (t.startsWith("[")) {
-                try {
-                    e = JsonParser.parseString(t);
-                } catch (RuntimeException ignored) {
-                    // 不是 JSON，当作单个值
-                }
-            }
         }
         List<String> out = new ArrayList<>();
         if (e.isJsonArray()) {
@@ -98,6 +88,27 @@ public class ApiRequest {
             }
         }
         return out;
+    }
+
+    /** the value as a JSON array: an array or a JSON array held in a string; empty otherwise */
+    public JsonArray array(String key) {
+        JsonElement e = unwrap(params.get(key));
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** a JSON array held in a string, parsed; anything else as it is */
+    private static JsonElement unwrap(JsonElement e) {
+        if (e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String t = e.getAsString().trim();
+            if (t.startsWith("[")) {
+                try {
+                    return JsonParser.parseString(t);
+                } catch (RuntimeException ignored) {
+                    // 不是 JSON，当作单个值
+                }
+            }
+        }
+        return e;
     }
 
     /** the raw JSON value (null when missing) */
@@ -129,6 +140,14 @@ public class ApiRequest {
             throw new ApiError(BackendServer.LOGIN_EXPIRED, "登录失效，请重新登录");
         }
         return user;
+    }
+
+    /** the caller; a guest (empty appkey, as the tabs send before login) fails plainly, a stale session gets 109 */
+    public User caller() {
+        if (s("appkey").isEmpty()) {
+            throw new ApiError(BackendServer.FAIL, "请先登录");
+        }
+        return user();
     }
 
     static String text(JsonElement e) {

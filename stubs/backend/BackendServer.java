@@ -28,9 +28,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -100,9 +98,11 @@ public class BackendServer {
         new EnquiryApi(state).register(this);
     }
 
-    /** registers the handler of ?m=<m>&a=<a> (case ignored) */
+    /** registers the handler of ?m=<m>&a=<a> (case ignored); each (m, a) has one handler */
     public void on(String m, String a, Handler handler) {
-        handlers.put(key(m, a), handler);
+        if (handlers.putIfAbsent(key(m, a), handler) != null) {
+            throw new IllegalStateException("handler registered twice: m=" + m + " a=" + a);
+        }
     }
 
     public BackendState state() {
@@ -186,7 +186,7 @@ public class BackendServer {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String m = query.get("m");
             String a = query.get("a");
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             Object answer;
             synchronized (state) {
                 answer = dispatch(ex, m, a, query, body);
@@ -306,16 +306,6 @@ public class BackendServer {
             map.put(k, v);
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String boundary(String contentType) {

@@ -8,8 +8,11 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class BackendState {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final SecureRandom random = new SecureRandom();
 
@@ -122,6 +127,17 @@ public class BackendState {
         return file;
     }
 
+    /** stores a file under a fixed served name (a page or picture the stand-in writes itself) */
+    public synchronized void putFile(String name, String type, byte[] bytes) {
+        files.put(name, new StoredFile(name, name, type, bytes));
+    }
+
+    /** a plain page of the site: title as heading, then one paragraph of text */
+    public static byte[] htmlPage(String title, String text) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     public synchronized String newGroupId() {
         return String.valueOf(nextGroupId++);
     }
@@ -139,6 +155,11 @@ public class BackendState {
     /** unix seconds, from the real clock (Robolectric replaces System.currentTimeMillis in the classes it loads) */
     public static long now() {
         return Instant.now().getEpochSecond();
+    }
+
+    /** unix seconds as "yyyy-MM-dd HH:mm" in the local time zone, the form the app's lists show */
+    public static String time(long seconds) {
+        return TIME.format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
     }
 
     /** visits to a user's shop / resource box, oldest first (enter_store); the visit statistics read them */

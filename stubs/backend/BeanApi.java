@@ -9,10 +9,8 @@
  */
 package backend;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +21,6 @@ public class BeanApi {
 
     /** beans for a day's first sign-in */
     static final int SIGN_IN = 5;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault());
 
     /** yonghu_id -> bean records, oldest first: {id, yewu_id, type, scores, score_name, add_time} */
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
@@ -64,7 +61,7 @@ public class BeanApi {
         row.put("type", "1");
         row.put("scores", String.valueOf(beans));
         row.put("score_name", name);
-        row.put("add_time", TIME.format(Instant.ofEpochSecond(BackendState.now())));
+        row.put("add_time", BackendState.time(BackendState.now()));
         records.computeIfAbsent(user.yonghu_id, k -> new ArrayList<>()).add(row);
     }
 

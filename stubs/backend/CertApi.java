@@ -26,8 +26,7 @@ import java.util.Map;
 
 public class CertApi {
 
-    /** User.card_state values */
-    public static final String NONE = "0";
+    /** User.card_state values besides its start value "0" (nothing submitted) */
     public static final String REVIEWING = "1";
     public static final String APPROVED = "2";
     public static final String REJECTED = "3";
@@ -60,6 +59,15 @@ public class CertApi {
         });
     }
 
+    /** keeps the certification pictures the request carries (DOC_KEYS) in user.docs */
+    static void keepDocs(User user, ApiRequest req) {
+        for (String key : DOC_KEYS) {
+            if (req.json(key) != null) {
+                user.docs.add(key, req.json(key));
+            }
+        }
+    }
+
     /** the back office's decision on a submitted certification */
     public static void review(User user, boolean approved) {
         user.card_state = approved ? APPROVED : REJECTED;
@@ -68,7 +76,6 @@ public class CertApi {
         user.is_card_c = approved && user.docs.has("cardOne") ? 1 : 0;
     }
 
-    // 图片上传：每个文件一条 {url, thumb, width, height}，顺序同上传
     // 证件识别：只保存图片，回答图片地址
     private Object recognize(ApiRequest req) {
         List<StoredFile> files = req.files("img");
@@ -88,11 +95,7 @@ public class CertApi {
                 throw new ApiError(BackendServer.FAIL, "请上传完整的认证资料");
             }
         }
-        for (String key : DOC_KEYS) {
-            if (req.json(key) != null) {
-                user.docs.add(key, req.json(key));
-            }
-        }
+        keepDocs(user, req);
         user.card_state = REVIEWING;
         user.card_status = "0";
         user.is_card_c = 0;
@@ -149,6 +152,4 @@ public class CertApi {
         }
         return ApiRequest.text(e);
     }
-
-    /** width and height of a stored image; 0 when it is not one Java can read */
 }

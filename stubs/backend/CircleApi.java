@@ -8,15 +8,12 @@
  * Red packets are paid into the shared wallet balance User.coin: one for the first post of each day
  * (release_red), and one at each of the square feed positions RED_POSITIONS per day (red_detail with
  * num = the feed position the app saw). Comments and likes notify the post's author (notice_list type
- * 1 and 2); circle invitations and removals make system notices (notice_count system_count and
- * chat/get_news_list); chat/get_news counts all unread notices (the bell of the 推荐 tab).
+ * 1 and 2); circle invitations and removals make system notices (notice_count system_count).
+ * chat/get_news and chat/get_news_list (the assistant news) are ChatApi's.
  * Uploads: com/circle_upload_media (media + image parts); images go through UploadApi (com/upload).
  */
 package backend;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -30,7 +27,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -124,8 +120,6 @@ public class CircleApi {
         s.on("circle", "invitation_circle_group", this::invite);
         s.on("circle", "notice_list", this::noticeList);
         s.on("circle", "notice_count", this::noticeCount);
-        s.on("chat", "get_news", this::newsCount);
-        s.on("chat", "get_news_list", this::newsList);
         s.on("chat", "del_group_user", this::delGroupUser);
         s.on("red", "red_detail", this::feedRed);
         s.on("red", "release_red", this::releaseRed);
@@ -192,7 +186,7 @@ public class CircleApi {
         if (!type.equals("3")) {
             p.pic.addAll(urls);
             // 单张图片和视频封面按图片本身的尺寸显示
-            int[] size = size(state.files.get(fileName(type.equals("2") ? p.video_cove : urls.get(0))));
+            int[] size = UploadApi.size(state.files.get(fileName(type.equals("2") ? p.video_cove : urls.get(0))));
             p.video_cove_width = size[0];
             p.video_cove_height = size[1];
         } else {
@@ -268,7 +262,7 @@ public class CircleApi {
             if (c.parentid.equals(req.s("parentid"))) {
                 User u = state.user(c.uid);
                 Map<String, Object> m = comment(c);
-                m.put("createtime", time(c.createtime));
+                m.put("createtime", BackendState.time(c.createtime));
                 m.put("to_headimg", u == null ? "" : u.headimg);
                 out.add(m);
             }
@@ -494,10 +488,7 @@ public class CircleApi {
     // 圈成员，圈主在前
     private Object circleUsers(ApiRequest req) {
         Circle c = circle(req.s("circle_group_id"));
-        List<String> ids = new ArrayList<>(members(c));
-        if (ids.remove(c.creater_id)) {
-            ids.add(0, c.creater_id);
-        }
+        List<String> ids = state.groupApi.ordered(c.chat_group_id);
         List<Object> out = new ArrayList<>();
         for (String id : req.has("page") ? page(req, ids) : ids) {
             User u = state.user(id);
@@ -589,18 +580,6 @@ public class CircleApi {
         return m;
     }
 
-    // 未读通知总数(评论、点赞、系统)
-    private Object newsCount(ApiRequest req) {
-        User me = req.user();
-        Map<String, Object> m = new HashMap<>();
-        m.put("not_read", unread(me, "1") + unread(me, "2") + unread(me, ""));
-        return m;
-    }
-
-    private Object newsList(ApiRequest req) {
-        return noticeList(req, "");
-    }
-
     // 列出即为已读
     private Object noticeList(ApiRequest req, String type) {
         User me = req.user();
@@ -682,16 +661,6 @@ public class CircleApi {
         m.put("media", media);
         m.put("image", cover);
         return m;
-    }
-
-    /** {width, height} of a stored picture; {0, 0} when it is none */
-    private static int[] size(StoredFile f) {
-        try {
-            BufferedImage img = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.bytes));
-            return img == null ? new int[]{0, 0} : new int[]{img.getWidth(), img.getHeight()};
-        } catch (Exception e) {
-            return new int[]{0, 0};
-        }
     }
 
     // 推荐库存商：库存商账号(type 2)，点开进他的资源筐(slide_url = yonghu_id)
@@ -812,7 +781,7 @@ public class CircleApi {
         m.put("resourceimg", nz(p.resourceimg));
         m.put("resourcename", nz(p.resourcename));
         m.put("resourceurl", nz(p.resourceurl));
-        m.put("datetime", time(p.addtime));
+        m.put("datetime", BackendState.time(p.addtime));
         m.put("user_data", author == null ? new HashMap<>() : userData(author));
         m.put("follow_state", follows(viewer, p.userid) ? 1 : 0);
         m.put("give_state", p.likes.contains(viewer) ? 1 : 0);
@@ -920,7 +889,7 @@ public class CircleApi {
         m.put("app_content", n.app_content);
         m.put("cid", n.cid);
         m.put("url", n.url);
-        m.put("addtime", time(n.addtime));
+        m.put("addtime", BackendState.time(n.addtime));
         return m;
     }
 
@@ -958,10 +927,6 @@ public class CircleApi {
         return i < 0 ? "" : url.substring(i + "/files/".length());
     }
 
-    private static String time(long seconds) {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT).withZone(ZoneId.systemDefault())
-                .format(Instant.ofEpochSecond(seconds));
-    }
 
     private static String nz(String s) {
         return s == null ? "" : s;

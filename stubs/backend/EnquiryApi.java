@@ -77,7 +77,7 @@ public class EnquiryApi {
         s.on("material", "baojiaAddPost", this::quote);
         s.on("material", "baojia_huifu", this::reply);
         s.on("material", "xunpanNot", req -> {
-            User user = me(req);
+            User user = req.caller();
             int quotes = newQuotes.getOrDefault(user.yonghu_id, 0);
             int asked = newEnquiries.getOrDefault(user.yonghu_id, 0);
             Map<String, Object> m = new LinkedHashMap<>();
@@ -87,21 +87,13 @@ public class EnquiryApi {
             return m;
         });
         s.on("material", "xunpanClick", req -> {
-            newQuotes.remove(me(req).yonghu_id);
+            newQuotes.remove(req.caller().yonghu_id);
             return new LinkedHashMap<>();
         });
         s.on("material", "baojiaClick", req -> {
-            newEnquiries.remove(me(req).yonghu_id);
+            newEnquiries.remove(req.caller().yonghu_id);
             return new LinkedHashMap<>();
         });
-    }
-
-    /** the caller; a guest (empty appkey) fails plainly, a stale session gets 109 */
-    private static User me(ApiRequest req) {
-        if (req.s("appkey").isEmpty()) {
-            throw new ApiError(BackendServer.FAIL, "请先登录");
-        }
-        return req.user();
     }
 
     private Enquiry enquiry(String id) {
@@ -186,7 +178,7 @@ public class EnquiryApi {
 
     // 我的报价：发给我的询盘
     private Object sentToMe(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         List<Object> rows = new ArrayList<>();
         for (int i = enquiries.size() - 1; i >= 0; i--) {
             Enquiry e = enquiries.get(i);
@@ -242,7 +234,7 @@ public class EnquiryApi {
             throw new ApiError(BackendServer.FAIL, "只能回复自己的询盘或报价");
         }
         Map<String, Object> h = new LinkedHashMap<>();
-        h.put("add_time", ProductApi.time(BackendState.now()));
+        h.put("add_time", BackendState.time(BackendState.now()));
         h.put("content", req.s("content"));
         h.put("fasong", asker && q.enquiry.anonymous ? "匿名用户" : user.name);
         List<String> imgs = req.list("img_url");

@@ -547,8 +547,8 @@ public class GroupApi {
         return names.toString();
     }
 
-    /** the members, owner first */
-    private List<String> ordered(String id) {
+    /** the members, owner first (a circle's owner is its chat group's) */
+    List<String> ordered(String id) {
         List<String> ids = state.members(id);
         String owner = state.groups.get(id).creater_id;
         if (ids.remove(owner)) {

@@ -13,7 +13,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,7 +109,7 @@ public class HomeApi {
             row.put("cid", u.yonghu_id);
             row.put("title", u.name);
             row.put("headimg", u.headimg);
-            row.put("add_time", ProductApi.time(products.get(i).addtime));
+            row.put("add_time", BackendState.time(products.get(i).addtime));
             rows.add(row);
         }
         if (rows.size() % 2 == 1) {
@@ -131,6 +130,16 @@ public class HomeApi {
             }
         }
         return BackendServer.rows(rows);
+    }
+
+    /** the region row of a province or city id, or null */
+    public static String[] regionById(String id) {
+        for (String[] r : REGIONS) {
+            if (r[0].equals(id)) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /** the region row of a province or city name, or null */

@@ -21,7 +21,6 @@ import java.util.Map;
 
 public class LimitedApi {
 
-    /** 地区: id, pid ("" = province), name */
     private final BackendState state;
     private final List<Map<String, Object>> sales = new ArrayList<>();
     /** yonghu_id -> invitations not yet seen */
@@ -37,33 +36,26 @@ public class LimitedApi {
         s.on("xianshigouApp", "my_lists", req -> page(req, "user_id"));
         s.on("xianshigouApp", "shouyao_lists", req -> page(req, "goumai"));
         s.on("xianshigouApp", "de_post", req -> {
-            User user = me(req);
+            User user = req.caller();
             List<String> ids = req.list("ids");
             sales.removeIf(sale -> ids.contains(sale.get("id")) && user.yonghu_id.equals(sale.get("user_id")));
             return new LinkedHashMap<>();
         });
-        s.on("xianshigouApp", "xianshigou_red", req -> unseen.getOrDefault(me(req).yonghu_id, 0));
+        s.on("xianshigouApp", "xianshigou_red", req -> unseen.getOrDefault(req.caller().yonghu_id, 0));
         s.on("xianshigouApp", "xianshigou_click", req -> {
-            unseen.remove(me(req).yonghu_id);
+            unseen.remove(req.caller().yonghu_id);
             return new LinkedHashMap<>();
         });
         s.on("com", "get_area", HomeApi::regions);
         s.on("material", "baojiaYewus", this::counterparties);
     }
 
-    /** the caller; a guest (empty appkey, as the tabs send before login) fails plainly, a stale session gets 109 */
-    private static User me(ApiRequest req) {
-        if (req.s("appkey").isEmpty()) {
-            throw new ApiError(BackendServer.FAIL, "请先登录");
-        }
-        return req.user();
-    }
-
     private Object publish(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         List<String> regions = new ArrayList<>();
         for (String id : req.list("quyu_ids")) {
-            regions.add(regionName(id));
+            String[] region = HomeApi.regionById(id);
+            regions.add(region == null ? id : region[2]);
         }
         List<String> terms = new ArrayList<>();
         for (String id : req.list("term_ids")) {
@@ -118,17 +110,8 @@ public class LimitedApi {
         return BackendServer.rows(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
-    static String regionName(String id) {
-        for (String[] r : HomeApi.REGIONS) {
-            if (r[0].equals(id)) {
-                return r[2];
-            }
-        }
-        return id;
-    }
-
     private Object counterparties(ApiRequest req) {
-        User caller = me(req);
+        User caller = req.caller();
         List<String> areas = req.list("areas");
         List<String> types = req.list("type");
         List<Map<String, String>> rows = new ArrayList<>();

@@ -23,13 +23,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class LockApi {
@@ -216,17 +213,11 @@ public class LockApi {
             }
         }
         List<Cart> chosen = new ArrayList<>();
-        JsonElement data = req.json("lock_data");
-        if (data != null && data.isJsonPrimitive()) {
-            data = com.google.gson.JsonParser.parseString(data.getAsString());
-        }
-        if (data != null && data.isJsonArray()) {
-            for (JsonElement item : data.getAsJsonArray()) {
-                for (Cart c : carts) {
-                    if (c.user.equals(me.yonghu_id) && c.shop.equals(req.s("shop_user_id"))
-                            && c.id.equals(ApiRequest.text(item.getAsJsonObject().get("id")))) {
-                        chosen.add(c);
-                    }
+        for (JsonElement item : req.array("lock_data")) {
+            for (Cart c : carts) {
+                if (c.user.equals(me.yonghu_id) && c.shop.equals(req.s("shop_user_id"))
+                        && c.id.equals(ApiRequest.text(item.getAsJsonObject().get("id")))) {
+                    chosen.add(c);
                 }
             }
         }
@@ -309,7 +300,7 @@ public class LockApi {
         m.put("collection", o.collection);
         m.put("invoice", o.invoice);
         m.put("remarks", o.remarks);
-        m.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(o.addTime * 1000)));
+        m.put("add_time", BackendState.time(o.addTime));
         m.put("lock_data", o.rows);
         m.put("user_detail", person(buyer));
         m.put("shop_user_detail", person(state.user(o.shop)));
@@ -334,16 +325,10 @@ public class LockApi {
         if (account == null) {
             throw new ApiError(BackendServer.FAIL, "请选择收款账号");
         }
-        JsonElement data = req.json("lock_data");
-        if (data != null && data.isJsonPrimitive()) {
-            data = com.google.gson.JsonParser.parseString(data.getAsString());
-        }
         Map<String, String> modified = new HashMap<>();
-        if (data != null && data.isJsonArray()) {
-            for (JsonElement item : data.getAsJsonArray()) {
-                JsonObject row = item.getAsJsonObject();
-                modified.put(ApiRequest.text(row.get("id")), ApiRequest.text(row.get("modify_price")));
-            }
+        for (JsonElement item : req.array("lock_data")) {
+            JsonObject row = item.getAsJsonObject();
+            modified.put(ApiRequest.text(row.get("id")), ApiRequest.text(row.get("modify_price")));
         }
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> row : o.rows) {
@@ -441,7 +426,7 @@ public class LockApi {
     }
 
     /** a decimal from text, or null when it is none (e.g. "面议") */
-    private static BigDecimal number(String text) {
+    static BigDecimal number(String text) {
         try {
             return text == null ? null : new BigDecimal(text.trim());
         } catch (NumberFormatException e) {

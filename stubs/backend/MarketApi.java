@@ -76,7 +76,7 @@ public class MarketApi {
     }
 
     private Object lists(ApiRequest req) {
-        String[] region = regionById(req.s("city_id").isEmpty() ? req.s("provinces_id") : req.s("city_id"));
+        String[] region = HomeApi.regionById(req.s("city_id").isEmpty() ? req.s("provinces_id") : req.s("city_id"));
         List<Object> rows = new ArrayList<>();
         for (User u : sellers(req, region == null ? "" : region[2])) {
             if (ProductApi.words(req.s("name"), u.name, u.phonenum, u.company)) {
@@ -150,7 +150,6 @@ public class MarketApi {
         return new HashMap<>();
     }
 
-    // 库存商的业务员，按主营分类分组
     /** sellers of the request's type and tids whose address names region ("" = anywhere) */
     private List<User> sellers(ApiRequest req, String region) {
         List<String> tids = req.list("tids");
@@ -178,14 +177,5 @@ public class MarketApi {
         // 2 = 直接聊天；1 = 库存商有业务员，先选业务员
         m.put("is_salesman", state.productApi.hasSalesmen(u) ? 1 : 2);
         return m;
-    }
-
-    private static String[] regionById(String id) {
-        for (String[] r : HomeApi.REGIONS) {
-            if (r[0].equals(id)) {
-                return r;
-            }
-        }
-        return null;
     }
 }

@@ -13,9 +13,7 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 import java.security.MessageDigest;
@@ -37,7 +35,7 @@ public class OssStore {
         String name = name(ex);
         boolean proxied = ex.getRequestURI().isAbsolute();
         if ("PUT".equals(method)) {
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
                 objects.put(name, body);
                 types.put(name, ex.getRequestHeaders().getFirst("Content-Type"));
@@ -85,16 +83,6 @@ public class OssStore {
         }
         host = host == null ? "" : host.replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
         return host + ex.getRequestURI().getPath().replaceAll("^/+", "/");
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String md5(byte[] body) {

@@ -19,13 +19,10 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -348,12 +345,9 @@ public class ProductApi {
                 last = Math.max(last, p.addtime);
             }
         }
-        return last == 0 ? "" : time(last);
+        return last == 0 ? "" : BackendState.time(last);
     }
 
-    static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
-    }
 
     /** page (from 1) of pagesize rows; none -> 102 */
     static List<Object> page(ApiRequest req, List<Object> rows) {

@@ -57,7 +57,6 @@ public class ProfileApi {
     private final Map<String, String> templateOf = new HashMap<>();
     private final Map<String, String> background = new HashMap<>();
     private final Map<String, List<String>> album = new HashMap<>();
-    /** salesperson bindings: {stockist yonghu_id, salesperson yonghu_id, tid, productname_id} */
     /** feedback received: yewuId, user_phone, content, images, time */
     private final List<Map<String, Object>> feedback = new ArrayList<>();
 
@@ -72,7 +71,7 @@ public class ProfileApi {
                     image.setRGB(x, y, y < 60 || x < 10 || x >= 110 || y >= 190 ? rgb : 0xFFFFFF);
                 }
             }
-            putFile("template-" + t[0] + ".png", "image/png", png(image));
+            state.putFile("template-" + t[0] + ".png", "image/png", png(image));
         }
         BufferedImage head = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 96; y++) {
@@ -80,13 +79,13 @@ public class ProfileApi {
                 head.setRGB(x, y, 0xC8CDD6);
             }
         }
-        putFile("head-default.png", "image/png", png(head));
+        state.putFile("head-default.png", "image/png", png(head));
         writeHelp("help-", HELP);
         writeHelp("legal-", LEGAL);
     }
 
     public void register(BackendServer s) {
-        s.on("index", "yonghuxinxi", req -> profile(req, me(req)));
+        s.on("index", "yonghuxinxi", req -> profile(req, req.caller()));
         s.on("index", "yonghuxinxi_post", this::editProfile);
         s.on("com", "head_upload", this::headUpload);
         s.on("index", "url_auth", this::boxUrl);
@@ -99,7 +98,7 @@ public class ProfileApi {
         s.on("NewCode", "htmlUrl", this::posterPage);
         s.on("NewCode", "getShareUrl", this::posterImage);
         s.on("index", "binding", this::bind);
-        s.on("index", "binding_list", req -> BackendServer.rows(groups(me(req).yonghu_id)));
+        s.on("index", "binding_list", req -> BackendServer.rows(groups(req.caller().yonghu_id)));
         s.on("index", "inventor_binding_list", req -> BackendServer.rows(groups(req.s("inventor_id"))));
         s.on("index", "binding_del", this::unbind);
         s.on("com", "enter_store", this::enterStore);
@@ -112,17 +111,9 @@ public class ProfileApi {
         s.on("templateApp", "edition", this::edition);
     }
 
-    // 没带登录信息（未登录）是普通失败；带了但已失效才是 109
-    private static User me(ApiRequest req) {
-        if (req.s("appkey").isEmpty()) {
-            throw new ApiError(BackendServer.FAIL, "请先登录");
-        }
-        return req.user();
-    }
-
     // 只改请求里带了的字段（null 的键已被丢掉）；返回改后的资料
     private Object editProfile(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         if (req.has("tids")) {
             List<String> names = new ArrayList<>();
             for (String tid : req.list("tids")) {
@@ -176,7 +167,7 @@ public class ProfileApi {
     }
 
     private Object headUpload(ApiRequest req) {
-        me(req);
+        req.caller();
         List<StoredFile> files = req.files("img");
         if (files.isEmpty()) {
             throw new ApiError(BackendServer.FAIL, "请选择头像");
@@ -187,7 +178,7 @@ public class ProfileApi {
     }
 
     private Object boxUrl(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         writeBox(user);
         Map<String, String> m = new HashMap<>();
         m.put("url", req.baseUrl + "/files/box-" + user.yonghu_id + ".html?uid=" + user.yonghu_id);
@@ -206,7 +197,7 @@ public class ProfileApi {
     }
 
     private Object setTemplate(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         if (template(req.s("template_id")) == null) {
             throw new ApiError(BackendServer.FAIL, "请选择模板");
         }
@@ -216,7 +207,7 @@ public class ProfileApi {
     }
 
     private Object setBackground(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         if (req.s("bg_url").isEmpty()) {
             throw new ApiError(BackendServer.FAIL, "请上传背景图");
         }
@@ -226,7 +217,7 @@ public class ProfileApi {
     }
 
     private Object albumList(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         List<Map<String, String>> smeta = new ArrayList<>();
         for (String url : albumOf(user.yonghu_id)) {
             Map<String, String> m = new HashMap<>();
@@ -240,7 +231,7 @@ public class ProfileApi {
 
     // 整个相册替换为 smeta 里的图片
     private Object saveAlbum(ApiRequest req) {
-        User user = me(req);
+        User user = req.caller();
         List<String> urls = new ArrayList<>();
         JsonElement smeta = req.json("smeta");
         if (smeta != null && smeta.isJsonArray()) {
@@ -276,7 +267,7 @@ public class ProfileApi {
                 + "<body><h1>" + esc(owner.name) + "</h1><p>主营：" + esc(String.join("、", owner.typename)) + "</p>"
                 + "<img src=\"" + req.baseUrl + "/files/poster-" + owner.yonghu_id + ".png\"><p>扫码查看资源筐</p>"
                 + "<a href=\"" + esc(box) + "\">" + esc(box) + "</a></body></html>";
-        putFile("poster-" + owner.yonghu_id + ".html", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        state.putFile("poster-" + owner.yonghu_id + ".html", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         writePoster(owner, box);
         return urlMsg(req.baseUrl + "/files/poster-" + owner.yonghu_id + ".html?uid=" + owner.yonghu_id);
     }
@@ -303,7 +294,7 @@ public class ProfileApi {
     }
 
     private Object bind(ApiRequest req) {
-        User me = me(req);
+        User me = req.caller();
         User salesman = state.userByPhone(req.s("phone").trim());
         if (salesman == null) {
             throw new ApiError(BackendServer.FAIL, "该手机号还未注册");
@@ -334,7 +325,7 @@ public class ProfileApi {
 
     // 解除该业务员和我的所有绑定
     private Object unbind(ApiRequest req) {
-        User me = me(req);
+        User me = req.caller();
         boolean removed = false;
         for (Iterator<Map<String, String>> it = state.bindings.iterator(); it.hasNext(); ) {
             Map<String, String> b = it.next();
@@ -393,7 +384,7 @@ public class ProfileApi {
      * the total and the busiest period ("暂无" when there were none).
      */
     private Object visits(ApiRequest req, String unit) {
-        User me = me(req);
+        User me = req.caller();
         ZoneId zone = ZoneId.systemDefault();
         ZonedDateTime now = Instant.now().atZone(zone);
         int first = unit.equals("day") ? 0 : 1;
@@ -510,7 +501,7 @@ public class ProfileApi {
             html.append("<img src=\"").append(esc(url)).append("\">");
         }
         html.append("</div></body></html>");
-        putFile("box-" + user.yonghu_id + ".html", "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        state.putFile("box-" + user.yonghu_id + ".html", "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** the share poster: the template colour around the QR code of the box page */
@@ -535,20 +526,12 @@ public class ProfileApi {
                 image.setRGB(x, y, inQr ? (qr.get(qx, qy) ? 0x000000 : 0xFFFFFF) : rgb);
             }
         }
-        putFile("poster-" + owner.yonghu_id + ".png", "image/png", png(image));
+        state.putFile("poster-" + owner.yonghu_id + ".png", "image/png", png(image));
     }
 
     private void writeHelp(String prefix, String[][] pages) {
         for (int i = 0; i < pages.length; i++) {
-            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + pages[i][0] + "</title></head><body><h1>"
-                    + pages[i][0] + "</h1><p>" + pages[i][1] + "</p></body></html>";
-            putFile(prefix + (i + 1) + ".html", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private void putFile(String name, String type, byte[] bytes) {
-        synchronized (state) {
-            state.files.put(name, new StoredFile(name, name, type, bytes));
+            state.putFile(prefix + (i + 1) + ".html", "text/html; charset=utf-8", BackendState.htmlPage(pages[i][0], pages[i][1]));
         }
     }
 

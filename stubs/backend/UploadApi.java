@@ -36,22 +36,23 @@ public class UploadApi {
 
     /** {url, thumb, width, height} of a stored image */
     static Map<String, Object> image(ApiRequest req, StoredFile file) {
-        int width = 0;
-        int height = 0;
-        try {
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(file.bytes));
-            if (image != null) {
-                width = image.getWidth();
-                height = image.getHeight();
-            }
-        } catch (Exception e) {
-            // 不是图片：宽高为 0
-        }
+        int[] size = size(file);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("url", req.url(file));
         m.put("thumb", req.url(file));
-        m.put("width", width);
-        m.put("height", height);
+        m.put("width", size[0]);
+        m.put("height", size[1]);
         return m;
+    }
+
+    /** {width, height} of a stored picture; {0, 0} when there is none or Java cannot read it */
+    static int[] size(StoredFile file) {
+        try {
+            BufferedImage image = file == null ? null : ImageIO.read(new ByteArrayInputStream(file.bytes));
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (Exception e) {
+            // 不是图片：宽高为 0
+            return new int[]{0, 0};
+        }
     }
 }

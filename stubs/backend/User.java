@@ -113,8 +113,7 @@ public class User {
         row.put("title", title);
         row.put("coin", (amount.signum() > 0 ? "+" : "") + amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         row.put("status", status);
-        row.put("add_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-                .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochSecond(BackendState.now())));
+        row.put("add_time", BackendState.time(BackendState.now()));
         wallet.add(row);
     }
 }

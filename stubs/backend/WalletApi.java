@@ -20,9 +20,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,7 +29,6 @@ import java.util.Map;
 public class WalletApi {
 
     static final long RED_LIFETIME = 24 * 3600;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault());
 
     private final BackendState state;
     private final SecureRandom random = new SecureRandom();
@@ -78,7 +74,7 @@ public class WalletApi {
 
     private Object withdraw(ApiRequest req) {
         User me = req.user();
-        BigDecimal coin = number(req.s("coin"));
+        BigDecimal coin = LockApi.number(req.s("coin"));
         if (req.s("wx_number").trim().isEmpty()) {
             throw new ApiError(BackendServer.FAIL, "请输入微信号");
         }
@@ -109,7 +105,7 @@ public class WalletApi {
     private Object create(ApiRequest req) {
         User me = req.user();
         boolean group = "group".equals(req.s("type"));
-        BigDecimal amount = number(req.s("amount"));
+        BigDecimal amount = LockApi.number(req.s("amount"));
         int number = req.num("number", 0);
         if (amount == null || amount.signum() <= 0) {
             throw new ApiError(BackendServer.FAIL, "请输入红包金额");
@@ -213,7 +209,7 @@ public class WalletApi {
             row.put("name", u.name);
             row.put("headimg", u.headimg);
             row.put("amount", ((BigDecimal) c[1]).toPlainString());
-            row.put("r_time", TIME.format(Instant.ofEpochSecond((Long) c[2])));
+            row.put("r_time", BackendState.time((Long) c[2]));
             row.put("optimum", red.number > 1 && red.shares.isEmpty() && c[1] == best ? 1 : 0);
             log.add(row);
         }
@@ -243,13 +239,5 @@ public class WalletApi {
             }
         }
         return null;
-    }
-
-    private static BigDecimal number(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }
