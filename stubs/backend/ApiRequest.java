@@ -67,6 +67,12 @@ public class ApiRequest {
         }
     }
 
+    /** the page (from 1) of rows that page / pagesize ask for, pagesize def when missing; both at least 1, past the end empty */
+    public <T> List<T> page(List<T> rows, int def) {
+        int size = Math.max(1, num("pagesize", def));
+        return BackendServer.slice(rows, (Math.max(1, num("page", 1)) - 1) * size, size);
+    }
+
     /** the value as a list of texts: an array, a JSON array held in a string, or one value */
     public List<String> list(String key) {
         JsonElement e = unwrap(params.get(key));

@@ -164,6 +164,18 @@ public class BackendServer {
         return rows;
     }
 
+    /** rows [from, from + count) as far as the list goes (from below 0 counts as 0, count below 0 as 0); a copy */
+    public static <T> List<T> slice(List<T> rows, int from, int count) {
+        int start = Math.max(0, from);
+        int end = Math.min(rows.size(), start + Math.max(0, count));
+        return start >= end ? new ArrayList<T>() : new ArrayList<>(rows.subList(start, end));
+    }
+
+    /** page (from 1) of size rows, the numbers taken as sent: page below 1 is the first, size 0 or below none */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        return slice(rows, (page - 1) * size, size);
+    }
+
     private static String key(String m, String a) {
         return (m == null ? "" : m.toLowerCase(Locale.ROOT)) + "/" + (a == null ? "" : a.toLowerCase(Locale.ROOT));
     }

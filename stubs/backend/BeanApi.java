@@ -74,8 +74,6 @@ public class BeanApi {
                 mine.add(0, row);
             }
         }
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        return BackendServer.rows(new ArrayList<>(mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))));
+        return BackendServer.rows(req.page(mine, 10));
     }
 }

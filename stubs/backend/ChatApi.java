@@ -172,16 +172,14 @@ public class ChatApi {
         });
         // 列表为空时 app 按已有行数(0)刷新：按默认 20 条
         int size = req.num("pagesize", 20);
-        return BackendServer.rows(page(rows, req.num("page", 1), size > 0 ? size : 20));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), size > 0 ? size : 20));
     }
 
     // 单聊记录：最新的在前，按偏移 limit_front 取 limit_count 条
     private Object records(ApiRequest req) {
         User me = req.user();
         List<JsonObject> list = conversation(me.yonghu_id, req.s("receiveYewuId"), false);
-        int from = Math.max(0, req.num("limit_front", 0));
-        int to = Math.min(list.size(), from + Math.max(0, req.num("limit_count", 15)));
-        return BackendServer.rows(from >= to ? new ArrayList<JsonObject>() : new ArrayList<>(list.subList(from, to)));
+        return BackendServer.rows(BackendServer.slice(list, req.num("limit_front", 0), req.num("limit_count", 15)));
     }
 
     // 发送单聊：对方把我拉黑时 105
@@ -329,7 +327,7 @@ public class ChatApi {
                 rows.add(row);
             }
         }
-        return BackendServer.rows(page(rows, req.num("page", 1), req.num("pagesize", 100)));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), req.num("pagesize", 100)));
     }
 
     private Object block(ApiRequest req) {
@@ -402,7 +400,7 @@ public class ChatApi {
                 list.add(rec);
             }
         }
-        return BackendServer.rows(page(list, req.num("page", 1), req.num("pagesize", 15)));
+        return BackendServer.rows(BackendServer.page(list, req.num("page", 1), req.num("pagesize", 15)));
     }
 
     private Object serviceList(ApiRequest req) {
@@ -578,12 +576,6 @@ public class ChatApi {
 
     private Set<String> blacklist(String owner) {
         return blacklists.computeIfAbsent(owner, k -> new LinkedHashSet<>());
-    }
-
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        int to = Math.min(rows.size(), from + Math.max(0, size));
-        return from >= to ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, to));
     }
 
     private static boolean isFriend(JsonObject rec) {

@@ -141,7 +141,7 @@ public class CircleApi {
         }
         List<String> red = me == null ? Collections.<String>emptyList() : redLeft(me);
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(null))) {
+        for (Post p : req.page(newest(null), 10)) {
             Map<String, Object> row = post(req, p, red);
             row.put("is_selected", selected.contains(p.userid) ? 1 : 0);
             out.add(row);
@@ -160,7 +160,7 @@ public class CircleApi {
         }
         // 没有关注时回答空列表，关注页据此提示去推荐里关注
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(authors))) {
+        for (Post p : req.page(newest(authors), 10)) {
             out.add(post(req, p, null));
         }
         return out;
@@ -204,7 +204,7 @@ public class CircleApi {
         User me = req.user();
         String uid = req.has("uid") ? req.s("uid") : me.yonghu_id;
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(Collections.singleton(uid)))) {
+        for (Post p : req.page(newest(Collections.singleton(uid)), 10)) {
             Instant t = Instant.ofEpochSecond(p.addtime);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", p.id);
@@ -368,7 +368,7 @@ public class CircleApi {
             }
         }
         List<Object> out = new ArrayList<>();
-        for (Follow f : page(req, list)) {
+        for (Follow f : req.page(list, 10)) {
             String other = mine ? f.yid : f.mid;
             User u = state.user(other);
             if (u == null) {
@@ -490,7 +490,7 @@ public class CircleApi {
         Circle c = circle(req.s("circle_group_id"));
         List<String> ids = state.groupApi.ordered(c.chat_group_id);
         List<Object> out = new ArrayList<>();
-        for (String id : req.has("page") ? page(req, ids) : ids) {
+        for (String id : req.has("page") ? req.page(ids, 10) : ids) {
             User u = state.user(id);
             if (u != null) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -506,7 +506,7 @@ public class CircleApi {
     // 圈子动态：圈成员发布的动态
     private Object circlePosts(ApiRequest req) {
         Circle c = circle(req.s("circle_group_id"));
-        return postRows(req, page(req, newest(new HashSet<>(members(c)))));
+        return postRows(req, req.page(newest(new HashSet<>(members(c))), 10));
     }
 
     private Object saveCircle(ApiRequest req) {
@@ -912,13 +912,6 @@ public class CircleApi {
             }
         }
         return "";
-    }
-
-    /** one page of list (page from 1, pagesize default 10) */
-    private static <T> List<T> page(ApiRequest req, List<T> list) {
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        return from >= list.size() ? new ArrayList<T>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     /** the served file name of a URL this server handed out ("" when it is not one) */

@@ -151,7 +151,7 @@ public class EnquiryApi {
                 rows.add(row);
             }
         }
-        return page(req, rows);
+        return req.page(rows, 10);
     }
 
     private Object detail(ApiRequest req) {
@@ -197,7 +197,7 @@ public class EnquiryApi {
                 rows.add(row);
             }
         }
-        return page(req, rows);
+        return req.page(rows, 10);
     }
 
     private Object quote(ApiRequest req) {
@@ -276,10 +276,4 @@ public class EnquiryApi {
         }
     }
 
-    /** page (from 1) of pagesize rows; past the end an empty page */
-    private static List<Object> page(ApiRequest req, List<Object> rows) {
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = Math.min(rows.size(), (Math.max(1, req.num("page", 1)) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
 }

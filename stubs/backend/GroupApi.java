@@ -104,7 +104,7 @@ public class GroupApi {
                 rows.add(row);
             }
         }
-        return BackendServer.rows(page(rows, req.num("page", 1), req.num("pagesize", 20)));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), req.num("pagesize", 20)));
     }
 
     // 建群：yewuIds 第一项是创建者，另需至少两人
@@ -169,7 +169,7 @@ public class GroupApi {
                 rows.add(row);
             }
         }
-        return BackendServer.rows(page(rows, req.num("page", 1), req.num("pagesize", 20)));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), req.num("pagesize", 20)));
     }
 
     private Object detail(ApiRequest req) {
@@ -329,11 +329,9 @@ public class GroupApi {
             list.add(0, out);
         }
         if (req.has("limit_count")) {
-            int from = Math.max(0, req.num("limit_front", 0));
-            int to = Math.min(list.size(), from + Math.max(0, req.num("limit_count", 15)));
-            return BackendServer.rows(from >= to ? new ArrayList<JsonObject>() : new ArrayList<>(list.subList(from, to)));
+            return BackendServer.rows(BackendServer.slice(list, req.num("limit_front", 0), req.num("limit_count", 15)));
         }
-        return BackendServer.rows(page(list, req.num("page", 1), req.num("pagesize", 15)));
+        return BackendServer.rows(BackendServer.page(list, req.num("page", 1), req.num("pagesize", 15)));
     }
 
     // 打开/离开群聊：群里的消息我都读过了
@@ -587,12 +585,6 @@ public class GroupApi {
             throw new ApiError(BackendServer.FAIL, refusal);
         }
         return id;
-    }
-
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        int to = Math.min(rows.size(), from + Math.max(0, size));
-        return from >= to ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, to));
     }
 
     private static String s(JsonObject o, String key) {

@@ -105,9 +105,7 @@ public class LimitedApi {
                 rows.add(row);
             }
         }
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = Math.min(rows.size(), (Math.max(1, req.num("page", 1)) - 1) * size);
-        return BackendServer.rows(rows.subList(from, Math.min(rows.size(), from + size)));
+        return BackendServer.rows(req.page(rows, 10));
     }
 
     private Object counterparties(ApiRequest req) {

@@ -268,9 +268,7 @@ public class LockApi {
                 rows.add(detail(o));
             }
         }
-        int size = Math.max(1, req.num("pagesize", 20));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        return BackendServer.rows(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return BackendServer.rows(req.page(rows, 20));
     }
 
     /** the caller's order (as buyer or seller) named by order_id */
@@ -386,9 +384,7 @@ public class LockApi {
 
     private Object list(Map<String, List<Map<String, Object>>> book, ApiRequest req) {
         List<Map<String, Object>> rows = book.getOrDefault(req.user().yonghu_id, new ArrayList<>());
-        int size = Math.max(1, req.num("pagesize", 20));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        return BackendServer.rows(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+        return BackendServer.rows(req.page(rows, 20));
     }
 
     /** adds a row (idKey null) or edits the caller's row named by idKey; every field must be filled */

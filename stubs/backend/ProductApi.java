@@ -351,11 +351,10 @@ public class ProductApi {
 
     /** page (from 1) of pagesize rows; none -> 102 */
     static List<Object> page(ApiRequest req, List<Object> rows) {
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        if (from >= rows.size()) {
+        List<Object> page = req.page(rows, 10);
+        if (page.isEmpty()) {
             throw new ApiError(BackendServer.NO_DATA, "暂无资源");
         }
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return page;
     }
 }

@@ -422,16 +422,14 @@ public class ProfileApi {
     }
 
     private Object help(ApiRequest req, String prefix, String[][] pages) {
-        int page = Math.max(req.num("page", 1), 1);
-        int size = Math.max(req.num("pagesize", 20), 1);
         List<Map<String, String>> out = new ArrayList<>();
-        for (int i = (page - 1) * size; i < pages.length && i < page * size; i++) {
+        for (int i = 0; i < pages.length; i++) {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("title", pages[i][0]);
             m.put("url", req.baseUrl + "/files/" + prefix + (i + 1) + ".html");
             out.add(m);
         }
-        return BackendServer.rows(out);
+        return BackendServer.rows(req.page(out, 20));
     }
 
     private Object addFeedback(ApiRequest req) {

@@ -19,6 +19,7 @@ package backend;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,11 +147,11 @@ public class TransportApi {
 
     /** one page, newest first, each post with its publisher as yewu */
     private Object page(ApiRequest req, List<Map<String, Object>> posts) {
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
+        List<Map<String, Object>> newest = new ArrayList<>(posts);
+        Collections.reverse(newest);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = posts.size() - 1 - from; i >= 0 && out.size() < size; i--) {
-            Map<String, Object> row = new LinkedHashMap<>(posts.get(i));
+        for (Map<String, Object> post : req.page(newest, 10)) {
+            Map<String, Object> row = new LinkedHashMap<>(post);
             row.put("yewu", yewu(state.user((String) row.get("yewu_id"))));
             out.add(row);
         }

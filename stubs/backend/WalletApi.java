@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -93,13 +94,9 @@ public class WalletApi {
 
     private Object log(ApiRequest req) {
         User me = req.user();
-        int size = Math.max(1, req.num("pagesize", 20));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        List<Object> rows = new ArrayList<>();
-        for (int i = me.wallet.size() - 1 - from; i >= 0 && rows.size() < size; i--) {
-            rows.add(me.wallet.get(i));
-        }
-        return BackendServer.rows(rows);
+        List<Map<String, String>> newest = new ArrayList<>(me.wallet);
+        Collections.reverse(newest);
+        return BackendServer.rows(req.page(newest, 20));
     }
 
     private Object create(ApiRequest req) {
