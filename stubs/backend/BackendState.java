@@ -23,6 +23,7 @@ import java.util.Set;
 public class BackendState {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final SecureRandom random = new SecureRandom();
 
@@ -160,6 +161,40 @@ public class BackendState {
     /** unix seconds as "yyyy-MM-dd HH:mm" in the local time zone, the form the app's lists show */
     public static String time(long seconds) {
         return TIME.format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+
+    /**
+     * Stores a new chat message of fromid to toid (a user for l_type "friend", a group for "group"),
+     * as the HTTP send calls and the socket keep it: data gets chatId = the new record id; name and
+     * headimg are the sender's as shown on the row; create_time "yyyy-MM-dd HH:mm:ss", time unix seconds.
+     */
+    public synchronized JsonObject addMessage(String lType, String fromid, String toid, JsonObject data,
+                                              String name, String headimg) {
+        long now = now();
+        String id = newMessageId();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", id);
+        rec.addProperty("fromid", fromid);
+        rec.addProperty("toid", toid);
+        rec.addProperty("receive_yewu_id", toid);
+        rec.addProperty("l_type", lType);
+        rec.addProperty("type", "1");
+        rec.addProperty("read", "");
+        // chatId 放进 data：套接字转发的就是这条记录，收方据此得到消息 id
+        data.addProperty("chatId", id);
+        rec.addProperty("data", data.toString());
+        rec.addProperty("group_name", name);
+        rec.addProperty("group_headimg", headimg);
+        rec.addProperty("create_time", DATE_TIME.format(Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault())));
+        rec.addProperty("time", String.valueOf(now));
+        rec.addProperty("is_time", 1);
+        rec.addProperty("status", "0");
+        rec.addProperty("isread", "0");
+        rec.addProperty("dele_type", "1");
+        rec.addProperty("is_play", "0");
+        rec.addProperty("is_receive", 0);
+        messages.put(id, rec);
+        return rec;
     }
 
     /** visits to a user's shop / resource box, oldest first (enter_store); the visit statistics read them */

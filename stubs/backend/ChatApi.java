@@ -15,14 +15,11 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -35,7 +32,6 @@ import java.util.Set;
 
 public class ChatApi {
 
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     /** a 1x1 GIF, the stand-in's sticker picture */
     private static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
@@ -132,16 +128,6 @@ public class ChatApi {
                 continue;
             }
             JsonObject rec = e.getValue();
-            Map<String, Object> chatlast = new LinkedHashMap<>();
-            chatlast.put("id", s(rec, "id"));
-            chatlast.put("send_yewu_id", s(rec, "fromid"));
-            chatlast.put("receive_yewu_id", s(rec, "toid"));
-            chatlast.put("content", s(rec, "data"));
-            chatlast.put("type", s(rec, "type"));
-            chatlast.put("create_time", s(rec, "create_time"));
-            chatlast.put("group_name", s(rec, "group_name"));
-            chatlast.put("dele_type", s(rec, "dele_type"));
-            chatlast.put("status", s(rec, "status"));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", peer.yonghu_id);
             row.put("name", peer.name);
@@ -155,7 +141,7 @@ public class ChatApi {
             row.put("is_mark", 0);
             row.put("chatnum", String.valueOf(unread(me.yonghu_id, peer.yonghu_id)));
             row.put("chattime", s(rec, "create_time"));
-            row.put("chatlast", chatlast);
+            row.put("chatlast", chatlast(rec));
             rows.add(row);
         }
         // 群聊的行（GroupApi），置顶和删除的设置在这里
@@ -192,6 +178,11 @@ public class ChatApi {
         if (blacklist(to.yonghu_id).contains(me.yonghu_id)) {
             throw new ApiError(105, "消息已发出，但被对方拒收了");
         }
+        return sent(store(req, me, "friend", to.yonghu_id));
+    }
+
+    /** stores the message of a send call (content = the DataBean JSON) from me to toid; 100 when content is no message */
+    static JsonObject store(ApiRequest req, User me, String lType, String toid) {
         JsonObject data;
         try {
             data = JsonParser.parseString(req.s("content")).getAsJsonObject();
@@ -201,45 +192,26 @@ public class ChatApi {
         if (ApiRequest.text(data.get("type")) == null) {
             throw new ApiError(BackendServer.FAIL, "消息内容格式错误");
         }
-        long now = BackendState.now();
-        String createTime = format(now, DATE_TIME);
-        JsonObject rec = new JsonObject();
-        String id = state.newMessageId();
-        rec.addProperty("id", id);
-        rec.addProperty("fromid", me.yonghu_id);
-        rec.addProperty("toid", to.yonghu_id);
-        rec.addProperty("receive_yewu_id", to.yonghu_id);
-        rec.addProperty("l_type", "friend");
-        rec.addProperty("type", "1");
-        rec.addProperty("read", "");
-        // chatId 放进 data：套接字转发的就是这条记录，收方据此得到消息 id
-        data.addProperty("chatId", id);
-        rec.addProperty("data", data.toString());
-        rec.addProperty("group_name", req.has("group_name") ? req.s("group_name") : me.name);
-        rec.addProperty("group_headimg", req.has("group_headimg") ? req.s("group_headimg") : me.headimg);
-        rec.addProperty("create_time", createTime);
-        rec.addProperty("time", String.valueOf(now));
-        rec.addProperty("is_time", 1);
-        rec.addProperty("status", "0");
-        rec.addProperty("isread", "0");
-        rec.addProperty("dele_type", "1");
-        rec.addProperty("is_play", "0");
-        rec.addProperty("is_receive", 0);
-        state.messages.put(id, rec);
+        return req.state.addMessage(lType, me.yonghu_id, toid, data, req.has("group_name") ? req.s("group_name") : me.name,
+                req.has("group_headimg") ? req.s("group_headimg") : me.headimg);
+    }
+
+    /** the answer to a send call (SendChatResult) for the stored record rec */
+    static Map<String, Object> sent(JsonObject rec) {
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("dele_type", "1");
         post.put("status", "0");
         post.put("type", "1");
-        post.put("create_time", String.valueOf(now));
+        post.put("create_time", s(rec, "time"));
         post.put("address", "");
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", id);
-        out.put("data", data.toString());
-        out.put("create_time", createTime);
+        out.put("id", s(rec, "id"));
+        out.put("data", s(rec, "data"));
+        out.put("create_time", s(rec, "create_time"));
         out.put("isread", "0");
-        out.put("send_yewu_id", me.yonghu_id);
-        out.put("receive_yewu_id", to.yonghu_id);
-        out.put("l_type", "friend");
+        out.put("send_yewu_id", s(rec, "fromid"));
+        out.put("receive_yewu_id", s(rec, "toid"));
+        out.put("l_type", s(rec, "l_type"));
         out.put("chat_post", post);
         return out;
     }
@@ -540,7 +512,7 @@ public class ChatApi {
     }
 
     /** the other side of a friend record that me is part of, else null */
-    private static String peer(String me, JsonObject rec) {
+    static String peer(String me, JsonObject rec) {
         if (!isFriend(rec)) {
             return null;
         }
@@ -590,13 +562,24 @@ public class ChatApi {
         return Integer.parseInt(String.valueOf(((Map<?, ?>) row.get("chatlast")).get("id")));
     }
 
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        String t = ApiRequest.text(e);
-        return t == null ? "" : t;
+    /** a conversation row's chatlast: its newest record rec (one-to-one or group) */
+    static Map<String, Object> chatlast(JsonObject rec) {
+        Map<String, Object> chatlast = new LinkedHashMap<>();
+        chatlast.put("id", s(rec, "id"));
+        chatlast.put("send_yewu_id", s(rec, "fromid"));
+        chatlast.put("receive_yewu_id", s(rec, "toid"));
+        chatlast.put("content", s(rec, "data"));
+        chatlast.put("type", s(rec, "type"));
+        chatlast.put("create_time", s(rec, "create_time"));
+        chatlast.put("group_name", s(rec, "group_name"));
+        chatlast.put("dele_type", s(rec, "dele_type"));
+        chatlast.put("status", s(rec, "status"));
+        return chatlast;
     }
 
-    private static String format(long seconds, DateTimeFormatter f) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).format(f);
+    /** a key of a record as text, "" when missing */
+    static String s(JsonObject o, String key) {
+        String t = ApiRequest.text(o.get(key));
+        return t == null ? "" : t;
     }
 }

@@ -4,7 +4,8 @@
  * -Djavax.net.ssl.trustStore=stubs/backend/chat-truststore.p12). api.md §3:
  * - {"type":"ping"} needs no answer; {"type":"bind","fromid":N} binds the connection to user N.
  * - say / say_group with an empty "read" is a chat message: it is kept in BackendState.messages
- *   (or, when data.chatId names a record the REST side stored, that record is used) and pushed as a
+ *   (BackendState.addMessage, the same record chat_one_add / chat_group_add store; or, when
+ *   data.chatId names a record the REST side stored, that record is used) and pushed as a
  *   ChatRecordData frame ("data" a JSON string, data.chatId = the record id) to the peer / the
  *   other group members, and echoed to the sender (1:1: isread "1" when the peer is online; group:
  *   type "save" with group_detail). toid "1" on say_group means "membership changed": every bound
@@ -232,16 +233,9 @@ public class ChatSocketServer extends WebSocketServer {
             rec = lastJoin(toid);
         }
         if (rec == null) {
-            rec = plainFrame(from, toid, lType, frame);
-            String id = state.newMessageId();
-            rec.addProperty("id", id);
-            data.addProperty("chatId", id);
-            rec.addProperty("data", data.toString());
-            rec.addProperty("status", "0");
-            rec.addProperty("dele_type", "1");
-            rec.addProperty("is_play", "0");
-            rec.addProperty("is_receive", 0);
-            state.messages.put(id, rec);
+            // 存成和 chat_one_add / chat_group_add 一样的记录（create_time 为日期时间文字）
+            String[] sender = sender(from, frame);
+            rec = state.addMessage(lType, from, toid, data, sender[0], sender[1]);
         }
         JsonObject push = rec.deepCopy();
         push.addProperty("type", "text");
@@ -261,7 +255,7 @@ public class ChatSocketServer extends WebSocketServer {
         return last;
     }
 
-    /** the common fields of a pushed frame; data as a JSON string */
+    /** the common fields of a frame pushed without a stored record (receipts, membership changes); data as a JSON string */
     private JsonObject plainFrame(String from, String toid, String lType, JsonObject frame) {
         long now = BackendState.now();
         JsonObject out = new JsonObject();
@@ -271,15 +265,22 @@ public class ChatSocketServer extends WebSocketServer {
         out.addProperty("l_type", lType);
         out.addProperty("read", "");
         out.addProperty("data", data(frame).toString());
-        String name = ApiRequest.text(frame.get("group_name"));
-        String head = ApiRequest.text(frame.get("group_headimg"));
-        User user = state.user(from);
-        out.addProperty("group_name", name != null ? name : user != null ? user.name : "");
-        out.addProperty("group_headimg", head != null ? head : user != null ? user.headimg : "");
+        String[] sender = sender(from, frame);
+        out.addProperty("group_name", sender[0]);
+        out.addProperty("group_headimg", sender[1]);
         out.addProperty("time", String.valueOf(now));
         out.addProperty("create_time", String.valueOf(now));
         out.addProperty("is_time", 1);
         return out;
+    }
+
+    /** {name, headimg} shown for the sender: the frame's group_name / group_headimg, else the user's */
+    private String[] sender(String from, JsonObject frame) {
+        String name = ApiRequest.text(frame.get("group_name"));
+        String head = ApiRequest.text(frame.get("group_headimg"));
+        User user = state.user(from);
+        return new String[]{name != null ? name : user != null ? user.name : "",
+                head != null ? head : user != null ? user.headimg : ""};
     }
 
     private static JsonObject data(JsonObject frame) {

@@ -16,13 +16,8 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,9 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class GroupApi {
+import static backend.ChatApi.s;
 
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+public class GroupApi {
 
     private final BackendState state;
     /** group message id -> members who have read it */
@@ -81,13 +76,10 @@ public class GroupApi {
         User me = req.user();
         List<String> peers = new ArrayList<>();
         for (JsonObject rec : state.messages.values()) {
-            if ("friend".equals(s(rec, "l_type"))) {
-                String peer = me.yonghu_id.equals(s(rec, "fromid")) ? s(rec, "toid")
-                        : me.yonghu_id.equals(s(rec, "toid")) ? s(rec, "fromid") : null;
-                if (peer != null) {
-                    peers.remove(peer);
-                    peers.add(0, peer);
-                }
+            String peer = ChatApi.peer(me.yonghu_id, rec);
+            if (peer != null) {
+                peers.remove(peer);
+                peers.add(0, peer);
             }
         }
         List<String> inGroup = state.members(req.s("group_id"));
@@ -286,33 +278,9 @@ public class GroupApi {
         if (!state.members(id).contains(me.yonghu_id)) {
             throw new ApiError(105, "您已不在该群聊中");
         }
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(req.s("content")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new ApiError(BackendServer.FAIL, "消息内容格式错误");
-        }
-        if (ApiRequest.text(data.get("type")) == null) {
-            throw new ApiError(BackendServer.FAIL, "消息内容格式错误");
-        }
-        JsonObject rec = record(id, me, data, req.has("group_name") ? req.s("group_name") : me.name,
-                req.has("group_headimg") ? req.s("group_headimg") : me.headimg);
-        Map<String, Object> post = new LinkedHashMap<>();
-        post.put("dele_type", "1");
-        post.put("status", "0");
-        post.put("type", "1");
-        post.put("create_time", s(rec, "time"));
-        post.put("address", "");
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", s(rec, "id"));
-        out.put("data", s(rec, "data"));
-        out.put("create_time", s(rec, "create_time"));
-        out.put("isread", "0");
-        out.put("send_yewu_id", me.yonghu_id);
-        out.put("receive_yewu_id", id);
-        out.put("l_type", "group");
-        out.put("chat_post", post);
-        return out;
+        JsonObject rec = ChatApi.store(req, me, "group", id);
+        readers(s(rec, "id")).add(me.yonghu_id);
+        return ChatApi.sent(rec);
     }
 
     // 群聊记录：最新的在前；按偏移 limit_front/limit_count，或按 page/pagesize
@@ -418,16 +386,6 @@ public class GroupApi {
                     unread++;
                 }
             }
-            Map<String, Object> chatlast = new LinkedHashMap<>();
-            chatlast.put("id", s(rec, "id"));
-            chatlast.put("send_yewu_id", s(rec, "fromid"));
-            chatlast.put("receive_yewu_id", id);
-            chatlast.put("content", s(rec, "data"));
-            chatlast.put("type", s(rec, "type"));
-            chatlast.put("create_time", s(rec, "create_time"));
-            chatlast.put("group_name", s(rec, "group_name"));
-            chatlast.put("dele_type", s(rec, "dele_type"));
-            chatlast.put("status", s(rec, "status"));
             Switches sw = switches(id, me);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", id);
@@ -444,7 +402,7 @@ public class GroupApi {
             row.put("creater_id", state.groups.get(id).creater_id);
             row.put("chatnum", String.valueOf(unread));
             row.put("chattime", s(rec, "create_time"));
-            row.put("chatlast", chatlast);
+            row.put("chatlast", ChatApi.chatlast(rec));
             rows.add(row);
         }
         return rows;
@@ -467,36 +425,8 @@ public class GroupApi {
         data.addProperty("type", "join");
         data.addProperty("from", by.name);
         data.addProperty("invitee", names.toString());
-        record(id, by, data, by.name, by.headimg);
-    }
-
-    /** a new group message of from with data (data.chatId set to its id), kept in BackendState.messages */
-    private JsonObject record(String id, User from, JsonObject data, String name, String headimg) {
-        long now = BackendState.now();
-        String chatId = state.newMessageId();
-        data.addProperty("chatId", chatId);
-        JsonObject rec = new JsonObject();
-        rec.addProperty("id", chatId);
-        rec.addProperty("fromid", from.yonghu_id);
-        rec.addProperty("toid", id);
-        rec.addProperty("receive_yewu_id", id);
-        rec.addProperty("l_type", "group");
-        rec.addProperty("type", "1");
-        rec.addProperty("read", "");
-        rec.addProperty("data", data.toString());
-        rec.addProperty("group_name", name);
-        rec.addProperty("group_headimg", headimg);
-        rec.addProperty("create_time", Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault()).format(DATE_TIME));
-        rec.addProperty("time", String.valueOf(now));
-        rec.addProperty("is_time", 1);
-        rec.addProperty("status", "0");
-        rec.addProperty("isread", "0");
-        rec.addProperty("dele_type", "1");
-        rec.addProperty("is_play", "0");
-        rec.addProperty("is_receive", 0);
-        state.messages.put(chatId, rec);
-        readers(chatId).add(from.yonghu_id);
-        return rec;
+        JsonObject rec = state.addMessage("group", by.yonghu_id, id, data, by.name, by.headimg);
+        readers(s(rec, "id")).add(by.yonghu_id);
     }
 
     /** the group's records, oldest first */
@@ -585,11 +515,5 @@ public class GroupApi {
             throw new ApiError(BackendServer.FAIL, refusal);
         }
         return id;
-    }
-
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        String t = ApiRequest.text(e);
-        return t == null ? "" : t;
     }
 }
