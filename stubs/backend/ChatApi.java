@@ -113,10 +113,18 @@ public class ChatApi {
         }
         User me = req.user();
         Map<String, JsonObject> last = new LinkedHashMap<>();
+        // 每个对方发给我、我还没读的条数（含已从列表删除的部分）
+        Map<String, Integer> unread = new HashMap<>();
         for (JsonObject rec : state.messages.values()) {
             String peer = peer(me.yonghu_id, rec);
-            if (peer != null && id(rec) > conversation(me.yonghu_id, peer).removedUpTo) {
+            if (peer == null) {
+                continue;
+            }
+            if (id(rec) > conversation(me.yonghu_id, peer).removedUpTo) {
                 last.put(peer, rec);
+            }
+            if (me.yonghu_id.equals(s(rec, "toid")) && "0".equals(s(rec, "status"))) {
+                unread.merge(peer, 1, Integer::sum);
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -139,7 +147,7 @@ public class ChatApi {
             row.put("placement", c.placement);
             row.put("remarks", c.remarks);
             row.put("is_mark", 0);
-            row.put("chatnum", String.valueOf(unread(me.yonghu_id, peer.yonghu_id)));
+            row.put("chatnum", String.valueOf(unread.getOrDefault(peer.yonghu_id, 0)));
             row.put("chattime", s(rec, "create_time"));
             row.put("chatlast", chatlast(rec));
             rows.add(row);
@@ -520,16 +528,6 @@ public class ChatApi {
             return s(rec, "toid");
         }
         return me.equals(s(rec, "toid")) ? s(rec, "fromid") : null;
-    }
-
-    private int unread(String me, String peer) {
-        int n = 0;
-        for (JsonObject rec : state.messages.values()) {
-            if (isFriend(rec) && me.equals(s(rec, "toid")) && peer.equals(s(rec, "fromid")) && "0".equals(s(rec, "status"))) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** a message of the caller's own */
