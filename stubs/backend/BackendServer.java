@@ -28,9 +28,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -100,9 +98,11 @@ public class BackendServer {
         new EnquiryApi(state).register(this);
     }
 
-    /** registers the handler of ?m=<m>&a=<a> (case ignored) */
+    /** registers the handler of ?m=<m>&a=<a> (case ignored); each (m, a) has one handler */
     public void on(String m, String a, Handler handler) {
-        handlers.put(key(m, a), handler);
+        if (handlers.putIfAbsent(key(m, a), handler) != null) {
+            throw new IllegalStateException("handler registered twice: m=" + m + " a=" + a);
+        }
     }
 
     public BackendState state() {
@@ -164,6 +164,18 @@ public class BackendServer {
         return rows;
     }
 
+    /** rows [from, from + count) as far as the list goes (from below 0 counts as 0, count below 0 as 0); a copy */
+    public static <T> List<T> slice(List<T> rows, int from, int count) {
+        int start = Math.max(0, from);
+        int end = Math.min(rows.size(), start + Math.max(0, count));
+        return start >= end ? new ArrayList<T>() : new ArrayList<>(rows.subList(start, end));
+    }
+
+    /** page (from 1) of size rows, the numbers taken as sent: page below 1 is the first, size 0 or below none */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        return slice(rows, (page - 1) * size, size);
+    }
+
     private static String key(String m, String a) {
         return (m == null ? "" : m.toLowerCase(Locale.ROOT)) + "/" + (a == null ? "" : a.toLowerCase(Locale.ROOT));
     }
@@ -186,7 +198,7 @@ public class BackendServer {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String m = query.get("m");
             String a = query.get("a");
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             Object answer;
             synchronized (state) {
                 answer = dispatch(ex, m, a, query, body);
@@ -306,16 +318,6 @@ public class BackendServer {
             map.put(k, v);
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String boundary(String contentType) {

@@ -8,8 +8,11 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,6 +21,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class BackendState {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final SecureRandom random = new SecureRandom();
 
@@ -122,6 +128,17 @@ public class BackendState {
         return file;
     }
 
+    /** stores a file under a fixed served name (a page or picture the stand-in writes itself) */
+    public synchronized void putFile(String name, String type, byte[] bytes) {
+        files.put(name, new StoredFile(name, name, type, bytes));
+    }
+
+    /** a plain page of the site: title as heading, then one paragraph of text */
+    public static byte[] htmlPage(String title, String text) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     public synchronized String newGroupId() {
         return String.valueOf(nextGroupId++);
     }
@@ -139,6 +156,45 @@ public class BackendState {
     /** unix seconds, from the real clock (Robolectric replaces System.currentTimeMillis in the classes it loads) */
     public static long now() {
         return Instant.now().getEpochSecond();
+    }
+
+    /** unix seconds as "yyyy-MM-dd HH:mm" in the local time zone, the form the app's lists show */
+    public static String time(long seconds) {
+        return TIME.format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+
+    /**
+     * Stores a new chat message of fromid to toid (a user for l_type "friend", a group for "group"),
+     * as the HTTP send calls and the socket keep it: data gets chatId = the new record id; name and
+     * headimg are the sender's as shown on the row; create_time "yyyy-MM-dd HH:mm:ss", time unix seconds.
+     */
+    public synchronized JsonObject addMessage(String lType, String fromid, String toid, JsonObject data,
+                                              String name, String headimg) {
+        long now = now();
+        String id = newMessageId();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", id);
+        rec.addProperty("fromid", fromid);
+        rec.addProperty("toid", toid);
+        rec.addProperty("receive_yewu_id", toid);
+        rec.addProperty("l_type", lType);
+        rec.addProperty("type", "1");
+        rec.addProperty("read", "");
+        // chatId 放进 data：套接字转发的就是这条记录，收方据此得到消息 id
+        data.addProperty("chatId", id);
+        rec.addProperty("data", data.toString());
+        rec.addProperty("group_name", name);
+        rec.addProperty("group_headimg", headimg);
+        rec.addProperty("create_time", DATE_TIME.format(Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault())));
+        rec.addProperty("time", String.valueOf(now));
+        rec.addProperty("is_time", 1);
+        rec.addProperty("status", "0");
+        rec.addProperty("isread", "0");
+        rec.addProperty("dele_type", "1");
+        rec.addProperty("is_play", "0");
+        rec.addProperty("is_receive", 0);
+        messages.put(id, rec);
+        return rec;
     }
 
     /** visits to a user's shop / resource box, oldest first (enter_store); the visit statistics read them */

@@ -15,14 +15,11 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -35,7 +32,6 @@ import java.util.Set;
 
 public class ChatApi {
 
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     /** a 1x1 GIF, the stand-in's sticker picture */
     private static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
@@ -117,10 +113,18 @@ public class ChatApi {
         }
         User me = req.user();
         Map<String, JsonObject> last = new LinkedHashMap<>();
+        // 每个对方发给我、我还没读的条数（含已从列表删除的部分）
+        Map<String, Integer> unread = new HashMap<>();
         for (JsonObject rec : state.messages.values()) {
             String peer = peer(me.yonghu_id, rec);
-            if (peer != null && id(rec) > conversation(me.yonghu_id, peer).removedUpTo) {
+            if (peer == null) {
+                continue;
+            }
+            if (id(rec) > conversation(me.yonghu_id, peer).removedUpTo) {
                 last.put(peer, rec);
+            }
+            if (me.yonghu_id.equals(s(rec, "toid")) && "0".equals(s(rec, "status"))) {
+                unread.merge(peer, 1, Integer::sum);
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -132,16 +136,6 @@ public class ChatApi {
                 continue;
             }
             JsonObject rec = e.getValue();
-            Map<String, Object> chatlast = new LinkedHashMap<>();
-            chatlast.put("id", s(rec, "id"));
-            chatlast.put("send_yewu_id", s(rec, "fromid"));
-            chatlast.put("receive_yewu_id", s(rec, "toid"));
-            chatlast.put("content", s(rec, "data"));
-            chatlast.put("type", s(rec, "type"));
-            chatlast.put("create_time", s(rec, "create_time"));
-            chatlast.put("group_name", s(rec, "group_name"));
-            chatlast.put("dele_type", s(rec, "dele_type"));
-            chatlast.put("status", s(rec, "status"));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", peer.yonghu_id);
             row.put("name", peer.name);
@@ -153,9 +147,9 @@ public class ChatApi {
             row.put("placement", c.placement);
             row.put("remarks", c.remarks);
             row.put("is_mark", 0);
-            row.put("chatnum", String.valueOf(unread(me.yonghu_id, peer.yonghu_id)));
+            row.put("chatnum", String.valueOf(unread.getOrDefault(peer.yonghu_id, 0)));
             row.put("chattime", s(rec, "create_time"));
-            row.put("chatlast", chatlast);
+            row.put("chatlast", chatlast(rec));
             rows.add(row);
         }
         // 群聊的行（GroupApi），置顶和删除的设置在这里
@@ -172,16 +166,14 @@ public class ChatApi {
         });
         // 列表为空时 app 按已有行数(0)刷新：按默认 20 条
         int size = req.num("pagesize", 20);
-        return BackendServer.rows(page(rows, req.num("page", 1), size > 0 ? size : 20));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), size > 0 ? size : 20));
     }
 
     // 单聊记录：最新的在前，按偏移 limit_front 取 limit_count 条
     private Object records(ApiRequest req) {
         User me = req.user();
         List<JsonObject> list = conversation(me.yonghu_id, req.s("receiveYewuId"), false);
-        int from = Math.max(0, req.num("limit_front", 0));
-        int to = Math.min(list.size(), from + Math.max(0, req.num("limit_count", 15)));
-        return BackendServer.rows(from >= to ? new ArrayList<JsonObject>() : new ArrayList<>(list.subList(from, to)));
+        return BackendServer.rows(BackendServer.slice(list, req.num("limit_front", 0), req.num("limit_count", 15)));
     }
 
     // 发送单聊：对方把我拉黑时 105
@@ -194,6 +186,11 @@ public class ChatApi {
         if (blacklist(to.yonghu_id).contains(me.yonghu_id)) {
             throw new ApiError(105, "消息已发出，但被对方拒收了");
         }
+        return sent(store(req, me, "friend", to.yonghu_id));
+    }
+
+    /** stores the message of a send call (content = the DataBean JSON) from me to toid; 100 when content is no message */
+    static JsonObject store(ApiRequest req, User me, String lType, String toid) {
         JsonObject data;
         try {
             data = JsonParser.parseString(req.s("content")).getAsJsonObject();
@@ -203,45 +200,26 @@ public class ChatApi {
         if (ApiRequest.text(data.get("type")) == null) {
             throw new ApiError(BackendServer.FAIL, "消息内容格式错误");
         }
-        long now = BackendState.now();
-        String createTime = format(now, DATE_TIME);
-        JsonObject rec = new JsonObject();
-        String id = state.newMessageId();
-        rec.addProperty("id", id);
-        rec.addProperty("fromid", me.yonghu_id);
-        rec.addProperty("toid", to.yonghu_id);
-        rec.addProperty("receive_yewu_id", to.yonghu_id);
-        rec.addProperty("l_type", "friend");
-        rec.addProperty("type", "1");
-        rec.addProperty("read", "");
-        // chatId 放进 data：套接字转发的就是这条记录，收方据此得到消息 id
-        data.addProperty("chatId", id);
-        rec.addProperty("data", data.toString());
-        rec.addProperty("group_name", req.has("group_name") ? req.s("group_name") : me.name);
-        rec.addProperty("group_headimg", req.has("group_headimg") ? req.s("group_headimg") : me.headimg);
-        rec.addProperty("create_time", createTime);
-        rec.addProperty("time", String.valueOf(now));
-        rec.addProperty("is_time", 1);
-        rec.addProperty("status", "0");
-        rec.addProperty("isread", "0");
-        rec.addProperty("dele_type", "1");
-        rec.addProperty("is_play", "0");
-        rec.addProperty("is_receive", 0);
-        state.messages.put(id, rec);
+        return req.state.addMessage(lType, me.yonghu_id, toid, data, req.has("group_name") ? req.s("group_name") : me.name,
+                req.has("group_headimg") ? req.s("group_headimg") : me.headimg);
+    }
+
+    /** the answer to a send call (SendChatResult) for the stored record rec */
+    static Map<String, Object> sent(JsonObject rec) {
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("dele_type", "1");
         post.put("status", "0");
         post.put("type", "1");
-        post.put("create_time", String.valueOf(now));
+        post.put("create_time", s(rec, "time"));
         post.put("address", "");
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", id);
-        out.put("data", data.toString());
-        out.put("create_time", createTime);
+        out.put("id", s(rec, "id"));
+        out.put("data", s(rec, "data"));
+        out.put("create_time", s(rec, "create_time"));
         out.put("isread", "0");
-        out.put("send_yewu_id", me.yonghu_id);
-        out.put("receive_yewu_id", to.yonghu_id);
-        out.put("l_type", "friend");
+        out.put("send_yewu_id", s(rec, "fromid"));
+        out.put("receive_yewu_id", s(rec, "toid"));
+        out.put("l_type", s(rec, "l_type"));
         out.put("chat_post", post);
         return out;
     }
@@ -329,7 +307,7 @@ public class ChatApi {
                 rows.add(row);
             }
         }
-        return BackendServer.rows(page(rows, req.num("page", 1), req.num("pagesize", 100)));
+        return BackendServer.rows(BackendServer.page(rows, req.num("page", 1), req.num("pagesize", 100)));
     }
 
     private Object block(ApiRequest req) {
@@ -402,7 +380,7 @@ public class ChatApi {
                 list.add(rec);
             }
         }
-        return BackendServer.rows(page(list, req.num("page", 1), req.num("pagesize", 15)));
+        return BackendServer.rows(BackendServer.page(list, req.num("page", 1), req.num("pagesize", 15)));
     }
 
     private Object serviceList(ApiRequest req) {
@@ -542,7 +520,7 @@ public class ChatApi {
     }
 
     /** the other side of a friend record that me is part of, else null */
-    private static String peer(String me, JsonObject rec) {
+    static String peer(String me, JsonObject rec) {
         if (!isFriend(rec)) {
             return null;
         }
@@ -550,16 +528,6 @@ public class ChatApi {
             return s(rec, "toid");
         }
         return me.equals(s(rec, "toid")) ? s(rec, "fromid") : null;
-    }
-
-    private int unread(String me, String peer) {
-        int n = 0;
-        for (JsonObject rec : state.messages.values()) {
-            if (isFriend(rec) && me.equals(s(rec, "toid")) && peer.equals(s(rec, "fromid")) && "0".equals(s(rec, "status"))) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** a message of the caller's own */
@@ -580,12 +548,6 @@ public class ChatApi {
         return blacklists.computeIfAbsent(owner, k -> new LinkedHashSet<>());
     }
 
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        int to = Math.min(rows.size(), from + Math.max(0, size));
-        return from >= to ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, to));
-    }
-
     private static boolean isFriend(JsonObject rec) {
         return "friend".equals(s(rec, "l_type"));
     }
@@ -598,13 +560,24 @@ public class ChatApi {
         return Integer.parseInt(String.valueOf(((Map<?, ?>) row.get("chatlast")).get("id")));
     }
 
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        String t = ApiRequest.text(e);
-        return t == null ? "" : t;
+    /** a conversation row's chatlast: its newest record rec (one-to-one or group) */
+    static Map<String, Object> chatlast(JsonObject rec) {
+        Map<String, Object> chatlast = new LinkedHashMap<>();
+        chatlast.put("id", s(rec, "id"));
+        chatlast.put("send_yewu_id", s(rec, "fromid"));
+        chatlast.put("receive_yewu_id", s(rec, "toid"));
+        chatlast.put("content", s(rec, "data"));
+        chatlast.put("type", s(rec, "type"));
+        chatlast.put("create_time", s(rec, "create_time"));
+        chatlast.put("group_name", s(rec, "group_name"));
+        chatlast.put("dele_type", s(rec, "dele_type"));
+        chatlast.put("status", s(rec, "status"));
+        return chatlast;
     }
 
-    private static String format(long seconds, DateTimeFormatter f) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).format(f);
+    /** a key of a record as text, "" when missing */
+    static String s(JsonObject o, String key) {
+        String t = ApiRequest.text(o.get(key));
+        return t == null ? "" : t;
     }
 }

@@ -8,15 +8,12 @@
  * Red packets are paid into the shared wallet balance User.coin: one for the first post of each day
  * (release_red), and one at each of the square feed positions RED_POSITIONS per day (red_detail with
  * num = the feed position the app saw). Comments and likes notify the post's author (notice_list type
- * 1 and 2); circle invitations and removals make system notices (notice_count system_count and
- * chat/get_news_list); chat/get_news counts all unread notices (the bell of the 推荐 tab).
+ * 1 and 2); circle invitations and removals make system notices (notice_count system_count).
+ * chat/get_news and chat/get_news_list (the assistant news) are ChatApi's.
  * Uploads: com/circle_upload_media (media + image parts); images go through UploadApi (com/upload).
  */
 package backend;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -30,7 +27,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -124,8 +120,6 @@ public class CircleApi {
         s.on("circle", "invitation_circle_group", this::invite);
         s.on("circle", "notice_list", this::noticeList);
         s.on("circle", "notice_count", this::noticeCount);
-        s.on("chat", "get_news", this::newsCount);
-        s.on("chat", "get_news_list", this::newsList);
         s.on("chat", "del_group_user", this::delGroupUser);
         s.on("red", "red_detail", this::feedRed);
         s.on("red", "release_red", this::releaseRed);
@@ -147,7 +141,7 @@ public class CircleApi {
         }
         List<String> red = me == null ? Collections.<String>emptyList() : redLeft(me);
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(null))) {
+        for (Post p : req.page(newest(null), 10)) {
             Map<String, Object> row = post(req, p, red);
             row.put("is_selected", selected.contains(p.userid) ? 1 : 0);
             out.add(row);
@@ -166,7 +160,7 @@ public class CircleApi {
         }
         // 没有关注时回答空列表，关注页据此提示去推荐里关注
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(authors))) {
+        for (Post p : req.page(newest(authors), 10)) {
             out.add(post(req, p, null));
         }
         return out;
@@ -192,7 +186,7 @@ public class CircleApi {
         if (!type.equals("3")) {
             p.pic.addAll(urls);
             // 单张图片和视频封面按图片本身的尺寸显示
-            int[] size = size(state.files.get(fileName(type.equals("2") ? p.video_cove : urls.get(0))));
+            int[] size = UploadApi.size(state.files.get(fileName(type.equals("2") ? p.video_cove : urls.get(0))));
             p.video_cove_width = size[0];
             p.video_cove_height = size[1];
         } else {
@@ -210,7 +204,7 @@ public class CircleApi {
         User me = req.user();
         String uid = req.has("uid") ? req.s("uid") : me.yonghu_id;
         List<Object> out = new ArrayList<>();
-        for (Post p : page(req, newest(Collections.singleton(uid)))) {
+        for (Post p : req.page(newest(Collections.singleton(uid)), 10)) {
             Instant t = Instant.ofEpochSecond(p.addtime);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", p.id);
@@ -268,7 +262,7 @@ public class CircleApi {
             if (c.parentid.equals(req.s("parentid"))) {
                 User u = state.user(c.uid);
                 Map<String, Object> m = comment(c);
-                m.put("createtime", time(c.createtime));
+                m.put("createtime", BackendState.time(c.createtime));
                 m.put("to_headimg", u == null ? "" : u.headimg);
                 out.add(m);
             }
@@ -374,7 +368,7 @@ public class CircleApi {
             }
         }
         List<Object> out = new ArrayList<>();
-        for (Follow f : page(req, list)) {
+        for (Follow f : req.page(list, 10)) {
             String other = mine ? f.yid : f.mid;
             User u = state.user(other);
             if (u == null) {
@@ -494,12 +488,9 @@ public class CircleApi {
     // 圈成员，圈主在前
     private Object circleUsers(ApiRequest req) {
         Circle c = circle(req.s("circle_group_id"));
-        List<String> ids = new ArrayList<>(members(c));
-        if (ids.remove(c.creater_id)) {
-            ids.add(0, c.creater_id);
-        }
+        List<String> ids = state.groupApi.ordered(c.chat_group_id);
         List<Object> out = new ArrayList<>();
-        for (String id : req.has("page") ? page(req, ids) : ids) {
+        for (String id : req.has("page") ? req.page(ids, 10) : ids) {
             User u = state.user(id);
             if (u != null) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -515,7 +506,7 @@ public class CircleApi {
     // 圈子动态：圈成员发布的动态
     private Object circlePosts(ApiRequest req) {
         Circle c = circle(req.s("circle_group_id"));
-        return postRows(req, page(req, newest(new HashSet<>(members(c)))));
+        return postRows(req, req.page(newest(new HashSet<>(members(c))), 10));
     }
 
     private Object saveCircle(ApiRequest req) {
@@ -587,18 +578,6 @@ public class CircleApi {
         m.put("fabulous_count", String.valueOf(unread(me, "2")));
         m.put("system_count", String.valueOf(unread(me, "")));
         return m;
-    }
-
-    // 未读通知总数(评论、点赞、系统)
-    private Object newsCount(ApiRequest req) {
-        User me = req.user();
-        Map<String, Object> m = new HashMap<>();
-        m.put("not_read", unread(me, "1") + unread(me, "2") + unread(me, ""));
-        return m;
-    }
-
-    private Object newsList(ApiRequest req) {
-        return noticeList(req, "");
     }
 
     // 列出即为已读
@@ -682,16 +661,6 @@ public class CircleApi {
         m.put("media", media);
         m.put("image", cover);
         return m;
-    }
-
-    /** {width, height} of a stored picture; {0, 0} when it is none */
-    private static int[] size(StoredFile f) {
-        try {
-            BufferedImage img = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.bytes));
-            return img == null ? new int[]{0, 0} : new int[]{img.getWidth(), img.getHeight()};
-        } catch (Exception e) {
-            return new int[]{0, 0};
-        }
     }
 
     // 推荐库存商：库存商账号(type 2)，点开进他的资源筐(slide_url = yonghu_id)
@@ -812,7 +781,7 @@ public class CircleApi {
         m.put("resourceimg", nz(p.resourceimg));
         m.put("resourcename", nz(p.resourcename));
         m.put("resourceurl", nz(p.resourceurl));
-        m.put("datetime", time(p.addtime));
+        m.put("datetime", BackendState.time(p.addtime));
         m.put("user_data", author == null ? new HashMap<>() : userData(author));
         m.put("follow_state", follows(viewer, p.userid) ? 1 : 0);
         m.put("give_state", p.likes.contains(viewer) ? 1 : 0);
@@ -920,7 +889,7 @@ public class CircleApi {
         m.put("app_content", n.app_content);
         m.put("cid", n.cid);
         m.put("url", n.url);
-        m.put("addtime", time(n.addtime));
+        m.put("addtime", BackendState.time(n.addtime));
         return m;
     }
 
@@ -945,23 +914,12 @@ public class CircleApi {
         return "";
     }
 
-    /** one page of list (page from 1, pagesize default 10) */
-    private static <T> List<T> page(ApiRequest req, List<T> list) {
-        int size = Math.max(1, req.num("pagesize", 10));
-        int from = (Math.max(1, req.num("page", 1)) - 1) * size;
-        return from >= list.size() ? new ArrayList<T>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
     /** the served file name of a URL this server handed out ("" when it is not one) */
     private static String fileName(String url) {
         int i = url == null ? -1 : url.indexOf("/files/");
         return i < 0 ? "" : url.substring(i + "/files/".length());
     }
 
-    private static String time(long seconds) {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT).withZone(ZoneId.systemDefault())
-                .format(Instant.ofEpochSecond(seconds));
-    }
 
     private static String nz(String s) {
         return s == null ? "" : s;
