@@ -40,7 +40,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -95,10 +94,7 @@ public final class ChatTestSupport {
 
     /** from sends text to to through the app's Retrofit (setting up a conversation) */
     public static SendChatResult sendText(LoginData from, LoginData to, String text) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", from.getYonghu_id());
-        map.put("appkey", from.getAppkey());
+        Map<String, Object> map = TestBackend.session(from);
         map.put("sendYewuId", from.getYonghu_id());
         map.put("receiveYewuId", to.getYonghu_id());
         map.put("content", "{\"type\":\"txt\",\"con\":\"" + text + "\"}");

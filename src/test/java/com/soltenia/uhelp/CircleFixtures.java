@@ -27,7 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,17 +52,9 @@ public final class CircleFixtures {
         TestBackend.get();
     }
 
-    public static Map<String, Object> auth(LoginData user) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", user.getYonghu_id());
-        map.put("appkey", user.getAppkey());
-        return map;
-    }
-
     /** a post sharing a resource basket (type 3, no upload needed) */
     public static void post(LoginData user, String content) {
-        Map<String, Object> map = auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("content", content);
         map.put("type", 3);
         map.put("url", new ArrayList<String>());
@@ -76,7 +67,7 @@ public final class CircleFixtures {
 
     /** a post with one uploaded picture (type 1); returns its id */
     public static String imagePost(LoginData user, String content) {
-        Map<String, Object> map = auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("content", content);
         map.put("type", 1);
         map.put("url", Arrays.asList(upload(user, 400, 300).getThumb()));
@@ -94,13 +85,13 @@ public final class CircleFixtures {
 
     /** the id of user's newest post */
     public static String lastPost(LoginData user) {
-        Map<String, Object> map = auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("uid", user.getYonghu_id());
         return api().myCircleList(map).blockingFirst().get(0).getId();
     }
 
     public static void comment(LoginData user, String cid, String content) {
-        Map<String, Object> map = auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("qid", cid);
         map.put("full_name", user.getName());
         map.put("content", content);
@@ -110,7 +101,7 @@ public final class CircleFixtures {
 
     /** the circle called name, as viewer's list shows it */
     public static RingListData findCircle(LoginData viewer, String name) {
-        Map<String, Object> map = auth(viewer);
+        Map<String, Object> map = TestBackend.session(viewer);
         map.put("keywords", name);
         return api().circle_group_list(map).blockingFirst().get(0);
     }
@@ -129,7 +120,7 @@ public final class CircleFixtures {
     }
 
     public static void follow(LoginData who, LoginData whom) {
-        Map<String, Object> map = auth(who);
+        Map<String, Object> map = TestBackend.session(who);
         map.put("yid", whom.getYonghu_id());
         api().followPost(map).blockingFirst();
     }
@@ -152,7 +143,7 @@ public final class CircleFixtures {
             ids.add(m.getYonghu_id());
             names.add(m.getName());
         }
-        Map<String, Object> map = auth(creator);
+        Map<String, Object> map = TestBackend.session(creator);
         map.put("yewuIds", ids);
         map.put("chat_name", names);
         map.put("signature", signature);

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,10 +34,7 @@ public final class Groups {
             ids.add(m.getYonghu_id());
             names.add(m.getName());
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", owner.getYonghu_id());
-        map.put("appkey", owner.getAppkey());
+        Map<String, Object> map = TestBackend.session(owner);
         map.put("yewuIds", ids);
         map.put("name", names);
         return ApiRetrofit.getApiServer().creater_group(map).blockingFirst();
@@ -87,10 +83,7 @@ public final class Groups {
     }
 
     private static Map<String, Object> auth(LoginData user, CreaterGroupData group) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", user.getYonghu_id());
-        map.put("appkey", user.getAppkey());
+        Map<String, Object> map = TestBackend.session(user);
         map.put("group_id", group.getId());
         return map;
     }

@@ -35,7 +35,7 @@ public final class Locks {
 
     /** releases a resource (resource_type 1 订单, 2 锁价) of 12 吨 at price; answers its id */
     public static String release(LoginData seller, String name, String price, int resourceType) {
-        Map<String, Object> map = session(seller);
+        Map<String, Object> map = TestBackend.session(seller);
         map.put("tid", "10");
         map.put("productName", name);
         map.put("guige", "89*4");
@@ -87,7 +87,7 @@ public final class Locks {
 
     /** buyer puts amount of a resource into his cart */
     public static void cart(LoginData buyer, LoginData seller, String productId, String amount, int resourceType) {
-        Map<String, Object> map = session(buyer);
+        Map<String, Object> map = TestBackend.session(buyer);
         map.put("shop_user_id", seller.getYonghu_id());
         map.put("product_id", productId);
         map.put("unit_price", "");
@@ -99,13 +99,13 @@ public final class Locks {
     /** adds a delivery address of user; answers its id */
     public static String address(LoginData user, String name) {
         ApiServer api = ApiRetrofit.getApiServer();
-        Map<String, Object> map = session(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("receiving_name", name);
         map.put("receiving_phone", "13800000000");
         map.put("receiving_address", "江苏省 无锡市 滨湖区");
         map.put("detailed_address", "钢材市场8号");
         api.addressAddPost(map).blockingFirst();
-        map = session(user);
+        map = TestBackend.session(user);
         map.put("page", 1);
         map.put("pagesize", 60);
         return api.addressList(map).blockingFirst().get(0).getId();
@@ -113,7 +113,7 @@ public final class Locks {
 
     /** adds a receiving bank account of user */
     public static void account(LoginData user, String unitName) {
-        Map<String, Object> map = session(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("unit_name", unitName);
         map.put("number", "6222000011112222");
         map.put("bank_name", "工商银行无锡分行");
@@ -124,7 +124,7 @@ public final class Locks {
     public static SubmitLockResult order(LoginData buyer, LoginData seller, String name, int resourceType) {
         String product = release(seller, name, "3900", resourceType);
         cart(buyer, seller, product, "2", resourceType);
-        Map<String, Object> map = session(buyer);
+        Map<String, Object> map = TestBackend.session(buyer);
         map.put("shop_user_id", seller.getYonghu_id());
         map.put("resource_type", resourceType);
         map.put("lock_data", "[{\"id\":\"" + cartId(buyer, seller, resourceType) + "\"}]");
@@ -137,7 +137,7 @@ public final class Locks {
     }
 
     private static String cartId(LoginData buyer, LoginData seller, int resourceType) {
-        Map<String, Object> map = session(buyer);
+        Map<String, Object> map = TestBackend.session(buyer);
         map.put("shop_user_id", seller.getYonghu_id());
         map.put("resource_type", resourceType);
         return ApiRetrofit.getApiServer().cartList(map).blockingFirst().get(0).getId();
@@ -145,7 +145,7 @@ public final class Locks {
 
     /** from sends the order message (type "lock", con = SendLockChat JSON) to to, as the order form's chat does */
     public static void sendLock(LoginData from, LoginData to, String lockJson) {
-        Map<String, Object> map = session(from);
+        Map<String, Object> map = TestBackend.session(from);
         map.put("sendYewuId", from.getYonghu_id());
         map.put("receiveYewuId", to.getYonghu_id());
         Map<String, String> content = new HashMap<>();
@@ -155,13 +155,5 @@ public final class Locks {
         map.put("group_name", from.getName());
         map.put("group_headimg", "");
         ApiRetrofit.getApiServer().sendChatMsg(map).blockingFirst();
-    }
-
-    public static Map<String, Object> session(LoginData user) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", user.getYonghu_id());
-        map.put("appkey", user.getAppkey());
-        return map;
     }
 }

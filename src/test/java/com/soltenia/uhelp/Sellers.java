@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.api.ApiRetrofit;
-import com.soltenia.uhelp.api.ApiServer;
 import com.soltenia.uhelp.bean.LoginData;
 
 import java.util.HashMap;
@@ -24,26 +23,10 @@ public final class Sellers {
 
     /** registers phone (type "1" personal, "2" stockist) with an address and logs it in */
     public static LoginData seller(String phone, String name, String type, String address) {
-        ApiServer api = ApiRetrofit.getApiServer();
-        Map<String, String> code = new HashMap<>();
-        code.put("sign", "youxie");
-        code.put("phone", phone);
-        api.getYzm(code).blockingFirst();
-        Map<String, Object> reg = new HashMap<>();
-        reg.put("sign", "youxie");
-        reg.put("phone", phone);
-        reg.put("password", "123456");
-        reg.put("code", TestBackend.get().state().smsCode(phone));
-        reg.put("type", type);
-        reg.put("name", name);
-        reg.put("address", address);
-        reg.put("detailed_addr", "钢材市场1号");
-        api.RegisterApp(reg).blockingFirst();
-        Map<String, String> login = new HashMap<>();
-        login.put("sign", "youxie");
-        login.put("phone", phone);
-        login.put("password", "123456");
-        return api.Login(login).blockingFirst();
+        Map<String, Object> more = new HashMap<>();
+        more.put("address", address);
+        more.put("detailed_addr", "钢材市场1号");
+        return TestBackend.register(phone, name, type, more);
     }
 
     /** releases a resource of category tid as seller (ReleaseActivity's product_add keys) */
@@ -53,10 +36,7 @@ public final class Sellers {
 
     /** the same with the picked product name id (ReleaseNameData.id) */
     public static void release(LoginData seller, String tid, String productnameId, String name, String guige, boolean isPublic) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", seller.getYonghu_id());
-        map.put("appkey", seller.getAppkey());
+        Map<String, Object> map = TestBackend.session(seller);
         map.put("tid", tid);
         map.put("productname_id", productnameId);
         map.put("productName", name);

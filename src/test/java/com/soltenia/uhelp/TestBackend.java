@@ -162,6 +162,19 @@ public final class TestBackend {
 
     /** Registers phone with the SMS code the stand-in sent, logs in and keeps the session as LoginActivity does. */
     public static LoginData login(String phone, String name, String type) {
+        LoginData data = register(phone, name, type, new HashMap<>());
+        SharedPreUtils.getInstance().setValue("firstin", true);
+        use(data);
+        return data;
+    }
+
+    /**
+     * Registers phone (with these further registration fields) with the SMS code the stand-in sent and logs it in,
+     * without touching the stored session.
+     */
+    public static LoginData register(String phone, String name, String type, Map<String, Object> more) {
+        // the stand-in first: it sets uhelp.api.url, which the app's Retrofit reads
+        BackendServer backend = get();
         ApiServer api = ApiRetrofit.getApiServer();
         Map<String, String> codeMap = new HashMap<>();
         codeMap.put("sign", "youxie");
@@ -171,18 +184,25 @@ public final class TestBackend {
         reg.put("sign", "youxie");
         reg.put("phone", phone);
         reg.put("password", "123456");
-        reg.put("code", get().state().smsCode(phone));
+        reg.put("code", backend.state().smsCode(phone));
         reg.put("type", type);
         reg.put("name", name);
+        reg.putAll(more);
         api.RegisterApp(reg).blockingFirst();
         Map<String, String> login = new HashMap<>();
         login.put("sign", "youxie");
         login.put("phone", phone);
         login.put("password", "123456");
-        LoginData data = api.Login(login).blockingFirst();
-        SharedPreUtils.getInstance().setValue("firstin", true);
-        use(data);
-        return data;
+        return api.Login(login).blockingFirst();
+    }
+
+    /** user's login (sign, yewuId, appkey), the start of the map of an API call made as user */
+    public static Map<String, Object> session(LoginData user) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", user.getYonghu_id());
+        map.put("appkey", user.getAppkey());
+        return map;
     }
 
     /** Makes an earlier login the phone's session again, as LoginActivity stores it; returns it. */

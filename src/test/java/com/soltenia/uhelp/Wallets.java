@@ -20,26 +20,26 @@ public final class Wallets {
 
     /** user scrolls the circle square to the feed position that carries a red packet; answers its amount */
     public static BigDecimal fund(LoginData user) {
-        Map<String, Object> map = Locks.session(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("num", 2);
         return new BigDecimal(ApiRetrofit.getApiServer().red_detail(map).blockingFirst().getAmount());
     }
 
     /** the balance wallet_detail answers */
     public static BigDecimal balance(LoginData user) {
-        return new BigDecimal(ApiRetrofit.getApiServer().wallet_detail(Locks.session(user)).blockingFirst().getCoin());
+        return new BigDecimal(ApiRetrofit.getApiServer().wallet_detail(TestBackend.session(user)).blockingFirst().getCoin());
     }
 
     /** from sends to a one-to-one red packet of amount: created, then sent as a chat message */
     public static String redPacket(LoginData from, LoginData to, String amount) {
-        Map<String, Object> map = Locks.session(from);
+        Map<String, Object> map = TestBackend.session(from);
         map.put("object_id", from.getYonghu_id());
         map.put("type", "friend");
         map.put("title", "恭喜发财，大吉大利");
         map.put("amount", amount);
         map.put("number", "1");
         RedResult red = ApiRetrofit.getApiServer().create_group_red(map).blockingFirst();
-        Map<String, Object> msg = Locks.session(from);
+        Map<String, Object> msg = TestBackend.session(from);
         msg.put("sendYewuId", from.getYonghu_id());
         msg.put("receiveYewuId", to.getYonghu_id());
         Map<String, String> content = new HashMap<>();

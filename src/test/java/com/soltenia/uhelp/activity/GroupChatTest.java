@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -237,10 +236,7 @@ public class GroupChatTest {
         // 李四 opens the group, which reads it
         TestBackend.use(b);
         open(UChatActivity.class, Groups.chatIn(group));
-        Map<String, Object> detail = new HashMap<>();
-        detail.put("sign", "youxie");
-        detail.put("yewuId", a.getYonghu_id());
-        detail.put("appkey", a.getAppkey());
+        Map<String, Object> detail = TestBackend.session(a);
         detail.put("group_id", group.getId());
         detail.put("chatId", Groups.lastId(a));
         TestBackend.await(() -> ApiRetrofit.getApiServer().chatGroupRead(detail).blockingFirst().getYes_read().size() == 1);

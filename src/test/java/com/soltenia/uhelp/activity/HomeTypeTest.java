@@ -215,20 +215,14 @@ public class HomeTypeTest {
         Map<String, String> names = new HashMap<>();
         names.put("sign", "youxie");
         names.put("tid", "9");
-        Map<String, Object> binding = new HashMap<>();
-        binding.put("sign", "youxie");
-        binding.put("yewuId", kcs.getYonghu_id());
-        binding.put("appkey", kcs.getAppkey());
+        Map<String, Object> binding = TestBackend.session(kcs);
         binding.put("phone", "13906200002");
         binding.put("tid", "9");
         binding.put("productname_id", ApiRetrofit.getApiServer().getResName(names).blockingFirst().get(0).getId());
         ApiRetrofit.getApiServer().binding(binding).blockingFirst();
         LoginData away = Sellers.seller("13906200003", "离线个人", "1", "河北省 邯郸市 复兴区");
         Sellers.release(away, "9", "盘螺", "8mm", false);
-        Map<String, Object> logout = new HashMap<>();
-        logout.put("sign", "youxie");
-        logout.put("yewuId", away.getYonghu_id());
-        logout.put("appkey", away.getAppkey());
+        Map<String, Object> logout = TestBackend.session(away);
         ApiRetrofit.getApiServer().LoginOut(logout).blockingFirst();
         TestBackend.login("13906200009", "买家", "1");
 

@@ -52,7 +52,7 @@ public class MyFollowActivityTest {
     }
 
     private static List<MyFollowData> follows(LoginData user, int type) {
-        Map<String, Object> map = CircleFixtures.auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("type", type);
         return CircleFixtures.api().my_follow(map).blockingFirst();
     }

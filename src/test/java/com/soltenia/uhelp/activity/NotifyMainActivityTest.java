@@ -45,7 +45,7 @@ public class NotifyMainActivityTest {
         String cid = CircleFixtures.lastPost(me);
         CircleFixtures.comment(TestBackend.login("13912001102", "评论者", "1"), cid, "怎么卖");
         LoginData liker = TestBackend.login("13912001103", "点赞者", "1");
-        Map<String, Object> like = CircleFixtures.auth(liker);
+        Map<String, Object> like = TestBackend.session(liker);
         like.put("yid", me.getYonghu_id());
         like.put("cid", cid);
         CircleFixtures.api().commentZan(like).blockingFirst();

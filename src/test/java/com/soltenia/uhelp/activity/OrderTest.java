@@ -125,7 +125,7 @@ public class OrderTest {
         assertEquals("￥7800.00", ChatTestSupport.text(list, 0, R.id.send_chat_lock_price));
         assertEquals("姓名：王五", ChatTestSupport.text(list, 0, R.id.send_chat_lock_name));
         // the basket is empty now
-        Map<String, Object> map = Locks.session(me);
+        Map<String, Object> map = TestBackend.session(me);
         map.put("shop_user_id", seller.getYonghu_id());
         map.put("resource_type", 1);
         assertEquals(102, code(() -> ApiRetrofit.getApiServer().cartList(map).blockingFirst()));
@@ -222,7 +222,7 @@ public class OrderTest {
         Me.click(mine.findViewById(R.id.submit_ok));
         assertEquals("3", new Gson().fromJson(chat().getStringExtra("lockData"), SendLockChat.class).getType());
         // done: cancelling is refused
-        Map<String, Object> map = Locks.session(buyer);
+        Map<String, Object> map = TestBackend.session(buyer);
         map.put("order_id", order.getId());
         map.put("type", "4");
         assertEquals(100, code(() -> ApiRetrofit.getApiServer().orderEditPost(map).blockingFirst()));

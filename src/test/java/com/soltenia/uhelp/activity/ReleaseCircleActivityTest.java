@@ -53,7 +53,7 @@ public class ReleaseCircleActivityTest {
     }
 
     private static MyCircleData newest(LoginData user) {
-        Map<String, Object> map = CircleFixtures.auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("uid", user.getYonghu_id());
         return CircleFixtures.api().myCircleList(map).blockingFirst().get(0);
     }
@@ -104,7 +104,7 @@ public class ReleaseCircleActivityTest {
     public void shareAResourceBasketWithoutASecondRedPacket() {
         LoginData me = TestBackend.login("13912000811", "闵分享", "1");
         CircleFixtures.post(me, "今天的第一条");
-        CircleFixtures.api().release_red(CircleFixtures.auth(me)).blockingFirst();
+        CircleFixtures.api().release_red(TestBackend.session(me)).blockingFirst();
         BigDecimal wallet = TestBackend.get().state().user(me.getYonghu_id()).coin;
 
         // as the shop page (InventorWebView) shares a resource basket to the circle

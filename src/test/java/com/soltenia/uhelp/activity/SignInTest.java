@@ -64,7 +64,7 @@ public class SignInTest {
     @Test
     public void steelBeans() {
         LoginData me = TestBackend.login("13910620001", "钢豆人", "1");
-        ApiRetrofit.getApiServer().SignIn(Locks.session(me)).blockingFirst();
+        ApiRetrofit.getApiServer().SignIn(TestBackend.session(me)).blockingFirst();
         PersonalCenterFragment tab = Me.openTab();
         TestBackend.await(() -> "5".equals(text(tab.getView(), R.id.personal_steel_num)));
         Me.tap(tab, R.id.personal_gd_layout);

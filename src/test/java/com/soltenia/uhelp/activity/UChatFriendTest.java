@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,10 +86,7 @@ public class UChatFriendTest {
         ChatTestSupport.click(details.findViewById(R.id.title_save));
         TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         ((CheckBox) details.findViewById(R.id.black_checkbox)).setChecked(true);
-        Map<String, Object> mine = new HashMap<>();
-        mine.put("sign", "youxie");
-        mine.put("yewuId", a.getYonghu_id());
-        mine.put("appkey", a.getAppkey());
+        Map<String, Object> mine = TestBackend.session(a);
         TestBackend.await(() -> {
             try {
                 return ApiRetrofit.getApiServer().black_list(mine).blockingFirst().size() == 1;
@@ -121,10 +117,7 @@ public class UChatFriendTest {
     public void manageBlacklist() {
         LoginData b = TestBackend.login("13966400012", "李四", "1");
         LoginData a = TestBackend.login("13966400011", "张三", "1");
-        Map<String, Object> block = new HashMap<>();
-        block.put("sign", "youxie");
-        block.put("yewuId", a.getYonghu_id());
-        block.put("appkey", a.getAppkey());
+        Map<String, Object> block = TestBackend.session(a);
         block.put("black_uid", b.getYonghu_id());
         ApiRetrofit.getApiServer().black_add(block).blockingFirst();
 

@@ -147,7 +147,7 @@ public class UCircleInfoActivityTest {
 
         // the thread under author's comment (CommentInfoActivity, extra "data")
         CircleFixtures.comment(author, cid, "欢迎询价");
-        Map<String, Object> query = CircleFixtures.auth(me);
+        Map<String, Object> query = TestBackend.session(me);
         query.put("qid", cid);
         RecommendData.CommentsDetailBean parent = CircleFixtures.api().getCommentData(query).blockingFirst().get(0);
         CommentPostData data = new CommentPostData();

@@ -85,7 +85,7 @@ public class WalletTest {
     public void records() {
         LoginData me = TestBackend.login("13910610001", "明细人", "1");
         BigDecimal coin = Wallets.fund(me);
-        java.util.Map<String, Object> map = com.soltenia.uhelp.Locks.session(me);
+        java.util.Map<String, Object> map = com.soltenia.uhelp.TestBackend.session(me);
         map.put("coin", coin.toPlainString());
         map.put("wx_number", "wx_mingxi");
         map.put("name", "明细人");

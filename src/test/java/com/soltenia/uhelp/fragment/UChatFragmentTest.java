@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import static com.soltenia.uhelp.ChatTestSupport.text;
@@ -137,10 +136,7 @@ public class UChatFragmentTest {
         ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.uchat_del));
         assertEquals(1, list.getAdapter().getItemCount());
         // once the removal has reached the stand-in, pull to refresh (accepted once the previous refresh is over): still gone
-        Map<String, Object> mine = new HashMap<>();
-        mine.put("sign", "youxie");
-        mine.put("yewuId", a.getYonghu_id());
-        mine.put("appkey", a.getAppkey());
+        Map<String, Object> mine = TestBackend.session(a);
         mine.put("page", "1");
         mine.put("pagesize", 20);
         TestBackend.await(() -> ApiRetrofit.getApiServer().getChatHomeList(mine).blockingFirst().size() == 1);
