@@ -8,14 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.api.ApiRetrofit;
@@ -24,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.SendChatResult;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 import com.soltenia.uhelp.socket.JWebSClient;
 import com.soltenia.uhelp.socket.SocketManager;
@@ -244,15 +241,6 @@ public final class ChatTestSupport {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /** the activity ARouter (or the app) started last, built and set up */
-    public static <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** long-presses a message and taps item of the menu that pops up */
     public static void menu(View bubble, String item) {
         bubble.performLongClick();
@@ -261,21 +249,11 @@ public final class ChatTestSupport {
 
     /** taps the first view under root showing text */
     public static void tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return;
+        TextView view = Me.find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" to tap");
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                try {
-                    tap(((ViewGroup) root).getChildAt(i), text);
-                    return;
-                } catch (AssertionError notHere) {
-                    // 继续找
-                }
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" to tap");
+        Me.click(view);
     }
 
     /** the length of what an http GET of url answers (a file the app uploaded, served back) */
@@ -289,27 +267,5 @@ public final class ChatTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** lays the list out and returns row position (adapter order) */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** the text of view id in row position */
-    public static String text(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        TextView view = row == null ? null : row.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

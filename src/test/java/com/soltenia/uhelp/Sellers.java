@@ -2,9 +2,6 @@ package com.soltenia.uhelp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.LoginData;
@@ -55,14 +52,6 @@ public final class Sellers {
         map.put("futures_time", "");
         map.put("lock_remarks", "");
         ApiRetrofit.getApiServer().addRes(map).blockingFirst();
-    }
-
-    /** the row view at position, laying the list out first as a shown screen would */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** the next activity the app starts (ARouter may start it from a posted task) */

@@ -2,7 +2,6 @@ package com.soltenia.uhelp.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,12 @@ import android.widget.TextView;
 import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.fragment.Me;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -26,7 +25,6 @@ import java.util.List;
 
 import backend.BackendState;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,18 +58,6 @@ final class AccountScreens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** the screen the app started last (by ARouter or startActivity), created and shown */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** the main screen, its bottom tabs tapped in turn (a tab shown again refreshes itself) */
     static MainActivity mainWithTabs(int... positions) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -85,7 +71,7 @@ final class AccountScreens {
     /** on the 我的 tab the user taps viewId, which opens type */
     static <T extends Activity> T openFromMeTab(int viewId, Class<T> type) {
         click(mainWithTabs(5), viewId);
-        return next(type);
+        return Me.next(type);
     }
 
     /** taps the region field and confirms the picker's first choice (once the regions are read) */
@@ -93,7 +79,7 @@ final class AccountScreens {
         TestBackend.await(() -> {
             click(activity, R.id.register_address);
             clickInDialog("确定");
-            return !text(activity, R.id.register_address).trim().isEmpty();
+            return !Me.text(activity, R.id.register_address).trim().isEmpty();
         });
     }
 
@@ -101,7 +87,7 @@ final class AccountScreens {
     static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = Me.find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" in the dialog", view);
         view.performClick();
         idle();
@@ -149,21 +135,6 @@ final class AccountScreens {
             result.add(media);
         }
         PictureSelectionConfig.listener.onResult(result);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, StringBuilder sb) {

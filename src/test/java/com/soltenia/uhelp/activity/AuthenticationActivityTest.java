@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
@@ -23,7 +24,7 @@ import static com.soltenia.uhelp.activity.AccountScreens.click;
 import static com.soltenia.uhelp.activity.AccountScreens.clickInDialog;
 import static com.soltenia.uhelp.activity.AccountScreens.dialogText;
 import static com.soltenia.uhelp.activity.AccountScreens.pickPhoto;
-import static com.soltenia.uhelp.activity.AccountScreens.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +82,7 @@ public class AuthenticationActivityTest {
         TestBackend.await(() -> main.findViewById(R.id.personal_goto_auther).getVisibility() == View.VISIBLE);
         assertEquals("去认证", text(main, R.id.personal_goto_auther));
         click(main, R.id.personal_goto_auther);
-        AuthenticationActivity auth = AccountScreens.next(AuthenticationActivity.class);
+        AuthenticationActivity auth = Me.next(AuthenticationActivity.class);
         assertEquals("实名认证", text(auth, R.id.title_bar_title));
         certify(auth, "未识别到正确身份证信息", "请上传完整身份信息");
         clickInDialog("我知道了");

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,10 +58,6 @@ public class BlankingTest {
         map.put("toll", toll);
         map.put("description", description);
         ApiRetrofit.getApiServer().BlankingRelease(map).blockingFirst();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
     }
 
     /** taps 发布/管理 and picks an item of the 请选择 dialog */

@@ -15,6 +15,7 @@ import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.RingFragment;
 
 import org.junit.Before;
@@ -68,8 +69,7 @@ public class CreateRingActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CircleFixtures.circleTab(main, RingFragment.class).getView().findViewById(R.id.create_ring).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        CreateRingActivity create = Robolectric.buildActivity(CreateRingActivity.class, intent).setup().get();
+        CreateRingActivity create = Me.next(main, CreateRingActivity.class);
         assertEquals("创建圈子", ((TextView) create.findViewById(R.id.title_bar_title)).getText().toString());
         create.findViewById(R.id.create_ring_btn).performClick();
         assertEquals("请填写完整后再提交", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package com.soltenia.uhelp.activity;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.soltenia.uhelp.fragment.Me;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +32,7 @@ import java.util.Map;
 
 import backend.User;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,16 +98,6 @@ public class EnquiryTest {
         RecyclerView list = page(screen, page).findViewById(R.id.enquiry_recycle_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() == rows);
         return list;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
-    }
-
-    private static <T extends android.app.Activity> ActivityController<T> start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** J31: 我的询盘 lists my enquiries with who has quoted; a guest sees none, and 发布 asks to log in */
@@ -208,7 +197,7 @@ public class EnquiryTest {
         EnquiryActivity tabs = open();
         RecyclerView mine = list(tabs, 0, 1);
         Me.click(Me.row(mine, 0).findViewById(R.id.quotes_baojia));
-        ActivityController<EnquiryInfoActivity> info = start(EnquiryInfoActivity.class);
+        ActivityController<EnquiryInfoActivity> info = Me.started(EnquiryInfoActivity.class);
         RecyclerView rows = info.get().findViewById(R.id.enquiry_info_recycler);
         TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals("报价进行中", Me.text(info.get().getWindow().getDecorView(), R.id.title_tips));

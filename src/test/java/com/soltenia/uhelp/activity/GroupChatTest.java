@@ -16,6 +16,7 @@ import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.CreaterGroupData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.custom.UChatEditText;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.socket.JWebSClient;
 import com.soltenia.uhelp.socket.SocketManager;
 import com.soltenia.uhelp.socket.SocketService;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,16 +82,12 @@ public class GroupChatTest {
     /** the 聊钢 tab of a new main screen; item of its right menu tapped when not null */
     private View chatTab(String item) {
         MainActivity main = open(MainActivity.class, null);
-        ChatTestSupport.click(((ViewGroup) main.findViewById(R.id.main_bbl)).getChildAt(4));
+        Me.click(((ViewGroup) main.findViewById(R.id.main_bbl)).getChildAt(4));
         if (item != null) {
-            ChatTestSupport.click(main.findViewById(R.id.title_save));
+            Me.click(main.findViewById(R.id.title_save));
             ChatTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
         }
         return main.findViewById(R.id.uchat_fragment_rerecycle);
-    }
-
-    private static String title(android.app.Activity screen) {
-        return ((TextView) screen.findViewById(R.id.title_bar_title)).getText().toString();
     }
 
     // J82: 发起群聊: tick at least two contacts; the new group opens and is in each member's list
@@ -105,24 +102,24 @@ public class GroupChatTest {
         sockets.add(ChatTestSupport.socket(b, bFrames));
         sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         chatTab("发起群聊");
-        ChooseFriendsActivity choose = ChatTestSupport.next(ChooseFriendsActivity.class);
-        assertEquals("创建群聊", title(choose));
+        ChooseFriendsActivity choose = Me.next(ChooseFriendsActivity.class);
+        assertEquals("创建群聊", text(choose, R.id.title_bar_title));
         RecyclerView contacts = choose.findViewById(R.id.choose_recycle_view);
         TestBackend.await(() -> contacts.getAdapter().getItemCount() == 2);
         assertEquals("王五", text(contacts, 0, R.id.choose_name));
         TextView ok = choose.findViewById(R.id.title_white_add);
-        ChatTestSupport.click(ChatTestSupport.row(contacts, 0).findViewById(R.id.choose_layout));
+        Me.click(Me.row(contacts, 0).findViewById(R.id.choose_layout));
         assertEquals("确定(1)", ok.getText().toString());
-        ChatTestSupport.click(ok);
+        Me.click(ok);
         assertEquals("创建群聊至少选择两个人", ShadowToast.getTextOfLatestToast());
-        ChatTestSupport.click(ChatTestSupport.row(contacts, 1).findViewById(R.id.choose_layout));
+        Me.click(Me.row(contacts, 1).findViewById(R.id.choose_layout));
         assertEquals("确定(2)", ok.getText().toString());
-        ChatTestSupport.click(ok);
+        Me.click(ok);
         TestBackend.await(() -> "群组创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(choose.isFinishing());
 
-        UChatActivity chat = ChatTestSupport.next(UChatActivity.class);
-        assertEquals("张三、王五、李四(3)", title(chat));
+        UChatActivity chat = Me.next(UChatActivity.class);
+        assertEquals("张三、王五、李四(3)", text(chat, R.id.title_bar_title));
         RecyclerView rows = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("你邀请“王五、李四”加入了群聊", text(rows, 0, R.id.uchat_join_tv));
@@ -136,7 +133,7 @@ public class GroupChatTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("张三、王五、李四", text(list, 0, R.id.uchat_home_item_name));
         assertEquals("张三邀请王五、李四加入了群聊", text(list, 0, R.id.uchat_home_item_content));
-        ChatTestSupport.click(ChatTestSupport.row(list, 0).findViewById(R.id.uchat_item_layout));
+        Me.click(Me.row(list, 0).findViewById(R.id.uchat_item_layout));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("group", next.getStringExtra("chatType"));
         assertEquals("3", next.getStringExtra("g_count"));
@@ -150,21 +147,21 @@ public class GroupChatTest {
         LoginData c = TestBackend.login("13966500013", "王五", "1");
         LoginData b = TestBackend.login("13966500012", "李四", "1");
         chatTab("选择群聊");
-        ChooseGroupActivity none = ChatTestSupport.next(ChooseGroupActivity.class);
-        assertEquals("选择一个群聊", title(none));
+        ChooseGroupActivity none = Me.next(ChooseGroupActivity.class);
+        assertEquals("选择一个群聊", text(none, R.id.title_bar_title));
         TestBackend.await(() -> none.findViewById(R.id.empty_linear_layout).getVisibility() == View.VISIBLE);
         assertEquals("暂无群聊记录", ((TextView) none.findViewById(R.id.empty_msg)).getText().toString());
 
         Groups.create(a, b, c);
         chatTab("选择群聊");
-        ChooseGroupActivity choose = ChatTestSupport.next(ChooseGroupActivity.class);
+        ChooseGroupActivity choose = Me.next(ChooseGroupActivity.class);
         RecyclerView groups = choose.findViewById(R.id.choose_group_recycle_view);
         TestBackend.await(() -> groups.getAdapter().getItemCount() == 1);
         assertEquals("张三、李四、王五", text(groups, 0, R.id.group_item_name));
         assertEquals("(3)", text(groups, 0, R.id.group_item_num));
-        ChatTestSupport.click(ChatTestSupport.row(groups, 0).findViewById(R.id.choose_group_layout));
-        UChatActivity chat = ChatTestSupport.next(UChatActivity.class);
-        assertEquals("张三、李四、王五(3)", title(chat));
+        Me.click(Me.row(groups, 0).findViewById(R.id.choose_group_layout));
+        UChatActivity chat = Me.next(UChatActivity.class);
+        assertEquals("张三、李四、王五(3)", text(chat, R.id.title_bar_title));
         RecyclerView rows = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("“张三”邀请“王五”和你加入了群聊", text(rows, 0, R.id.uchat_join_tv));
@@ -193,15 +190,15 @@ public class GroupChatTest {
         edit.append("@");
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("选择提醒的人", ((TextView) picker.findViewById(R.id.del_group_title)).getText().toString());
-        ChatTestSupport.click(picker.findViewById(R.id.title_del_group));
+        Me.click(picker.findViewById(R.id.title_del_group));
         assertEquals("请选择提醒的成员", ShadowToast.getTextOfLatestToast());
         RecyclerView members = picker.findViewById(R.id.del_group_recycle_view);
         assertEquals("李四", text(members, 0, R.id.choose_name));
-        ChatTestSupport.click(ChatTestSupport.row(members, 0).findViewById(R.id.choose_layout));
-        ChatTestSupport.click(picker.findViewById(R.id.title_del_group));
+        Me.click(Me.row(members, 0).findViewById(R.id.choose_layout));
+        Me.click(picker.findViewById(R.id.title_del_group));
         assertEquals("@李四 ", edit.getText().toString());
         edit.append("明天开会");
-        ChatTestSupport.click(chat.findViewById(R.id.send_uchat_msg));
+        Me.click(chat.findViewById(R.id.send_uchat_msg));
         RecyclerView rows = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("@李四 明天开会", text(rows, 0, R.id.send_txt_view));
@@ -228,7 +225,7 @@ public class GroupChatTest {
         CreaterGroupData group = Groups.create(a, b, c);
         UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
         ((TextView) chat.findViewById(R.id.chat_edit_text)).setText("下午三点到货");
-        ChatTestSupport.click(chat.findViewById(R.id.send_uchat_msg));
+        Me.click(chat.findViewById(R.id.send_uchat_msg));
         RecyclerView rows = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("2人未读", text(rows, 0, R.id.send_txt_isread));
@@ -246,15 +243,15 @@ public class GroupChatTest {
         RecyclerView history = again.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> history.getAdapter().getItemCount() == 2);
         assertEquals("1人未读", text(history, 0, R.id.send_txt_isread));
-        ChatTestSupport.click(ChatTestSupport.row(history, 0).findViewById(R.id.send_txt_isread));
-        GroupMsgReadActivity read = ChatTestSupport.next(GroupMsgReadActivity.class);
-        assertEquals("消息接收人列表", title(read));
+        Me.click(Me.row(history, 0).findViewById(R.id.send_txt_isread));
+        GroupMsgReadActivity read = Me.next(GroupMsgReadActivity.class);
+        assertEquals("消息接收人列表", text(read, R.id.title_bar_title));
         TextView unreadTab = read.findViewById(R.id.enquiry_tv1);
         TestBackend.await(() -> "未读(1)".equals(unreadTab.getText().toString()));
         assertEquals("已读(1)", ((TextView) read.findViewById(R.id.enquiry_tv2)).getText().toString());
         RecyclerView people = read.findViewById(R.id.group_read_recyclerview);
         assertEquals("王五", text(people, 0, R.id.group_item_name));
-        ChatTestSupport.click(read.findViewById(R.id.enquiry_tv2));
+        Me.click(read.findViewById(R.id.enquiry_tv2));
         assertEquals("李四", text(people, 0, R.id.group_item_name));
     }
 }

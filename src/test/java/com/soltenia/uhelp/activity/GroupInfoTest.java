@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,8 +82,8 @@ public class GroupInfoTest {
     /** the group's chat, and its info screen opened from the title bar once the members have loaded */
     private GroupChatInfoActivity info(CreaterGroupData group) {
         UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
-        ChatTestSupport.click(chat.findViewById(R.id.title_bar_right));
-        GroupChatInfoActivity info = ChatTestSupport.next(GroupChatInfoActivity.class);
+        Me.click(chat.findViewById(R.id.title_bar_right));
+        GroupChatInfoActivity info = Me.next(GroupChatInfoActivity.class);
         TestBackend.await(() -> Groups.field(info, "listPopup").size() > 0
                 && ((CheckBox) info.findViewById(R.id.visible_name_checkbox)).isChecked());
         return info;
@@ -93,12 +93,8 @@ public class GroupInfoTest {
         return info.findViewById(R.id.group_recycle_view);
     }
 
-    private static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void tapTile(RecyclerView grid, int position) {
-        ChatTestSupport.click(ChatTestSupport.row(grid, position).findViewById(R.id.group_item_imgs));
+        Me.click(Me.row(grid, position).findViewById(R.id.group_item_imgs));
     }
 
     /** 我的's scan icon; the scanner reads result */
@@ -119,13 +115,13 @@ public class GroupInfoTest {
         LoginData a = TestBackend.login("13966600001", "张三", "1");
         CreaterGroupData group = Groups.create(a, b, c);
         GroupChatInfoActivity info = info(group);
-        assertEquals("聊天信息(3)", shown(info, R.id.title_bar_title));
+        assertEquals("聊天信息(3)", text(info, R.id.title_bar_title));
         RecyclerView grid = grid(info);
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("张三", text(grid, 0, R.id.group_item_name));
         assertEquals("王五", text(grid, 2, R.id.group_item_name));
         assertFalse(((CheckBox) info.findViewById(R.id.mdr_checkbox)).isChecked());
-        assertEquals("", shown(info, R.id.group_name));
+        assertEquals("", text(info, R.id.group_name));
         assertEquals(View.VISIBLE, info.findViewById(R.id.group_manager).getVisibility());
         tapTile(grid, 0);
         assertEquals("不能与自己聊天", ShadowToast.getTextOfLatestToast());
@@ -136,7 +132,7 @@ public class GroupInfoTest {
 
         GroupMembersActivity members = open(GroupMembersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class).putExtra("groupId", group.getId()));
-        assertEquals("群聊成员", shown(members, R.id.title_bar_title));
+        assertEquals("群聊成员", text(members, R.id.title_bar_title));
         RecyclerView all = members.findViewById(R.id.recycler_view_id);
         TestBackend.await(() -> all.getAdapter().getItemCount() == 3);
         assertEquals("李四", text(all, 1, R.id.group_item_name));
@@ -161,17 +157,17 @@ public class GroupInfoTest {
         sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
         GroupChatInfoActivity info = info(group);
         tapTile(grid(info), 3);
-        ChooseFriendsActivity choose = ChatTestSupport.next(ChooseFriendsActivity.class);
-        assertEquals("选择联系人", shown(choose, R.id.title_bar_title));
+        ChooseFriendsActivity choose = Me.next(ChooseFriendsActivity.class);
+        assertEquals("选择联系人", text(choose, R.id.title_bar_title));
         assertEquals(View.GONE, choose.findViewById(R.id.choose_group_tv).getVisibility());
         RecyclerView contacts = choose.findViewById(R.id.choose_recycle_view);
         TestBackend.await(() -> contacts.getAdapter().getItemCount() == 2);
         assertEquals("李四", text(contacts, 1, R.id.choose_name));
-        ChatTestSupport.click(ChatTestSupport.row(contacts, 1).findViewById(R.id.choose_layout));
-        assertEquals("", shown(choose, R.id.title_white_add));
-        ChatTestSupport.click(ChatTestSupport.row(contacts, 0).findViewById(R.id.choose_layout));
-        assertEquals("确定(1)", shown(choose, R.id.title_white_add));
-        ChatTestSupport.click(choose.findViewById(R.id.title_white_add));
+        Me.click(Me.row(contacts, 1).findViewById(R.id.choose_layout));
+        assertEquals("", text(choose, R.id.title_white_add));
+        Me.click(Me.row(contacts, 0).findViewById(R.id.choose_layout));
+        assertEquals("确定(1)", text(choose, R.id.title_white_add));
+        Me.click(choose.findViewById(R.id.title_white_add));
         TestBackend.await(choose::isFinishing);
         assertTrue(info.isFinishing());
         RecyclerView rows = UChatActivity.uChatActivity.findViewById(R.id.chat_activity_recyclerview);
@@ -191,13 +187,13 @@ public class GroupInfoTest {
         tapTile(grid(info), 4);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("删除群成员", ((TextView) pop.findViewById(R.id.del_group_title)).getText().toString());
-        ChatTestSupport.click(pop.findViewById(R.id.title_del_group));
+        Me.click(pop.findViewById(R.id.title_del_group));
         assertEquals("请选择删除成员", ShadowToast.getTextOfLatestToast());
         RecyclerView people = pop.findViewById(R.id.del_group_recycle_view);
         assertEquals("王五", text(people, 1, R.id.choose_name));
-        ChatTestSupport.click(ChatTestSupport.row(people, 1).findViewById(R.id.choose_layout));
+        Me.click(Me.row(people, 1).findViewById(R.id.choose_layout));
         assertEquals("确定(1)", ((TextView) pop.findViewById(R.id.title_del_group)).getText().toString());
-        ChatTestSupport.click(pop.findViewById(R.id.title_del_group));
+        Me.click(pop.findViewById(R.id.title_del_group));
         TestBackend.await(() -> grid(info).getAdapter().getItemCount() == 4);
         assertEquals("李四", text(grid(info), 1, R.id.group_item_name));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -212,36 +208,36 @@ public class GroupInfoTest {
         CreaterGroupData group = Groups.create(a, b, c);
         GroupChatInfoActivity info = info(group);
         ShadowActivity shadow = shadowOf(info);
-        ChatTestSupport.click(info.findViewById(R.id.group_name));
+        Me.click(info.findViewById(R.id.group_name));
         ShadowActivity.IntentForResult nameRequest = shadow.getNextStartedActivityForResult();
         SetNameActivity setName = open(SetNameActivity.class, nameRequest.intent);
-        assertEquals("设置群昵称", shown(setName, R.id.title_bar_title));
+        assertEquals("设置群昵称", text(setName, R.id.title_bar_title));
         ((EditText) setName.findViewById(R.id.edit_name_view)).setText("赌博群");
-        ChatTestSupport.click(setName.findViewById(R.id.title_bar_right));
+        Me.click(setName.findViewById(R.id.title_bar_right));
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("您输入的群昵称包含敏感字，请修改", ((TextView) refused.findViewById(R.id.dialog_release_tips)).getText().toString());
         assertFalse(setName.isFinishing());
         ((EditText) setName.findViewById(R.id.edit_name_view)).setText("钢材采购群");
-        ChatTestSupport.click(setName.findViewById(R.id.title_bar_right));
+        Me.click(setName.findViewById(R.id.title_bar_right));
         shadow.receiveResult(nameRequest.intent, shadowOf(setName).getResultCode(), shadowOf(setName).getResultIntent());
-        assertEquals("钢材采购群", shown(UChatActivity.uChatActivity, R.id.title_bar_title));
+        assertEquals("钢材采购群", text(UChatActivity.uChatActivity, R.id.title_bar_title));
 
-        ChatTestSupport.click(info.findViewById(R.id.group_gonggao));
+        Me.click(info.findViewById(R.id.group_gonggao));
         ShadowActivity.IntentForResult noticeRequest = shadow.getNextStartedActivityForResult();
         EdtNoticeActivity notice = open(EdtNoticeActivity.class, noticeRequest.intent);
-        assertEquals("群公告", shown(notice, R.id.title_bar_title));
+        assertEquals("群公告", text(notice, R.id.title_bar_title));
         ((EditText) notice.findViewById(R.id.edt_notice_s)).setText("周一停工");
-        ChatTestSupport.click(notice.findViewById(R.id.title_bar_right));
+        Me.click(notice.findViewById(R.id.title_bar_right));
         shadow.receiveResult(noticeRequest.intent, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
-        assertEquals("周一停工", shown(info, R.id.group_gonggao));
+        assertEquals("周一停工", text(info, R.id.group_gonggao));
 
         // 李四 sees both; the notice only to read
         TestBackend.await(() -> "周一停工".equals(Groups.detail(a, group).getGroup_notice()) && "钢材采购群".equals(Groups.detail(a, group).getName()));
         TestBackend.use(b);
         GroupChatInfoActivity mine = info(group);
-        assertEquals("周一停工", shown(mine, R.id.group_gonggao));
-        assertEquals("钢材采购群", shown(mine, R.id.group_name));
-        ChatTestSupport.click(mine.findViewById(R.id.group_gonggao));
+        assertEquals("周一停工", text(mine, R.id.group_gonggao));
+        assertEquals("钢材采购群", text(mine, R.id.group_name));
+        Me.click(mine.findViewById(R.id.group_gonggao));
         assertEquals("周一停工", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_out_message)).getText().toString());
     }
 
@@ -256,10 +252,10 @@ public class GroupInfoTest {
         GroupChatInfoActivity info = info(group);
         RecyclerView rows = UChatActivity.uChatActivity.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, ChatTestSupport.row(rows, 0).findViewById(R.id.rece_text_names).getVisibility());
-        ChatTestSupport.click(info.findViewById(R.id.mdr_checkbox));
-        ChatTestSupport.click(info.findViewById(R.id.visible_name_checkbox));
-        assertEquals(View.GONE, ChatTestSupport.row(rows, 0).findViewById(R.id.rece_text_names).getVisibility());
+        assertEquals(View.VISIBLE, Me.row(rows, 0).findViewById(R.id.rece_text_names).getVisibility());
+        Me.click(info.findViewById(R.id.mdr_checkbox));
+        Me.click(info.findViewById(R.id.visible_name_checkbox));
+        assertEquals(View.GONE, Me.row(rows, 0).findViewById(R.id.rece_text_names).getVisibility());
 
         TestBackend.await(() -> "2".equals(Groups.detail(a, group).getIs_name()) && "2".equals(Groups.detail(a, group).getIs_shield()));
         GroupChatInfoActivity again = open(GroupChatInfoActivity.class, info.getIntent());
@@ -275,14 +271,14 @@ public class GroupInfoTest {
         LoginData a = TestBackend.login("13966600051", "张三", "1");
         CreaterGroupData group = Groups.create(a, b, c);
         GroupChatInfoActivity info = info(group);
-        ChatTestSupport.click(info.findViewById(R.id.group_manager));
+        Me.click(info.findViewById(R.id.group_manager));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("群主管理权转让", ((TextView) pop.findViewById(R.id.del_group_title)).getText().toString());
-        ChatTestSupport.click(pop.findViewById(R.id.title_del_group));
+        Me.click(pop.findViewById(R.id.title_del_group));
         assertEquals("请选择新群主", ShadowToast.getTextOfLatestToast());
         RecyclerView people = pop.findViewById(R.id.del_group_recycle_view);
-        ChatTestSupport.click(ChatTestSupport.row(people, 0).findViewById(R.id.choose_layout));
-        ChatTestSupport.click(pop.findViewById(R.id.title_del_group));
+        Me.click(Me.row(people, 0).findViewById(R.id.choose_layout));
+        Me.click(pop.findViewById(R.id.title_del_group));
         // the owner comes first in the grid
         TestBackend.await(() -> "李四".equals(text(grid(info), 0, R.id.group_item_name)));
     }
@@ -299,11 +295,11 @@ public class GroupInfoTest {
         sockets.add(ChatTestSupport.socket(b, new ChatTestSupport.Frames()));
         GroupChatInfoActivity info = info(group);
         UChatActivity chat = UChatActivity.uChatActivity;
-        ChatTestSupport.click(info.findViewById(R.id.group_del));
+        Me.click(info.findViewById(R.id.group_del));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("删除并退出", ((TextView) confirm.findViewById(R.id.login_out_title)).getText().toString());
         assertEquals("退出后不会通知群聊中其他成员，且不会再接收此群消息", ((TextView) confirm.findViewById(R.id.login_out_message)).getText().toString());
-        ChatTestSupport.click(confirm.findViewById(R.id.login_out_ok));
+        Me.click(confirm.findViewById(R.id.login_out_ok));
         TestBackend.await(info::isFinishing);
         assertTrue(chat.isFinishing());
         assertEquals(2, TestBackend.get().state().members(group.getId()).size());
@@ -317,7 +313,7 @@ public class GroupInfoTest {
                 .putExtra("groupId", ring.getChat_group_id()).putExtra("isMain", true).putExtra("g_count", 2);
         GroupChatInfoActivity ringInfo = open(GroupChatInfoActivity.class, ringChat);
         TestBackend.await(() -> ringInfo.findViewById(R.id.group_manager).getVisibility() == View.GONE);
-        ChatTestSupport.click(ringInfo.findViewById(R.id.group_del));
+        Me.click(ringInfo.findViewById(R.id.group_del));
         assertEquals("您是圈主，不能退出群聊", ShadowToast.getTextOfLatestToast());
     }
 
@@ -329,9 +325,9 @@ public class GroupInfoTest {
         LoginData a = TestBackend.login("13966600071", "张三", "1");
         CreaterGroupData group = Groups.create(a, b, c);
         GroupChatInfoActivity info = info(group);
-        ChatTestSupport.click(info.findViewById(R.id.group_qr));
-        MyQRCodeActivity qr = ChatTestSupport.next(MyQRCodeActivity.class);
-        assertEquals("群二维码", shown(qr, R.id.title_bar_title));
+        Me.click(info.findViewById(R.id.group_qr));
+        MyQRCodeActivity qr = Me.next(MyQRCodeActivity.class);
+        assertEquals("群二维码", text(qr, R.id.title_bar_title));
         assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_img)).getDrawable());
 
         TestBackend.login("13966600074", "赵六", "1");

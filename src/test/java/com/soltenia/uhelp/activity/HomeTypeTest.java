@@ -18,6 +18,7 @@ import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.BackendState;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +61,6 @@ public class HomeTypeTest {
         return Robolectric.buildActivity(HomeTypeActivity.class, intent).setup().get();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void await(RecyclerView list, Class<?> adapter, int count) {
         TestBackend.await(() -> adapter.isInstance(list.getAdapter()) && list.getAdapter().getItemCount() == count);
     }
@@ -80,23 +78,23 @@ public class HomeTypeTest {
         RecyclerView list = a.findViewById(R.id.home_type_recycler);
         assertEquals("南京市", text(a.getWindow().getDecorView(), R.id.home_type_address));
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 2);
-        assertEquals("槽钢", text(Sellers.row(list, 0), R.id.home_type_item_name));
-        assertEquals("宁个人", text(Sellers.row(list, 1), R.id.product_item_name));
+        assertEquals("槽钢", text(Me.row(list, 0), R.id.home_type_item_name));
+        assertEquals("宁个人", text(Me.row(list, 1), R.id.product_item_name));
 
         EditText keyword = a.findViewById(R.id.type_edt);
         keyword.setText("角钢 50");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
-        assertEquals("角钢", text(Sellers.row(list, 0), R.id.home_type_item_name));
+        assertEquals("角钢", text(Me.row(list, 0), R.id.home_type_item_name));
 
         a.findViewById(R.id.home_type_personal).performClick();
         await(list, com.soltenia.uhelp.adapter.HomeTypeInfoAdapter.class, 1);
         assertEquals("关键词：姓名、手机号", keyword.getHint().toString());
-        assertEquals("宁个人", text(Sellers.row(list, 0), R.id.home_type_item_nikename));
+        assertEquals("宁个人", text(Me.row(list, 0), R.id.home_type_item_nikename));
 
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
-        assertEquals("宁库存", text(Sellers.row(list, 0), R.id.kcs_res_title));
+        assertEquals("宁库存", text(Me.row(list, 0), R.id.kcs_res_title));
     }
 
     @Test
@@ -117,7 +115,7 @@ public class HomeTypeTest {
         HomeTypeActivity a = open("3", "管材", "无锡市");
         RecyclerView list = a.findViewById(R.id.home_type_recycler);
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
-        Sellers.row(list, 0).findViewById(R.id.product_item_shop).performClick();
+        Me.row(list, 0).findViewById(R.id.product_item_shop).performClick();
         Intent shop = Sellers.next(a);
         assertEquals(InventorWebView.class.getName(), shop.getComponent().getClassName());
         assertEquals(seller.getYonghu_id(), shop.getStringExtra("receiveId"));
@@ -161,7 +159,7 @@ public class HomeTypeTest {
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
         a.findViewById(R.id.home_type_personal).performClick();
         await(list, com.soltenia.uhelp.adapter.HomeTypeInfoAdapter.class, 1);
-        Sellers.row(list, 0).findViewById(R.id.home_type_phone).performClick();
+        Me.row(list, 0).findViewById(R.id.home_type_phone).performClick();
 
         Intent dial = Sellers.next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -185,7 +183,7 @@ public class HomeTypeTest {
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
-        Sellers.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
+        Me.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
         shadowOf(a.getMainLooper()).idle();
 
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -198,7 +196,7 @@ public class HomeTypeTest {
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(a.getPackageManager()).installPackage(amap);
-        Sellers.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
+        Me.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
         shadowOf(a.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.navigation_gaode).performClick();
         Intent go = Sellers.next(a);
@@ -233,14 +231,14 @@ public class HomeTypeTest {
         // 个人卖家没登录 APP：不能聊
         a.findViewById(R.id.home_type_personal).performClick();
         await(list, com.soltenia.uhelp.adapter.HomeTypeInfoAdapter.class, 1);
-        Sellers.row(list, 0).findViewById(R.id.home_type_chat).performClick();
+        Me.row(list, 0).findViewById(R.id.home_type_chat).performClick();
         assertEquals("用户未登录APP无法进入聊聊", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         // 有业务员的库存商：先选业务员
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
-        Sellers.row(list, 0).findViewById(R.id.kcs_res_uchat).performClick();
+        Me.row(list, 0).findViewById(R.id.kcs_res_uchat).performClick();
         Intent pick = Sellers.next(a);
         assertEquals(SelectBindBusinessActivity.class.getName(), pick.getComponent().getClassName());
 
@@ -248,9 +246,9 @@ public class HomeTypeTest {
         RecyclerView groups = select.findViewById(R.id.lower_recycle_view);
         TestBackend.await(() -> groups.getAdapter().getItemCount() == 2);
         assertEquals("业务员", text(select.getWindow().getDecorView(), R.id.title_bar_title));
-        View group = Sellers.row(groups, 1);
+        View group = Me.row(groups, 1);
         assertEquals("建筑钢材", text(group, R.id.bind_business_title));
-        View man = Sellers.row((RecyclerView) group.findViewById(R.id.bind_business_recycler), 0);
+        View man = Me.row((RecyclerView) group.findViewById(R.id.bind_business_recycler), 0);
         assertEquals("业务员小王", text(man, R.id.uchat_home_item_name));
         man.findViewById(R.id.uchat_item_layout).performClick();
         Intent chat = Sellers.next(select);

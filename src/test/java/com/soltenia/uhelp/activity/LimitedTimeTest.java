@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +33,7 @@ import java.util.Map;
 
 import backend.User;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,24 +86,6 @@ public class LimitedTimeTest {
 
     private static RecyclerView list(LimitedTimeTabActivity screen, int page) {
         return page(screen, page).findViewById(R.id.enquiry_recycle_view);
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
-    }
-
-    /** taps the row with this text once the list shows it */
-    private static void tapRow(RecyclerView list, String text) {
-        TestBackend.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                TextView row = Me.row(list, i).findViewById(R.id.item_text_view_id);
-                if (row != null && text.equals(row.getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        Me.clickRow(list, text);
     }
 
     /** J42: an invited buyer sees the sale under 邀我购买 and can chat with or call the seller; others see none */
@@ -159,8 +141,8 @@ public class LimitedTimeTest {
 
         Me.click(form.findViewById(R.id.enquiry_address));
         Dialog areas = ShadowDialog.getLatestDialog();
-        tapRow(areas.findViewById(R.id.dialog_type_recycle), "江苏省");
-        tapRow(areas.findViewById(R.id.dialog_type_recycle), "南京市");
+        Me.clickRow(areas.findViewById(R.id.dialog_type_recycle), "江苏省");
+        Me.clickRow(areas.findViewById(R.id.dialog_type_recycle), "南京市");
         Me.click(areas.findViewById(R.id.dialog_type_ok));
         assertEquals("江苏省   南京市", Me.text(form.getWindow().getDecorView(), R.id.enquiry_address));
         Me.click(save);
@@ -170,7 +152,7 @@ public class LimitedTimeTest {
         Dialog buyers = ShadowDialog.getLatestDialog();
         Me.click(buyers.findViewById(R.id.dialog_type_ok));
         assertEquals("请选择购买方", ShadowToast.getTextOfLatestToast());
-        tapRow(buyers.findViewById(R.id.baojia_recycler), "蒋采购");
+        Me.clickRow(buyers.findViewById(R.id.baojia_recycler), "蒋采购");
         Me.click(buyers.findViewById(R.id.dialog_type_ok));
         assertEquals("蒋采购", Me.text(form.getWindow().getDecorView(), R.id.enquiry_bjf));
         Me.click(save);

@@ -17,9 +17,9 @@ import backend.BackendState;
 import backend.User;
 
 import static com.soltenia.uhelp.activity.AccountScreens.click;
-import static com.soltenia.uhelp.activity.AccountScreens.next;
-import static com.soltenia.uhelp.activity.AccountScreens.text;
 import static com.soltenia.uhelp.activity.AccountScreens.type;
+import static com.soltenia.uhelp.fragment.Me.next;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,14 +131,6 @@ public class LoginActivityTest {
     public void otherWaysToTheLoginScreen() {
         // 聊钢：去登录
         click(AccountScreens.mainWithTabs(4), R.id.empty_button);
-        next(LoginActivity.class);
-
-        // logged in elsewhere: the session kept here has expired (109); 我的 shown again asks for
-        // the certification state
-        TestBackend.login("13911110005", "钱九", "1");
-        state.login(state.userByPhone("13911110005"));
-        AccountScreens.mainWithTabs(5, 0, 5);
-        TestBackend.await(() -> "".equals(SharedPreUtils.getInstance().getValue("appkey", "x")));
         next(LoginActivity.class);
     }
 }

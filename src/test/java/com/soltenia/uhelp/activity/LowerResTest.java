@@ -1,6 +1,5 @@
 package com.soltenia.uhelp.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import com.soltenia.uhelp.fragment.PersonalCenterFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +27,7 @@ import java.util.Map;
 
 import backend.ProductApi;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,18 +54,13 @@ public class LowerResTest {
         }
         lastTap = System.currentTimeMillis();
         Me.tap(me, item);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(LowerResActivity.class, intent).setup();
+        return Me.started(LowerResActivity.class);
     }
 
     private static RecyclerView list(ActivityController<LowerResActivity> screen, int rows) {
         RecyclerView list = screen.get().findViewById(R.id.lower_recycle_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() == rows);
         return list;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
     }
 
     /** the row's button, clicked */

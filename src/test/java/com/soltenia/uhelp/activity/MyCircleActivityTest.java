@@ -9,6 +9,7 @@ import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.RecommendFragment;
 
 import org.junit.Before;
@@ -44,8 +45,7 @@ public class MyCircleActivityTest {
         RecyclerView feed = CircleFixtures.circleTab(main, RecommendFragment.class).getView().findViewById(R.id.home_type_recycler_view);
         TestBackend.await(() -> feed.getAdapter().getItemCount() > 0);
         CircleFixtures.row(feed, "主页的第二条").findViewById(R.id.square_item_circle).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MyCircleActivity page = Robolectric.buildActivity(MyCircleActivity.class, intent).setup().get();
+        MyCircleActivity page = Me.next(MyCircleActivity.class);
         assertEquals("欧阳主页", ((TextView) page.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView posts = page.findViewById(R.id.my_circle_recycler);
         TestBackend.await(() -> posts.getAdapter().getItemCount() == 2);

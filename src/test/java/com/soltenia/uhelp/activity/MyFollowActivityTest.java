@@ -1,6 +1,5 @@
 package com.soltenia.uhelp.activity;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +15,13 @@ import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.MyFollowData;
 import com.soltenia.uhelp.fragment.FollowMeFragment;
 import com.soltenia.uhelp.fragment.FollowPersonFragment;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -73,8 +72,7 @@ public class MyFollowActivityTest {
         ((BottomBarLayout) main.findViewById(R.id.main_bbl)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.personal_follow).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class, intent).setup().get();
+        MyFollowActivity activity = Me.next(MyFollowActivity.class);
         assertEquals("我的关注", ((TextView) activity.findViewById(R.id.text_1)).getText().toString());
 
         RecyclerView mine = page(activity, FollowPersonFragment.class).findViewById(R.id.home_type_recycler_view);

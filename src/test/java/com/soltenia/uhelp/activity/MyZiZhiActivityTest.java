@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
@@ -21,7 +22,7 @@ import backend.User;
 
 import static com.soltenia.uhelp.activity.AccountScreens.click;
 import static com.soltenia.uhelp.activity.AccountScreens.clickInDialog;
-import static com.soltenia.uhelp.activity.AccountScreens.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class MyZiZhiActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.personal_v).getVisibility());
         assertEquals(1, (int) SharedPreUtils.getInstance().getValue("is_card_c", 0));
         click(main, R.id.personal_zizhi);
-        MyZiZhiActivity zizhi = AccountScreens.next(MyZiZhiActivity.class);
+        MyZiZhiActivity zizhi = Me.next(MyZiZhiActivity.class);
         assertEquals("我的资质", text(zizhi, R.id.title_bar_title));
         TestBackend.await(() -> {
             click(zizhi, R.id.zizhi_img2);

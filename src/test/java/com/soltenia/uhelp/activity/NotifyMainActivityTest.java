@@ -12,6 +12,7 @@ import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +57,7 @@ public class NotifyMainActivityTest {
         ((BottomBarLayout) main.findViewById(R.id.main_bbl)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.home_page_tz).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<NotifyMainActivity> controller = Robolectric.buildActivity(NotifyMainActivity.class, intent).setup();
+        ActivityController<NotifyMainActivity> controller = Me.started(NotifyMainActivity.class);
         NotifyMainActivity notify = controller.get();
         TextView comments = notify.findViewById(R.id.count_commnt);
         RecyclerView news = notify.findViewById(R.id.notify_recycle_view);
@@ -67,8 +67,7 @@ public class NotifyMainActivityTest {
         assertEquals("1", ((TextView) notify.findViewById(R.id.notify_system_count)).getText().toString());
 
         notify.findViewById(R.id.notify_comment_view).performClick();
-        UChatHelpActivity list = Robolectric.buildActivity(UChatHelpActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        UChatHelpActivity list = Me.next(UChatHelpActivity.class);
         assertEquals("评论消息", ((TextView) list.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.file_list_recycle);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);

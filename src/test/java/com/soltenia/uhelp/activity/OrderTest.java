@@ -121,9 +121,9 @@ public class OrderTest {
         UChatActivity chat = open(started, UChatActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("等待卖家确认订单", ChatTestSupport.text(list, 0, R.id.send_chat_lock_state));
-        assertEquals("￥7800.00", ChatTestSupport.text(list, 0, R.id.send_chat_lock_price));
-        assertEquals("姓名：王五", ChatTestSupport.text(list, 0, R.id.send_chat_lock_name));
+        assertEquals("等待卖家确认订单", Me.text(list, 0, R.id.send_chat_lock_state));
+        assertEquals("￥7800.00", Me.text(list, 0, R.id.send_chat_lock_price));
+        assertEquals("姓名：王五", Me.text(list, 0, R.id.send_chat_lock_name));
         // the basket is empty now
         Map<String, Object> map = TestBackend.session(me);
         map.put("shop_user_id", seller.getYonghu_id());
@@ -184,8 +184,8 @@ public class OrderTest {
         UChatActivity chat = open(ChatTestSupport.chatWith(buyer), UChatActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("请查看买家锁价信息", ChatTestSupport.text(list, 0, R.id.rece_chat_lock_state));
-        Me.click(ChatTestSupport.row(list, 0));
+        assertEquals("请查看买家锁价信息", Me.text(list, 0, R.id.rece_chat_lock_state));
+        Me.click(Me.row(list, 0));
         SubmitLockActivity detail = Me.next(SubmitLockActivity.class);
         View v = detail.getWindow().getDecorView();
         TestBackend.await(() -> "确认锁价".equals(text(v, R.id.submit_ok)));

@@ -91,7 +91,7 @@ public class RedPacketTest {
         shadowOf(chat).receiveResult(request.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("恭喜发财，大吉大利", ChatTestSupport.text(list, 0, R.id.send_chat_red_msg));
+        assertEquals("恭喜发财，大吉大利", Me.text(list, 0, R.id.send_chat_red_msg));
         assertEquals(had.subtract(new BigDecimal("0.01")), Wallets.balance(a));
     }
 
@@ -107,7 +107,7 @@ public class RedPacketTest {
         UChatActivity chat = open(ChatTestSupport.chatWith(a), UChatActivity.class);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        Me.click(ChatTestSupport.row(list, 0).findViewById(R.id.rece_chat_red_layout));
+        Me.click(Me.row(list, 0).findViewById(R.id.rece_chat_red_layout));
         RedInfoActivity red = open(shadowOf(chat.getApplication()).getNextStartedActivity(), RedInfoActivity.class);
         View v = red.getWindow().getDecorView();
         TestBackend.await(() -> "已领1/1个红包，总金额0.01元".equals(text(v, R.id.red_info)));
@@ -123,7 +123,7 @@ public class RedPacketTest {
         UChatActivity mine = open(ChatTestSupport.chatWith(b), UChatActivity.class);
         RecyclerView sent = mine.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> sent.getAdapter().getItemCount() == 1);
-        Me.click(ChatTestSupport.row(sent, 0).findViewById(R.id.send_chat_red_layout));
+        Me.click(Me.row(sent, 0).findViewById(R.id.send_chat_red_layout));
         RedInfoActivity taken = open(shadowOf(mine.getApplication()).getNextStartedActivity(), RedInfoActivity.class);
         View t = taken.getWindow().getDecorView();
         TestBackend.await(() -> "已领1/1个红包，总金额0.01元".equals(text(t, R.id.red_info)));

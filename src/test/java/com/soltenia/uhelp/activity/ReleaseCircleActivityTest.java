@@ -18,6 +18,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.MyCircleData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +68,7 @@ public class ReleaseCircleActivityTest {
         main.findViewById(R.id.ring_release_img).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.dialog_ring_id).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ReleaseCircleActivity release = Robolectric.buildActivity(ReleaseCircleActivity.class, intent).setup().get();
+        ReleaseCircleActivity release = Me.next(ReleaseCircleActivity.class);
 
         release.findViewById(R.id.release_circle_button).performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());

@@ -17,6 +17,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.RingListData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.RingFragment;
 
 import org.junit.Before;
@@ -58,8 +59,7 @@ public class RingInfoActivityTest {
 
     private static RingInfoSettingActivity settings(RingInfoActivity ring) {
         ring.findViewById(R.id.ring_info_more).performClick();
-        Intent intent = shadowOf(ring).getNextStartedActivity();
-        RingInfoSettingActivity settings = Robolectric.buildActivity(RingInfoSettingActivity.class, intent).setup().get();
+        RingInfoSettingActivity settings = Me.next(ring, RingInfoSettingActivity.class);
         TextView name = settings.findViewById(R.id.ring_set_name);
         TestBackend.await(() -> name.getText().length() > 0);
         return settings;

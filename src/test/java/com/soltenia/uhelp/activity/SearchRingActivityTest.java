@@ -1,6 +1,5 @@
 package com.soltenia.uhelp.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.RingFragment;
 
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -49,8 +48,7 @@ public class SearchRingActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CircleFixtures.circleTab(main, RingFragment.class).getView().findViewById(R.id.search_ring).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SearchRingActivity search = Robolectric.buildActivity(SearchRingActivity.class, intent).setup().get();
+        SearchRingActivity search = Me.next(SearchRingActivity.class);
         EditText edit = search.findViewById(R.id.search_edit_text);
         // the user taps into the search box
         edit.requestFocus();

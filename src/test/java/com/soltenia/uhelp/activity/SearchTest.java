@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -14,6 +13,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
 import org.junit.Before;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,6 @@ public class SearchTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -77,14 +74,14 @@ public class SearchTest {
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.search_recycle_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        View row = Sellers.row(list, 0);
+        View row = Me.row(list, 0);
         assertEquals("镀锌方管", text(row, R.id.home_type_item_name));
         assertEquals("青岛管业", text(row, R.id.product_item_name));
 
         // 搜索历史：下次打开时显示
         SearchResActivity again = Robolectric.buildActivity(SearchResActivity.class, next).setup().get();
         RecyclerView history = again.findViewById(R.id.search_recyclerciew);
-        assertEquals("镀锌方管 40", text(Sellers.row(history, 0), R.id.resbox_item_text));
+        assertEquals("镀锌方管 40", text(Me.row(history, 0), R.id.resbox_item_text));
     }
 
     @Test
@@ -103,7 +100,7 @@ public class SearchTest {
         edt.setText("找人测试赵");
         RecyclerView list = search.findViewById(R.id.search_content_recycle);
         TestBackend.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
-        View row = Sellers.row(list, 0);
+        View row = Me.row(list, 0);
         assertEquals("找人测试赵六", text(row, R.id.business_name));
 
         // 普通用户没有业务员：直接聊天
@@ -117,7 +114,7 @@ public class SearchTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.complain_recycle_view);
-        View reason = Sellers.row(reasons, 1);
+        View reason = Me.row(reasons, 1);
         assertEquals("价格不实", text(reason, R.id.complain_item_text));
         reason.findViewById(R.id.complain_item_text).performClick();
         dialog.findViewById(R.id.complain_submit).performClick();
@@ -137,6 +134,6 @@ public class SearchTest {
         edt.setText("品名内搜");
         RecyclerView list = search.findViewById(R.id.search_content_recycle);
         TestBackend.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
-        assertEquals("品名内搜钱七", text(Sellers.row(list, 0), R.id.home_type_item_nikename));
+        assertEquals("品名内搜钱七", text(Me.row(list, 0), R.id.home_type_item_nikename));
     }
 }

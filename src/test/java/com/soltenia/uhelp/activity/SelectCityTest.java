@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
 import org.junit.Before;
@@ -59,9 +60,9 @@ public class SelectCityTest {
         TestBackend.await(() -> left.getAdapter().getItemCount() == 7 && right.getAdapter().getItemCount() == 1);
         assertEquals("选择城市", ((TextView) city.findViewById(R.id.title_bar_title)).getText().toString());
 
-        Sellers.row(left, 4).findViewById(R.id.item_text_view_id).performClick();
+        Me.row(left, 4).findViewById(R.id.item_text_view_id).performClick();
         TestBackend.await(() -> right.getAdapter().getItemCount() == 3);
-        TextView wuxi = Sellers.row(right, 1).findViewById(R.id.item_text_view_id);
+        TextView wuxi = Me.row(right, 1).findViewById(R.id.item_text_view_id);
         assertEquals("无锡市", wuxi.getText().toString());
         wuxi.performClick();
 

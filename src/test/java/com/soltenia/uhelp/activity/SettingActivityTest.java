@@ -21,9 +21,9 @@ import backend.User;
 
 import static com.soltenia.uhelp.activity.AccountScreens.click;
 import static com.soltenia.uhelp.activity.AccountScreens.clickInDialog;
-import static com.soltenia.uhelp.activity.AccountScreens.next;
-import static com.soltenia.uhelp.activity.AccountScreens.text;
 import static com.soltenia.uhelp.activity.AccountScreens.type;
+import static com.soltenia.uhelp.fragment.Me.next;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

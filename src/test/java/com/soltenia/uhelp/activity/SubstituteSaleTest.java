@@ -9,6 +9,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +47,14 @@ public class SubstituteSaleTest {
         boolean mine = false;
         boolean found = false;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            String name = ((TextView) Sellers.row(list, i).findViewById(R.id.home_type_item_nikename)).getText().toString();
+            String name = ((TextView) Me.row(list, i).findViewById(R.id.home_type_item_nikename)).getText().toString();
             mine |= name.equals("我自己") || name.equals("私有货主");
             found |= name.equals("代卖货主");
         }
         assertTrue(found);
         assertTrue(!mine);
 
-        View row = Sellers.row(list, 0);
+        View row = Me.row(list, 0);
         row.findViewById(R.id.home_type_chat).performClick();
         assertEquals(UChatActivity.class.getName(), Sellers.next(a).getComponent().getClassName());
     }

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,10 +66,6 @@ public class TransportTest {
     private static RecyclerView list(FreighTransportActivity screen, int page) {
         ViewPager pager = screen.findViewById(R.id.transport_viewpager);
         return ((ViewGroup) pager.getChildAt(page)).findViewById(R.id.enquiry_recycle_view);
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
     }
 
     /** the item of the 请选择 dialog (发布 / 管理) shown last, confirmed */

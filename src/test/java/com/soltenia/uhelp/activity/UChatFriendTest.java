@@ -15,6 +15,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class UChatFriendTest {
 
     private void send(UChatActivity chat, String text) {
         ((TextView) chat.findViewById(R.id.chat_edit_text)).setText(text);
-        ChatTestSupport.click(chat.findViewById(R.id.send_uchat_msg));
+        Me.click(chat.findViewById(R.id.send_uchat_msg));
     }
 
     // J77: a remark names the partner in the chat; blocking him stops his messages; history search opens
@@ -77,13 +78,13 @@ public class UChatFriendTest {
         LoginData a = TestBackend.login("13966400001", "张三", "1");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.title_bar_right));
+        Me.click(chat.findViewById(R.id.title_bar_right));
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        SetReamrkActivity details = ChatTestSupport.next(SetReamrkActivity.class);
+        SetReamrkActivity details = Me.next(SetReamrkActivity.class);
         assertEquals("聊天详情", ((TextView) details.findViewById(R.id.title_bar_title)).getText().toString());
         assertEquals("李四", ((TextView) details.findViewById(R.id.remark_name)).getText().toString());
         ((EditText) details.findViewById(R.id.remark_name_edt)).setText("李总");
-        ChatTestSupport.click(details.findViewById(R.id.title_save));
+        Me.click(details.findViewById(R.id.title_save));
         TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         ((CheckBox) details.findViewById(R.id.black_checkbox)).setChecked(true);
         Map<String, Object> mine = TestBackend.session(a);
@@ -94,11 +95,11 @@ public class UChatFriendTest {
                 return false;
             }
         });
-        ChatTestSupport.click(details.findViewById(R.id.find_chat_history));
+        Me.click(details.findViewById(R.id.find_chat_history));
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchChatActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(b.getYonghu_id(), search.getStringExtra("receiveYewuId"));
-        ChatTestSupport.click(details.findViewById(R.id.title_bar_finish));
+        Me.click(details.findViewById(R.id.title_bar_finish));
         shadowOf(chat).receiveResult(request, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertEquals("李总", ((TextView) chat.findViewById(R.id.title_bar_title)).getText().toString());
 
@@ -123,18 +124,18 @@ public class UChatFriendTest {
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(main);
-        ChatTestSupport.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
-        ChatTestSupport.click(main.get().findViewById(R.id.title_save));
+        Me.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
+        Me.click(main.get().findViewById(R.id.title_save));
         ChatTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "黑名单");
-        MyBlackActivity blacklist = ChatTestSupport.next(MyBlackActivity.class);
+        MyBlackActivity blacklist = Me.next(MyBlackActivity.class);
         assertEquals("黑名单列表", ((TextView) blacklist.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView list = blacklist.findViewById(R.id.choose_group_recycle_view);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("李四", text(list, 0, R.id.group_item_name));
-        ChatTestSupport.click(ChatTestSupport.row(list, 0).findViewById(R.id.choose_group_layout));
+        Me.click(Me.row(list, 0).findViewById(R.id.choose_group_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否确定恢复该黑名单？", ((TextView) confirm.findViewById(R.id.login_out_message)).getText().toString());
-        ChatTestSupport.click(confirm.findViewById(R.id.login_out_ok));
+        Me.click(confirm.findViewById(R.id.login_out_ok));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
         assertTrue(ChatTestSupport.sendText(b, a, "恢复了").getData().contains("恢复了"));
@@ -172,12 +173,12 @@ public class UChatFriendTest {
 
         // from a start date: every message since that day
         query.setText("");
-        ChatTestSupport.click(search.findViewById(R.id.search_time_layout));
+        Me.click(search.findViewById(R.id.search_time_layout));
         ChatTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestBackend.await(() -> hits.getAdapter().getItemCount() == 4);
 
-        ChatTestSupport.click(ChatTestSupport.row(hits, 3).findViewById(R.id.search_chat_layout));
-        ChatHistoryActivity history = ChatTestSupport.next(ChatHistoryActivity.class);
+        Me.click(Me.row(hits, 3).findViewById(R.id.search_chat_layout));
+        ChatHistoryActivity history = Me.next(ChatHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.lower_recycle_view);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals("螺纹钢多少钱", text(rows, 0, R.id.rece_txt_view));
@@ -195,9 +196,9 @@ public class UChatFriendTest {
         RecyclerView agents = service.findViewById(R.id.file_list_recycle);
         TestBackend.await(() -> agents.getAdapter().getItemCount() == 1);
         assertEquals("U帮客服", text(agents, 0, R.id.online_item_text));
-        ChatTestSupport.click(ChatTestSupport.row(agents, 0).findViewById(R.id.online_item_layout));
+        Me.click(Me.row(agents, 0).findViewById(R.id.online_item_layout));
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = ChatTestSupport.next(UChatActivity.class);
+        UChatActivity chat = Me.next(UChatActivity.class);
         assertEquals("U帮客服", ((TextView) chat.findViewById(R.id.title_bar_title)).getText().toString());
         send(chat, "发票怎么开");
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
@@ -216,7 +217,7 @@ public class UChatFriendTest {
         UChatActivity chat = open(b);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        ChatTestSupport.click(ChatTestSupport.row(list, 0).findViewById(R.id.rece_txt_img));
+        Me.click(Me.row(list, 0).findViewById(R.id.rece_txt_img));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InventorWebView.class.getName(), page.getComponent().getClassName());
         assertEquals(b.getYonghu_id(), page.getStringExtra("receiveId"));

@@ -13,6 +13,7 @@ import com.soltenia.uhelp.ChatTestSupport;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.socket.SocketManager;
 import com.soltenia.uhelp.socket.SocketService;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -79,23 +80,23 @@ public class UChatMessageMenuTest {
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         UChatActivity aChat = open(b);
         ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("货到了");
-        ChatTestSupport.click(aChat.findViewById(R.id.send_uchat_msg));
+        Me.click(aChat.findViewById(R.id.send_uchat_msg));
         RecyclerView aList = aChat.findViewById(R.id.chat_activity_recyclerview);
         RecyclerView bList = bChat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> aList.getAdapter().getItemCount() == 1 && bList.getAdapter().getItemCount() == 1);
 
-        ChatTestSupport.menu(ChatTestSupport.row(aList, 0).findViewById(R.id.send_txt_view), "复制");
+        ChatTestSupport.menu(Me.row(aList, 0).findViewById(R.id.send_txt_view), "复制");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("货到了", clipboard.getText().toString());
 
-        ChatTestSupport.menu(ChatTestSupport.row(aList, 0).findViewById(R.id.send_txt_view), "撤回");
+        ChatTestSupport.menu(Me.row(aList, 0).findViewById(R.id.send_txt_view), "撤回");
         TestBackend.await(() -> "你撤回了一条消息".equals(text(aList, 0, R.id.uchat_ch_tv)));
         TestBackend.await(() -> "“张三” 撤回了一条消息".equals(text(bList, 0, R.id.uchat_ch_tv)));
 
         // a message that has been there since 2020
         ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("旧报价");
-        ChatTestSupport.click(aChat.findViewById(R.id.send_uchat_msg));
+        Me.click(aChat.findViewById(R.id.send_uchat_msg));
         TestBackend.await(() -> aList.getAdapter().getItemCount() == 2);
         synchronized (TestBackend.get().state()) {
             for (JsonObject m : TestBackend.get().state().messages.values()) {
@@ -109,7 +110,7 @@ public class UChatMessageMenuTest {
         RecyclerView laterList = later.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> laterList.getAdapter().getItemCount() == 2);
         int old = "旧报价".equals(text(laterList, 0, R.id.send_txt_view)) ? 0 : 1;
-        ChatTestSupport.menu(ChatTestSupport.row(laterList, old).findViewById(R.id.send_txt_view), "撤回");
+        ChatTestSupport.menu(Me.row(laterList, old).findViewById(R.id.send_txt_view), "撤回");
         assertEquals("消息超过24小时", ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,17 +126,17 @@ public class UChatMessageMenuTest {
         UChatActivity chat = open(b);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        ChatTestSupport.menu(ChatTestSupport.row(list, 0).findViewById(R.id.rece_txt_view), "转发");
+        ChatTestSupport.menu(Me.row(list, 0).findViewById(R.id.rece_txt_view), "转发");
 
-        UChatListActivity pick = ChatTestSupport.next(UChatListActivity.class);
+        UChatListActivity pick = Me.next(UChatListActivity.class);
         assertEquals("选择一个聊天", ((TextView) pick.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView chats = pick.findViewById(R.id.enquiry_info_recycler);
         TestBackend.await(() -> chats.getAdapter().getItemCount() == 2);
         assertEquals("王五", text(chats, 1, R.id.choose_name));
-        ChatTestSupport.click(ChatTestSupport.row(chats, 1).findViewById(R.id.choose_layout));
+        Me.click(Me.row(chats, 1).findViewById(R.id.choose_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("规格表见附件", ((TextView) confirm.findViewById(R.id.dialog_uchat_content)).getText().toString());
-        ChatTestSupport.click(confirm.findViewById(R.id.dialog_uchat_send));
+        Me.click(confirm.findViewById(R.id.dialog_uchat_send));
         TestBackend.await(pick::isFinishing);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("规格表见附件", ChatTestSupport.lastSent(a).getCon());

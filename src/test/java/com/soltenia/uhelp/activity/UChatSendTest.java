@@ -32,6 +32,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,20 +123,20 @@ public class UChatSendTest {
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         UChatActivity chat = open(b);
         ExpressLayout express = chat.findViewById(R.id.layout_express);
-        ChatTestSupport.click(chat.findViewById(R.id.uchat_onemoji_select));
+        Me.click(chat.findViewById(R.id.uchat_onemoji_select));
         assertEquals(View.VISIBLE, express.getVisibility());
         GridView emojis = (GridView) express.getChildAt(0);
         emojis.performItemClick(null, 0, 0);
         TextView edit = chat.findViewById(R.id.chat_edit_text);
         assertEquals("[微笑]", edit.getText().toString());
-        ChatTestSupport.click(chat.findViewById(R.id.send_uchat_msg));
+        Me.click(chat.findViewById(R.id.send_uchat_msg));
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[微笑]", text(list, 0, R.id.send_txt_view));
-        assertTrue(((Spanned) ((TextView) ChatTestSupport.row(list, 0).findViewById(R.id.send_txt_view)).getText())
+        assertTrue(((Spanned) ((TextView) Me.row(list, 0).findViewById(R.id.send_txt_view)).getText())
                 .getSpans(0, 4, ReplacementSpan.class).length == 1);
 
-        ChatTestSupport.click(((ViewGroup) express.getChildAt(2)).getChildAt(1));
+        Me.click(((ViewGroup) express.getChildAt(2)).getChildAt(1));
         GridView stickers = (GridView) express.getChildAt(1);
         assertEquals(View.VISIBLE, stickers.getVisibility());
         TestBackend.await(() -> stickers.getAdapter().getCount() == 4);
@@ -157,7 +158,7 @@ public class UChatSendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_voice_img));
+        Me.click(chat.findViewById(R.id.chat_voice_img));
         AudioRecordButton record = chat.findViewById(R.id.btn_audio_record);
         assertEquals(View.VISIBLE, record.getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.chat_edit_text).getVisibility());
@@ -191,8 +192,8 @@ public class UChatSendTest {
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         assertEquals("3 ”", text(peerList, 0, R.id.rece_voice_view));
-        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.rece_voice_play));
-        assertEquals(View.GONE, ChatTestSupport.row(peerList, 0).findViewById(R.id.voice_chat_is_read).getVisibility());
+        Me.click(Me.row(peerList, 0).findViewById(R.id.rece_voice_play));
+        assertEquals(View.GONE, Me.row(peerList, 0).findViewById(R.id.voice_chat_is_read).getVisibility());
         TestBackend.await(() -> TestBackend.get().state().messages.values().stream()
                 .anyMatch(m -> m.get("fromid").getAsString().equals(a.getYonghu_id()) && m.get("is_play").getAsString().equals("1")));
     }
@@ -206,9 +207,9 @@ public class UChatSendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_file));
-        FileListActivity files = ChatTestSupport.next(FileListActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_file));
+        FileListActivity files = Me.next(FileListActivity.class);
         TestBackend.await(() -> files.findViewById(R.id.empty_linear_layout).getVisibility() == View.VISIBLE);
         assertEquals("未查询到相关文件", ((TextView) files.findViewById(R.id.empty_msg)).getText().toString());
         files.finish();
@@ -216,14 +217,14 @@ public class UChatSendTest {
         File doc = new File(Environment.getExternalStorageDirectory(), "Documents/报价单.pdf");
         doc.getParentFile().mkdirs();
         Files.write(doc.toPath(), "%PDF-1.4 报价".getBytes("UTF-8"));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_file));
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_file));
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        FileListActivity picker = ChatTestSupport.next(FileListActivity.class);
+        FileListActivity picker = Me.next(FileListActivity.class);
         RecyclerView found = picker.findViewById(R.id.file_list_recycle);
         TestBackend.await(() -> found.getAdapter().getItemCount() == 1);
-        ChatTestSupport.click(ChatTestSupport.row(found, 0).findViewById(R.id.file_list_layout));
-        ChatTestSupport.click(picker.findViewById(R.id.title_bar_right));
+        Me.click(Me.row(found, 0).findViewById(R.id.file_list_layout));
+        Me.click(picker.findViewById(R.id.title_bar_right));
         shadowOf(chat).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -235,7 +236,7 @@ public class UChatSendTest {
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         assertEquals("报价单.pdf", text(peerList, 0, R.id.rece_file_name));
-        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.read_file_layout));
+        Me.click(Me.row(peerList, 0).findViewById(R.id.read_file_layout));
         TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -252,12 +253,12 @@ public class UChatSendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         UChatActivity chat = open(b);
         // no position yet: nothing to send
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_location));
-        ChatSelectLoactionActivity nowhere = ChatTestSupport.next(ChatSelectLoactionActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_location));
+        ChatSelectLoactionActivity nowhere = Me.next(ChatSelectLoactionActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
-        ChatTestSupport.click(nowhere.findViewById(R.id.title_bar_right));
+        Me.click(nowhere.findViewById(R.id.title_bar_right));
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
         nowhere.finish();
 
@@ -268,11 +269,11 @@ public class UChatSendTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_location));
-        ChatSelectLoactionActivity picker = ChatTestSupport.next(ChatSelectLoactionActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_location));
+        ChatSelectLoactionActivity picker = Me.next(ChatSelectLoactionActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        ChatTestSupport.click(picker.findViewById(R.id.title_bar_right));
+        Me.click(picker.findViewById(R.id.title_bar_right));
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("31.230400,121.473700", text(list, 0, R.id.send_location_address));
@@ -282,7 +283,7 @@ public class UChatSendTest {
         UChatActivity peer = open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
-        ChatTestSupport.click(ChatTestSupport.row(peerList, 0).findViewById(R.id.rece_location_btn));
+        Me.click(Me.row(peerList, 0).findViewById(R.id.rece_location_btn));
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LookLocationActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("31.2304", map.getStringExtra("lat"));
@@ -301,9 +302,9 @@ public class UChatSendTest {
         ChatTestSupport.album(shot);
         ChatTestSupport.cameraApp();
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_carmer));
-        PictureSelectorCameraEmptyActivity selector = ChatTestSupport.next(PictureSelectorCameraEmptyActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_carmer));
+        PictureSelectorCameraEmptyActivity selector = Me.next(PictureSelectorCameraEmptyActivity.class);
         ShadowActivity.IntentForResult camera = shadowOf(selector).getNextStartedActivityForResult();
         while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
             camera = shadowOf(selector).getNextStartedActivityForResult();
@@ -328,9 +329,9 @@ public class UChatSendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_video_shoot));
-        CameraActivity noCamera = ChatTestSupport.next(CameraActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_video_shoot));
+        CameraActivity noCamera = Me.next(CameraActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("打开相机失败", ShadowToast.getTextOfLatestToast());
         assertTrue(noCamera.isFinishing());
@@ -341,9 +342,9 @@ public class UChatSendTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
                 ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_480P, 2, 2, 2000000, 30, 720, 480, 3, 96000, 44100, 1));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
-        ChatTestSupport.click(chat.findViewById(R.id.chat_video_shoot));
-        CameraActivity camera = ChatTestSupport.next(CameraActivity.class);
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_video_shoot));
+        CameraActivity camera = Me.next(CameraActivity.class);
         JCameraView view = camera.findViewById(R.id.jcameraview);
         SurfaceView preview = (SurfaceView) view.getChildAt(0);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -380,16 +381,16 @@ public class UChatSendTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatTestSupport.album(ChatTestSupport.photo("p1.jpg", 800, 600), ChatTestSupport.photo("p2.jpg", 1080, 1920));
         UChatActivity chat = open(b);
-        ChatTestSupport.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_add_id));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_bottom_layout).getVisibility());
-        ChatTestSupport.click(chat.findViewById(R.id.chat_select_img));
-        SelectPhotoActivity album = ChatTestSupport.next(SelectPhotoActivity.class);
-        ChatTestSupport.click(album.findViewById(R.id.tv_send_photo));
+        Me.click(chat.findViewById(R.id.chat_select_img));
+        SelectPhotoActivity album = Me.next(SelectPhotoActivity.class);
+        Me.click(album.findViewById(R.id.tv_send_photo));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         RecyclerView photos = album.findViewById(R.id.select_photo_recycle);
         assertEquals(2, photos.getAdapter().getItemCount());
-        ChatTestSupport.click(ChatTestSupport.row(photos, 1).findViewById(R.id.img_photo_item));
-        ChatTestSupport.click(album.findViewById(R.id.tv_send_photo));
+        Me.click(Me.row(photos, 1).findViewById(R.id.img_photo_item));
+        Me.click(album.findViewById(R.id.tv_send_photo));
         assertTrue(album.isFinishing());
 
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);

@@ -18,6 +18,7 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.CommentPostData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.RecommendData;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.widgets.MultiImageView;
 
 import org.junit.Before;
@@ -80,8 +81,7 @@ public class UCircleInfoActivityTest {
         MultiImageView pictures = activity.findViewById(R.id.circle_info_multi_img);
         assertEquals(1, pictures.getChildCount());
         pictures.getChildAt(0).performClick();
-        Intent photo = shadowOf(activity).getNextStartedActivity();
-        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get();
+        PhotoViewActivity viewer = Me.next(activity, PhotoViewActivity.class);
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.title_bar_title)).getText().toString());
     }
 
@@ -214,8 +214,8 @@ public class UCircleInfoActivityTest {
         menu.findViewById(R.id.dialog_jubao_view).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View content = picker.getWindow().getDecorView();
-        assertNotNull(CircleFixtures.withText(content, "请选择举报原因"));
-        CircleFixtures.withText(content, "确定").performClick();
+        assertNotNull(Me.find(content, "请选择举报原因"));
+        Me.find(content, "确定").performClick();
         TestBackend.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 

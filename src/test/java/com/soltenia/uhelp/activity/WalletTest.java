@@ -51,8 +51,7 @@ public class WalletTest {
         BigDecimal coin = Wallets.fund(me);
         PersonalCenterFragment tab = Me.openTab();
         Me.tap(tab, R.id.personal_red);
-        ActivityController<WithdrawalActivity> c = Robolectric.buildActivity(WithdrawalActivity.class,
-                shadowOf(tab.getActivity().getApplication()).getNextStartedActivity()).setup();
+        ActivityController<WithdrawalActivity> c = Me.started(WithdrawalActivity.class);
         WithdrawalActivity wallet = c.get();
         View w = wallet.getWindow().getDecorView();
         TestBackend.await(() -> ("￥" + coin.toPlainString()).equals(text(w, R.id.withdrawal_coin)));

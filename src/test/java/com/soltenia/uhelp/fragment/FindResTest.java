@@ -72,7 +72,7 @@ public class FindResTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView sellers = ShadowDialog.getLatestDialog().findViewById(R.id.business_dialog_recycle);
         assertEquals(1, sellers.getAdapter().getItemCount());
-        assertEquals("穗库存", ((TextView) Sellers.row(sellers, 0).findViewById(R.id.business_name)).getText().toString());
+        assertEquals("穗库存", ((TextView) Me.row(sellers, 0).findViewById(R.id.business_name)).getText().toString());
 
         map.findViewById(R.id.find_res_business).performClick();
         Intent search = Sellers.next(map);

@@ -20,6 +20,7 @@ import com.soltenia.uhelp.shared.SharedPreUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -37,6 +38,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,15 +89,24 @@ public final class Me {
         click(row[0]);
     }
 
-    /** the row view at position of a list (laid out tall enough to hold every row) */
+    /** the row view at position of a list (laid out tall enough to hold every row), or null while it has none */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
-    private static TextView find(View view, String text) {
+    /** the text of view id in row position of a list, or null while there is no such row or view */
+    public static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        TextView view = row == null ? null : row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** the first view under view (in layout order) whose text is text, or null */
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
@@ -115,6 +126,11 @@ public final class Me {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** the text of a view of a screen */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** the text of a view in the dialog shown last */
     public static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
@@ -122,16 +138,23 @@ public final class Me {
 
     /** the screen the app started last (ARouter starts from the application), built and shown */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return started(type).get();
+    }
+
+    /** the same, kept as its controller (to take it through its life cycle) */
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) {
+        return build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), type);
     }
 
     /** the same, for a screen started by an activity */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity(), type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> build(Intent intent, Class<T> type) {
+        assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** a small PNG on disk, as the picker or the camera hands over */

@@ -33,19 +33,15 @@ public class PersonalCenterTest {
         TestBackend.get();
     }
 
-    private static String text(PersonalCenterFragment me, int id) {
-        return ((TextView) me.getView().findViewById(id)).getText().toString();
-    }
-
     /** J116: the 我的 tab shows the logged-in user's profile from the stand-in */
     @Test
     public void showsMyProfile() {
         TestBackend.login("13900116001", "张三", "1");
         PersonalCenterFragment me = Me.openTab();
         // opening the app signs in (5 钢豆) while the tab loads: either count may show first
-        TestBackend.await(() -> text(me, R.id.personal_steel_num).matches("0|5"));
-        assertEquals("张三", text(me, R.id.personal_name));
-        assertEquals("介绍一下自己的公司及职位", text(me, R.id.personal_nike_name));
+        TestBackend.await(() -> Me.text(me.getView(), R.id.personal_steel_num).matches("0|5"));
+        assertEquals("张三", Me.text(me.getView(), R.id.personal_name));
+        assertEquals("介绍一下自己的公司及职位", Me.text(me.getView(), R.id.personal_nike_name));
         assertEquals(android.view.View.GONE, me.getView().findViewById(R.id.business_manager).getVisibility());
     }
 
@@ -56,8 +52,8 @@ public class PersonalCenterTest {
         SharedPreUtils.getInstance().setValue("yonghu_id", "");
         PersonalCenterFragment me = Me.openTab();
         TestBackend.await(() -> true);
-        assertEquals("未登录", text(me, R.id.personal_name));
-        assertEquals("钢贸小助手，用过都说好", text(me, R.id.personal_nike_name));
+        assertEquals("未登录", Me.text(me.getView(), R.id.personal_name));
+        assertEquals("钢贸小助手，用过都说好", Me.text(me.getView(), R.id.personal_nike_name));
         Me.tap(me, R.id.personal_setting);
         Me.next(LoginActivity.class);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

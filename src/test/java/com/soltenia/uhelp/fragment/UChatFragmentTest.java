@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,13 +86,13 @@ public class UChatFragmentTest {
         assertEquals("有的", text(list, 0, R.id.uchat_home_item_content));
         assertEquals("张三", text(list, 1, R.id.uchat_home_item_name));
         assertEquals("张三：在吗", text(list, 1, R.id.uchat_home_item_content));
-        assertEquals(View.VISIBLE, ChatTestSupport.row(list, 1).findViewById(R.id.chat_is_read).getVisibility());
+        assertEquals(View.VISIBLE, Me.row(list, 1).findViewById(R.id.chat_is_read).getVisibility());
 
         // search filters by name
         ((EditText) tab.findViewById(R.id.edt_search_uchat)).setText("张");
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && "张三".equals(text(list, 0, R.id.uchat_home_item_name)));
 
-        ChatTestSupport.row(list, 0).findViewById(R.id.uchat_item_layout).performClick();
+        Me.row(list, 0).findViewById(R.id.uchat_item_layout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(a.getYonghu_id(), next.getStringExtra("receiveId"));
@@ -130,10 +130,10 @@ public class UChatFragmentTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("王五", text(list, 0, R.id.uchat_home_item_name));
 
-        ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.zhiding_textview));
+        Me.click(Me.row(list, 1).findViewById(R.id.zhiding_textview));
         TestBackend.await(() -> "李四".equals(text(list, 0, R.id.uchat_home_item_name)));
 
-        ChatTestSupport.click(ChatTestSupport.row(list, 1).findViewById(R.id.uchat_del));
+        Me.click(Me.row(list, 1).findViewById(R.id.uchat_del));
         assertEquals(1, list.getAdapter().getItemCount());
         // once the removal has reached the stand-in, pull to refresh (accepted once the previous refresh is over): still gone
         Map<String, Object> mine = TestBackend.session(a);

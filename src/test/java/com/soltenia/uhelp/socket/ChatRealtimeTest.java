@@ -12,6 +12,7 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.activity.MainActivity;
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.bean.LoginData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import static com.soltenia.uhelp.ChatTestSupport.text;
+import static com.soltenia.uhelp.fragment.Me.text;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class ChatRealtimeTest {
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        ChatTestSupport.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
+        Me.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
         bChat = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(a)).setup();
         // A's phone
         TestBackend.use(a);
