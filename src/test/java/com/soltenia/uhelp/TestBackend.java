@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import backend.BackendServer;
+import backend.User;
 import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
@@ -83,12 +84,10 @@ public final class TestBackend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
-            Field picked = DoubleUtils.class.getDeclaredField("lastClickTime");
-            picked.setAccessible(true);
-            picked.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        pickerReady();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         onlyThisTest(++generation);
         if (server != null) {
@@ -104,6 +103,17 @@ public final class TestBackend {
             ShadowDialog.reset();
             ShadowToast.reset();
             shadowOf(current).clearNextStartedActivities();
+        }
+    }
+
+    /** PictureSelector ignores an opening within 800 ms (real time) of the last: the user took longer */
+    public static void pickerReady() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -203,6 +213,11 @@ public final class TestBackend {
         map.put("yewuId", user.getYonghu_id());
         map.put("appkey", user.getAppkey());
         return map;
+    }
+
+    /** the stand-in's record of the user registered with phone */
+    public static User user(String phone) {
+        return get().state().userByPhone(phone);
     }
 
     /** Makes an earlier login the phone's session again, as LoginActivity stores it; returns it. */

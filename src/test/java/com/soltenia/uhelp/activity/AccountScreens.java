@@ -7,21 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.fragment.Me;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.util.Arrays;
 
 import backend.BackendState;
 
@@ -74,6 +69,13 @@ final class AccountScreens {
         return Me.next(type);
     }
 
+    /** logs phone in and opens 设置 from the 我的 tab */
+    static SettingActivity openSettings(String phone) {
+        TestBackend.login(phone, "周八", "1");
+        Me.tap(Me.openTab(), R.id.personal_setting);
+        return Me.next(SettingActivity.class);
+    }
+
     /** taps the region field and confirms the picker's first choice (once the regions are read) */
     static void pickAddress(Activity activity) {
         TestBackend.await(() -> {
@@ -108,33 +110,16 @@ final class AccountScreens {
 
     /** the user picks PHOTO in the photo sheet the app has just shown (album, one image, cropped) */
     static void pickPhoto() {
-        pickerReady();
+        TestBackend.pickerReady();
         clickInDialog("从相册选择");
         photoPicked(1);
     }
 
-    /** the picker ignores a call within 800 ms (real time) of the last: the user took longer */
-    static void pickerReady() {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** the picker answers with count copies of PHOTO */
     static void photoPicked(int count) {
-        List<LocalMedia> result = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(PHOTO);
-            media.setCutPath(PHOTO);
-            media.setAndroidQToPath(PHOTO);
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
+        File[] photos = new File[count];
+        Arrays.fill(photos, new File(PHOTO));
+        Services.photos(photos);
     }
 
     private static void collect(View view, StringBuilder sb) {

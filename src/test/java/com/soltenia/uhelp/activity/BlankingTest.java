@@ -1,11 +1,8 @@
 package com.soltenia.uhelp.activity;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -58,14 +54,6 @@ public class BlankingTest {
         map.put("toll", toll);
         map.put("description", description);
         ApiRetrofit.getApiServer().BlankingRelease(map).blockingFirst();
-    }
-
-    /** taps 发布/管理 and picks an item of the 请选择 dialog */
-    private static void choose(BlankingActivity screen, int item) {
-        Me.click(screen.findViewById(R.id.title_bar_right));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Services.find(dialog.getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, item, item);
-        Me.click(dialog.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     /** J45: a guest browses the services, narrows them to an area, and opens a provider's chat, phone and photos */
@@ -106,7 +94,7 @@ public class BlankingTest {
     public void publishBlanking() throws Exception {
         login("13900846001", "无锡剪板", "江苏省 无锡市 滨湖区", true);
         BlankingActivity screen = Services.fromGrid(8, BlankingActivity.class);
-        choose(screen, 0);
+        Services.choose(screen, 0);
         BlankReleaseActivity release = Me.next(BlankReleaseActivity.class);
         View publish = release.findViewById(R.id.black_btn);
         Me.click(publish);
@@ -152,7 +140,7 @@ public class BlankingTest {
         post("火焰切割", "面议");
         post("水刀切割", "按件");
         BlankingActivity screen = Services.fromGrid(8, BlankingActivity.class);
-        choose(screen, 1);
+        Services.choose(screen, 1);
         MyBlankListActivity mine = Me.next(MyBlankListActivity.class);
         RecyclerView list = mine.findViewById(R.id.my_blank_recycler);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);

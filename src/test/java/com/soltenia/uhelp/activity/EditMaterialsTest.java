@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import backend.User;
-
+import static com.soltenia.uhelp.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,10 +43,6 @@ public class EditMaterialsTest {
     @Before
     public void setUp() {
         TestBackend.get();
-    }
-
-    private static User user(String phone) {
-        return TestBackend.get().state().userByPhone(phone);
     }
 
     /**

@@ -30,8 +30,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import backend.User;
-
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,15 +43,6 @@ public class EnquiryTest {
     @Before
     public void setUp() {
         TestBackend.get();
-    }
-
-    /** a user of Nanjing dealing in 板材 (category 2), whom enquiries for 板材 in Nanjing can ask */
-    private static LoginData trader(String phone, String name) {
-        LoginData data = TestBackend.login(phone, name, "1");
-        User user = TestBackend.get().state().userByPhone(phone);
-        user.address = "江苏省 南京市";
-        user.tids = Collections.singletonList("2");
-        return data;
     }
 
     /** an enquiry of the logged-in user for 板材 in Nanjing to these counterparties, through the app's API */
@@ -103,8 +92,8 @@ public class EnquiryTest {
     /** J31: 我的询盘 lists my enquiries with who has quoted; a guest sees none, and 发布 asks to log in */
     @Test
     public void myEnquiries() {
-        LoginData quoter = trader("13900031001", "许板材");
-        String other = trader("13900031002", "何中板").getYonghu_id();
+        LoginData quoter = Services.trader("13900031001", "许板材");
+        String other = Services.trader("13900031002", "何中板").getYonghu_id();
         LoginData me = TestBackend.login("13900031003", "吕采购", "1");
         enquiry("求购中厚板 20mm 50吨", "2030-06-30 18:00", quoter.getYonghu_id(), other);
         TestBackend.use(quoter);
@@ -134,7 +123,7 @@ public class EnquiryTest {
     /** J32: 发布 opens the enquiry form (报价方 to pick); the anonymous enquiry shows in my list and in the quoter's */
     @Test
     public void publishEnquiry() throws Exception {
-        LoginData quoter = trader("13900032001", "施钢板");
+        LoginData quoter = Services.trader("13900032001", "施钢板");
         TestBackend.login("13900032002", "孔采购", "1");
         EnquiryActivity tabs = open();
         Me.click(tabs.findViewById(R.id.title_bar_right));
@@ -187,8 +176,8 @@ public class EnquiryTest {
     /** J33, J36: 详情 shows each party's quote; the enquirer calls, replies (the thread shows it) and deletes */
     @Test
     public void enquiryDetail() {
-        LoginData quoter = trader("13900033001", "曹板材");
-        LoginData silent = trader("13900033002", "严板材");
+        LoginData quoter = Services.trader("13900033001", "曹板材");
+        LoginData silent = Services.trader("13900033002", "严板材");
         LoginData me = TestBackend.login("13900033003", "华采购", "1");
         enquiry("求购热轧卷 5.75mm", "2030-06-30 18:00", quoter.getYonghu_id(), silent.getYonghu_id());
         TestBackend.use(quoter);
@@ -233,7 +222,7 @@ public class EnquiryTest {
     /** J34-J36: 我的报价 lists enquiries sent to me; I quote (a description is needed), then read and answer replies */
     @Test
     public void quoteAndReply() throws Exception {
-        LoginData me = trader("13900034001", "冯报价");
+        LoginData me = Services.trader("13900034001", "冯报价");
         LoginData buyer = TestBackend.login("13900034002", "陶采购", "1");
         enquiry("已过期的询盘", "2020-01-01 10:00", me.getYonghu_id());
         enquiry("求购冷轧板 1.5mm", "2030-06-30 18:00", me.getYonghu_id());

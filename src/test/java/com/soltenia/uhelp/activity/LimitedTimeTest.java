@@ -28,10 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
-
-import backend.User;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
@@ -48,15 +45,6 @@ public class LimitedTimeTest {
     @Before
     public void setUp() {
         TestBackend.get();
-    }
-
-    /** a buyer (personal user) in Jiangsu dealing in 板材 (category 1) */
-    private static LoginData buyer(String phone, String name) {
-        LoginData data = TestBackend.login(phone, name, "1");
-        User user = TestBackend.get().state().userByPhone(phone);
-        user.address = "江苏省 南京市";
-        user.tids = Collections.singletonList("2");
-        return data;
     }
 
     /** a sale of the logged-in user to these buyers, through the app's own API */
@@ -91,7 +79,7 @@ public class LimitedTimeTest {
     /** J42: an invited buyer sees the sale under 邀我购买 and can chat with or call the seller; others see none */
     @Test
     public void invitedOffers() {
-        LoginData buyer = buyer("13900842001", "冯采购");
+        LoginData buyer = Services.trader("13900842001", "冯采购");
         LoginData seller = TestBackend.login("13900842002", "陈钢贸", "2");
         sale("热轧卷 现货 限时九折", buyer.getYonghu_id());
         TestBackend.login("13900842003", "卫路人", "1");
@@ -120,7 +108,7 @@ public class LimitedTimeTest {
     /** J43: a seller publishes a limited-time sale to a buyer of the chosen area and category; it shows under 邀人购买 */
     @Test
     public void publishSale() throws Exception {
-        LoginData buyer = buyer("13900843001", "蒋采购");
+        LoginData buyer = Services.trader("13900843001", "蒋采购");
         TestBackend.login("13900843002", "沈钢铁", "2");
         LimitedTimeTabActivity tabs = open();
         Me.click(tabs.findViewById(R.id.title_bar_right));
@@ -201,7 +189,7 @@ public class LimitedTimeTest {
     /** J44: 邀人购买 lists my sales; deleting the last one shows the empty view, whose button opens the release form */
     @Test
     public void manageSales() {
-        String buyer = buyer("13900844001", "韩采购").getYonghu_id();
+        String buyer = Services.trader("13900844001", "韩采购").getYonghu_id();
         TestBackend.login("13900844002", "杨特钢", "2");
         sale("第一场限时购", buyer);
         sale("第二场限时购", buyer);

@@ -67,7 +67,7 @@ public class RegisterKcsActivityTest {
             pickPhoto();
             submitExpecting(kcs, tips[i + 1]);
         }
-        AccountScreens.pickerReady();
+        TestBackend.pickerReady();
         click(kcs, R.id.huoquan_img);
         AccountScreens.photoPicked(2);
         if (last != null) {

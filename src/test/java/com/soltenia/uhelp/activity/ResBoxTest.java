@@ -33,8 +33,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import backend.User;
-
+import static com.soltenia.uhelp.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +47,6 @@ public class ResBoxTest {
     @Before
     public void setUp() {
         TestBackend.get();
-    }
-
-    private static User user(String phone) {
-        return TestBackend.get().state().userByPhone(phone);
     }
 
     private static MyResBoxActivity open(String phone, String type, boolean withCategory) {

@@ -1,10 +1,12 @@
 package com.soltenia.uhelp.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.fragment.HomePageFragment;
 import com.soltenia.uhelp.fragment.Me;
@@ -27,7 +30,10 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import backend.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +70,15 @@ final class Services {
         SharedPreUtils.getInstance().setValue("AutherState", 101);
     }
 
+    /** logs in a personal user of Nanjing (江苏省 南京市) dealing in category 2 (板材) */
+    static LoginData trader(String phone, String name) {
+        LoginData data = TestBackend.login(phone, name, "1");
+        User user = TestBackend.user(phone);
+        user.address = "江苏省 南京市";
+        user.tids = Collections.singletonList("2");
+        return data;
+    }
+
     /** logs out as the app does (blank appkey / yonghu_id) */
     static void guest() {
         SharedPreUtils.getInstance().setValue("appkey", "");
@@ -76,24 +91,34 @@ final class Services {
      */
     static void pick(View opener, String... values) throws Exception {
         List<NumberPicker> wheels = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
+        TestBackend.await(() -> {
             Me.click(opener);
             wheels.clear();
             find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
-            if (wheels.get(0).getDisplayedValues().length > 1 || System.currentTimeMillis() > end) {
-                break;
+            if (wheels.get(0).getDisplayedValues().length > 1) {
+                return true;
             }
             // 省市数据还在解析
             ShadowDialog.getLatestDialog().dismiss();
-            Thread.sleep(20);
-        }
+            return false;
+        });
         Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
         for (int i = 0; i < values.length; i++) {
             set.invoke(wheels.get(i), java.util.Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]), true);
         }
         submit(ShadowDialog.getLatestDialog());
+    }
+
+    /** taps 发布/管理 in the title bar, picks item of the 请选择 dialog (发布 / 管理) and confirms it */
+    static void choose(Activity screen, int item) {
+        Me.click(screen.findViewById(R.id.title_bar_right));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = find(dialog.getWindow().getDecorView(), ListView.class).get(0);
+        items.performItemClick(null, item, item);
+        Me.click(dialog.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     /** presses 确定 on a picker dialog */
@@ -109,13 +134,14 @@ final class Services {
         throw new AssertionError("no 确定");
     }
 
-    /** the photos the picker hands back to the screen that opened it */
+    /** the photos the picker hands back to the screen that opened it (as picked, copied for Android Q and cropped) */
     static void photos(File... files) {
         List<LocalMedia> list = new ArrayList<>();
         for (File file : files) {
             LocalMedia media = new LocalMedia();
             media.setPath(file.getPath());
             media.setAndroidQToPath(file.getPath());
+            media.setCutPath(file.getPath());
             list.add(media);
         }
         PictureSelectionConfig.listener.onResult(list);

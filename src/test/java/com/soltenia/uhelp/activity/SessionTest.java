@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.User;
-
+import static com.soltenia.uhelp.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +45,6 @@ public class SessionTest {
         Me.click(login.findViewById(R.id.login_onclick));
         TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
-    }
-
-    private static User user(String phone) {
-        return TestBackend.get().state().userByPhone(phone);
     }
 
     /** J139: this phone has no vendor push service, so login registers JPush (type 2), which has no id yet */

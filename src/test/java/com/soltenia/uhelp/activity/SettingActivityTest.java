@@ -43,15 +43,10 @@ public class SettingActivityTest {
         state = AccountScreens.start();
     }
 
-    private static SettingActivity openSettings(String phone) {
-        TestBackend.login(phone, "周八", "1");
-        return AccountScreens.openFromMeTab(R.id.personal_setting, SettingActivity.class);
-    }
-
     @Test
     public void changePassword() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        SettingActivity settings = openSettings("13966660001");
+        SettingActivity settings = AccountScreens.openSettings("13966660001");
         click(settings, R.id.edit_view_pass);
         ChangePassActivity change = next(ChangePassActivity.class);
         assertEquals("修改密码", text(change, R.id.title_bar_title));
@@ -90,7 +85,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOut() {
-        SettingActivity settings = openSettings("13966660002");
+        SettingActivity settings = AccountScreens.openSettings("13966660002");
         User user = state.userByPhone("13966660002");
         DaoSession dao = ((MyApplication) RuntimeEnvironment.getApplication()).getDaoInstant();
         ChatRecordData record = new ChatRecordData();
@@ -113,7 +108,7 @@ public class SettingActivityTest {
 
     @Test
     public void cancelAccount() {
-        SettingActivity settings = openSettings("13966660003");
+        SettingActivity settings = AccountScreens.openSettings("13966660003");
         click(settings, R.id.log_out_tv);
         LogOutActivity logOut = next(LogOutActivity.class);
         assertEquals("注销账号", text(logOut, R.id.title_bar_title));

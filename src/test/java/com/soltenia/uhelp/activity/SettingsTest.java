@@ -11,7 +11,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.fragment.PersonalCenterFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +40,6 @@ public class SettingsTest {
         TestBackend.get();
     }
 
-    private static SettingActivity openSettings(String phone) {
-        TestBackend.login(phone, "周九", "1");
-        PersonalCenterFragment me = Me.openTab();
-        Me.tap(me, R.id.personal_setting);
-        return Me.next(SettingActivity.class);
-    }
-
     /** J129: push status, the system notification page, help and legal pages, about, clearing the cache */
     @Test
     public void settings() throws Exception {
@@ -55,7 +47,7 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[3 * 1024]);
         }
-        SettingActivity setting = openSettings("13900129001");
+        SettingActivity setting = AccountScreens.openSettings("13900129001");
         assertEquals("设置", Me.text(setting.getWindow().getDecorView(), R.id.title_bar_title));
         assertEquals("已开启", Me.text(setting.getWindow().getDecorView(), R.id.setting_push));
         assertTrue(Me.text(setting.getWindow().getDecorView(), R.id.setting_cache).endsWith("KB"));
@@ -94,7 +86,7 @@ public class SettingsTest {
     /** J130: feedback needs text; with a photo it is uploaded first, then the thanks dialog shows */
     @Test
     public void feedback() throws Exception {
-        SettingActivity setting = openSettings("13900130001");
+        SettingActivity setting = AccountScreens.openSettings("13900130001");
         Me.click(setting.findViewById(R.id.setting_feedback));
         FeedbackActivity feedback = Me.next(FeedbackActivity.class);
         assertEquals("投诉及建议", Me.text(feedback.getWindow().getDecorView(), R.id.title_bar_title));

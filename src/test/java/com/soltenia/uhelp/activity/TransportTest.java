@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -66,16 +65,6 @@ public class TransportTest {
     private static RecyclerView list(FreighTransportActivity screen, int page) {
         ViewPager pager = screen.findViewById(R.id.transport_viewpager);
         return ((ViewGroup) pager.getChildAt(page)).findViewById(R.id.enquiry_recycle_view);
-    }
-
-    /** the item of the 请选择 dialog (发布 / 管理) shown last, confirmed */
-    private static void choose(int item) {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = Services.find(dialog.getWindow().getDecorView(), ListView.class).get(0);
-        items.performItemClick(null, item, item);
-        Me.click(dialog.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     /** J37: a guest browses freight offers, filters them by route, and opens a poster's chat and phone */
@@ -146,8 +135,7 @@ public class TransportTest {
         TestBackend.login("13900839001", "孙车队", "1");
         Services.certified();
         FreighTransportActivity screen = Services.fromGrid(9, FreighTransportActivity.class);
-        Me.click(screen.findViewById(R.id.title_bar_right));
-        choose(0);
+        Services.choose(screen, 0);
         FreightReleaseActivity release = Me.next(FreightReleaseActivity.class);
         RecyclerView routes = release.findViewById(R.id.transition_add_recycle_view);
         Me.click(release.findViewById(R.id.freight_add_tv));
@@ -261,8 +249,7 @@ public class TransportTest {
         freight("我的第二条", "南京市", "青岛市");
         Services.certified();
         FreighTransportActivity screen = Services.fromGrid(9, FreighTransportActivity.class);
-        Me.click(screen.findViewById(R.id.title_bar_right));
-        choose(1);
+        Services.choose(screen, 1);
         MyTransportActivity mine = Me.next(MyTransportActivity.class);
         RecyclerView list = mine.findViewById(R.id.my_blank_recycler);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
