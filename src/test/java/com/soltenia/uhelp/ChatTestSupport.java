@@ -1,5 +1,6 @@
 package com.soltenia.uhelp;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -43,6 +45,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,6 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  * is a JWebSClient of the app bound as that user.
  */
 public final class ChatTestSupport {
+
+    /** the screens open() showed and the sockets socket() connected, for stop() */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final List<JWebSClient> sockets = new ArrayList<>();
 
     private ChatTestSupport() {
     }
@@ -69,10 +76,42 @@ public final class ChatTestSupport {
         System.setProperty("uhelp.oss.accessKeySecret", "stand-in");
     }
 
-    /** the phone's proxy setting off again (the OSS settings stay: UploadHelper read them once) */
+    /**
+     * for each test's @After: the phone's proxy setting off again (the OSS settings stay: UploadHelper read them
+     * once), the screens open() showed destroyed, the app's chat socket and those socket() connected closed
+     */
     public static void stop() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
+        screens.clear();
+        SocketManager.getInstance().closeClient();
+        for (JWebSClient socket : sockets) {
+            socket.close();
+        }
+        sockets.clear();
+    }
+
+    /** a screen built and shown (destroyed by stop()); intent null: started without extras */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return screen(type, intent).get();
+    }
+
+    /** the chat with peer, as UChatFragment opens it (destroyed by stop()) */
+    public static UChatActivity open(LoginData peer) {
+        return open(UChatActivity.class, chatWith(peer));
+    }
+
+    /** the same as open, kept as its controller */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        if (intent != null) {
+            assertEquals(type.getName(), intent.getComponent().getClassName());
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c;
     }
 
     /** the Intent UChatFragment builds for a friend row */
@@ -115,7 +154,7 @@ public final class ChatTestSupport {
 
     /**
      * user's phone's chat socket, made the app's SocketManager connection (as SocketService does,
-     * without closing the one it held): connected over TLS, bound as user; frames go to listener
+     * without closing the one it held): connected over TLS, bound as user; frames go to listener; closed by stop()
      */
     public static JWebSClient socket(LoginData user, JWebSClient.OnReceiveMessageListener listener) {
         try {
@@ -128,6 +167,7 @@ public final class ChatTestSupport {
             TestBackend.await(client::isConnect);
             client.send("{\"type\":\"bind\",\"fromid\":" + user.getYonghu_id() + "}");
             TestBackend.await(() -> TestBackend.get().chat().online(user.getYonghu_id()));
+            sockets.add(client);
             return client;
         } catch (Exception e) {
             throw new AssertionError(e);

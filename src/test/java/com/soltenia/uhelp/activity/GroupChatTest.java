@@ -17,8 +17,6 @@ import com.soltenia.uhelp.bean.CreaterGroupData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.custom.UChatEditText;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.socket.JWebSClient;
-import com.soltenia.uhelp.socket.SocketManager;
 import com.soltenia.uhelp.socket.SocketService;
 
 import org.junit.After;
@@ -28,13 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.soltenia.uhelp.fragment.Me.text;
@@ -48,8 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private final List<JWebSClient> sockets = new ArrayList<>();
     private ServiceController<SocketService> service;
 
     @Before
@@ -61,27 +54,14 @@ public class GroupChatTest {
     public void tearDown() {
         Groups.settle();
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-        for (JWebSClient socket : sockets) {
-            socket.close();
-        }
         if (service != null) {
             service.destroy();
         }
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
     /** the 聊钢 tab of a new main screen; item of its right menu tapped when not null */
     private View chatTab(String item) {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = ChatTestSupport.open(MainActivity.class, null);
         Me.click(((ViewGroup) main.findViewById(R.id.main_bbl)).getChildAt(4));
         if (item != null) {
             Me.click(main.findViewById(R.id.title_save));
@@ -99,8 +79,8 @@ public class GroupChatTest {
         ChatTestSupport.sendText(b, a, "在吗");
         ChatTestSupport.sendText(c, a, "报价单发你了");
         ChatTestSupport.Frames bFrames = new ChatTestSupport.Frames();
-        sockets.add(ChatTestSupport.socket(b, bFrames));
-        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
+        ChatTestSupport.socket(b, bFrames);
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         chatTab("发起群聊");
         ChooseFriendsActivity choose = Me.next(ChooseFriendsActivity.class);
         assertEquals("创建群聊", text(choose, R.id.title_bar_title));
@@ -178,13 +158,13 @@ public class GroupChatTest {
         service = Robolectric.buildService(SocketService.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
-        UChatActivity bChat = open(UChatActivity.class, Groups.chatIn(group));
+        UChatActivity bChat = ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         ChatTestSupport.Frames cFrames = new ChatTestSupport.Frames();
-        sockets.add(ChatTestSupport.socket(c, cFrames));
+        ChatTestSupport.socket(c, cFrames);
         // 张三's phone
         TestBackend.use(a);
-        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
-        UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         TestBackend.await(() -> Groups.field(chat, "listPopup").size() == 2);
         UChatEditText edit = chat.findViewById(R.id.chat_edit_text);
         edit.append("@");
@@ -223,7 +203,7 @@ public class GroupChatTest {
         LoginData c = TestBackend.login("13966500033", "王五", "1");
         LoginData a = TestBackend.login("13966500031", "张三", "1");
         CreaterGroupData group = Groups.create(a, b, c);
-        UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         ((TextView) chat.findViewById(R.id.chat_edit_text)).setText("下午三点到货");
         Me.click(chat.findViewById(R.id.send_uchat_msg));
         RecyclerView rows = chat.findViewById(R.id.chat_activity_recyclerview);
@@ -232,14 +212,14 @@ public class GroupChatTest {
 
         // 李四 opens the group, which reads it
         TestBackend.use(b);
-        open(UChatActivity.class, Groups.chatIn(group));
+        ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         Map<String, Object> detail = TestBackend.session(a);
         detail.put("group_id", group.getId());
         detail.put("chatId", Groups.lastId(a));
         TestBackend.await(() -> ApiRetrofit.getApiServer().chatGroupRead(detail).blockingFirst().getYes_read().size() == 1);
 
         TestBackend.use(a);
-        UChatActivity again = open(UChatActivity.class, Groups.chatIn(group));
+        UChatActivity again = ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         RecyclerView history = again.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> history.getAdapter().getItemCount() == 2);
         assertEquals("1人未读", text(history, 0, R.id.send_txt_isread));

@@ -21,23 +21,16 @@ import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.RingListData;
 import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.PersonalCenterFragment;
-import com.soltenia.uhelp.socket.JWebSClient;
-import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
@@ -53,9 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private final List<JWebSClient> sockets = new ArrayList<>();
-
     @Before
     public void setUp() {
         TestBackend.get();
@@ -64,24 +54,12 @@ public class GroupInfoTest {
     @After
     public void tearDown() {
         Groups.settle();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-        for (JWebSClient socket : sockets) {
-            socket.close();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
+        ChatTestSupport.stop();
     }
 
     /** the group's chat, and its info screen opened from the title bar once the members have loaded */
     private GroupChatInfoActivity info(CreaterGroupData group) {
-        UChatActivity chat = open(UChatActivity.class, Groups.chatIn(group));
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, Groups.chatIn(group));
         Me.click(chat.findViewById(R.id.title_bar_right));
         GroupChatInfoActivity info = Me.next(GroupChatInfoActivity.class);
         TestBackend.await(() -> Groups.field(info, "listPopup").size() > 0
@@ -130,7 +108,7 @@ public class GroupInfoTest {
         assertEquals(InventorWebView.class.getName(), page.getComponent().getClassName());
         assertEquals(b.getYonghu_id(), page.getStringExtra("receiveId"));
 
-        GroupMembersActivity members = open(GroupMembersActivity.class,
+        GroupMembersActivity members = ChatTestSupport.open(GroupMembersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class).putExtra("groupId", group.getId()));
         assertEquals("群聊成员", text(members, R.id.title_bar_title));
         RecyclerView all = members.findViewById(R.id.recycler_view_id);
@@ -154,7 +132,7 @@ public class GroupInfoTest {
         ChatTestSupport.sendText(b, a, "在吗");
         ChatTestSupport.sendText(d, a, "有货吗");
         CreaterGroupData group = Groups.create(a, b, c);
-        sockets.add(ChatTestSupport.socket(a, new ChatTestSupport.Frames()));
+        ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         GroupChatInfoActivity info = info(group);
         tapTile(grid(info), 3);
         ChooseFriendsActivity choose = Me.next(ChooseFriendsActivity.class);
@@ -210,7 +188,7 @@ public class GroupInfoTest {
         ShadowActivity shadow = shadowOf(info);
         Me.click(info.findViewById(R.id.group_name));
         ShadowActivity.IntentForResult nameRequest = shadow.getNextStartedActivityForResult();
-        SetNameActivity setName = open(SetNameActivity.class, nameRequest.intent);
+        SetNameActivity setName = ChatTestSupport.open(SetNameActivity.class, nameRequest.intent);
         assertEquals("设置群昵称", text(setName, R.id.title_bar_title));
         ((EditText) setName.findViewById(R.id.edit_name_view)).setText("赌博群");
         Me.click(setName.findViewById(R.id.title_bar_right));
@@ -224,7 +202,7 @@ public class GroupInfoTest {
 
         Me.click(info.findViewById(R.id.group_gonggao));
         ShadowActivity.IntentForResult noticeRequest = shadow.getNextStartedActivityForResult();
-        EdtNoticeActivity notice = open(EdtNoticeActivity.class, noticeRequest.intent);
+        EdtNoticeActivity notice = ChatTestSupport.open(EdtNoticeActivity.class, noticeRequest.intent);
         assertEquals("群公告", text(notice, R.id.title_bar_title));
         ((EditText) notice.findViewById(R.id.edt_notice_s)).setText("周一停工");
         Me.click(notice.findViewById(R.id.title_bar_right));
@@ -258,7 +236,7 @@ public class GroupInfoTest {
         assertEquals(View.GONE, Me.row(rows, 0).findViewById(R.id.rece_text_names).getVisibility());
 
         TestBackend.await(() -> "2".equals(Groups.detail(a, group).getIs_name()) && "2".equals(Groups.detail(a, group).getIs_shield()));
-        GroupChatInfoActivity again = open(GroupChatInfoActivity.class, info.getIntent());
+        GroupChatInfoActivity again = ChatTestSupport.open(GroupChatInfoActivity.class, info.getIntent());
         TestBackend.await(() -> ((CheckBox) again.findViewById(R.id.mdr_checkbox)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.visible_name_checkbox)).isChecked());
     }
@@ -291,8 +269,8 @@ public class GroupInfoTest {
         LoginData b = TestBackend.login("13966600062", "李四", "1");
         CreaterGroupData group = Groups.create(a, b, c);
         ChatTestSupport.Frames aFrames = new ChatTestSupport.Frames();
-        sockets.add(ChatTestSupport.socket(a, aFrames));
-        sockets.add(ChatTestSupport.socket(b, new ChatTestSupport.Frames()));
+        ChatTestSupport.socket(a, aFrames);
+        ChatTestSupport.socket(b, new ChatTestSupport.Frames());
         GroupChatInfoActivity info = info(group);
         UChatActivity chat = UChatActivity.uChatActivity;
         Me.click(info.findViewById(R.id.group_del));
@@ -311,7 +289,7 @@ public class GroupInfoTest {
         TestBackend.use(a);
         Intent ringChat = new Intent(RuntimeEnvironment.getApplication(), GroupChatInfoActivity.class)
                 .putExtra("groupId", ring.getChat_group_id()).putExtra("isMain", true).putExtra("g_count", 2);
-        GroupChatInfoActivity ringInfo = open(GroupChatInfoActivity.class, ringChat);
+        GroupChatInfoActivity ringInfo = ChatTestSupport.open(GroupChatInfoActivity.class, ringChat);
         TestBackend.await(() -> ringInfo.findViewById(R.id.group_manager).getVisibility() == View.GONE);
         Me.click(ringInfo.findViewById(R.id.group_del));
         assertEquals("您是圈主，不能退出群聊", ShadowToast.getTextOfLatestToast());

@@ -22,22 +22,17 @@ import com.soltenia.uhelp.bean.SubmitLockResult;
 import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.fragment.MyLockFragment;
 import com.soltenia.uhelp.fragment.PersonalCenterFragment;
-import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.soltenia.uhelp.fragment.Me.text;
@@ -51,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() {
         ChatTestSupport.start();
@@ -61,24 +54,13 @@ public class OrderTest {
     @After
     public void tearDown() {
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
     }
 
     /** taps opener, which starts a picker for a result; the picker's row text is tapped and its answer handed back */
     private void choose(Activity screen, View opener, Class<? extends Activity> picker, int rowId) {
         Me.click(opener);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        Activity list = open(request.intent, picker);
+        Activity list = ChatTestSupport.open(picker, request.intent);
         RecyclerView rows = list.findViewById(R.id.recycler_view_id);
         TestBackend.await(() -> rows.getAdapter().getItemCount() > 0);
         Me.click(Me.row(rows, 0).findViewById(rowId));
@@ -96,7 +78,7 @@ public class OrderTest {
         ChatTestSupport.socket(me, new ChatTestSupport.Frames());
         Intent basket = new Intent(RuntimeEnvironment.getApplication(), PriceLockBoxActivity.class)
                 .putExtra("shopId", seller.getYonghu_id()).putExtra("name", "订单钢铁").putExtra("imgPath", "").putExtra("type", 1);
-        PriceLockBoxActivity box = open(basket, PriceLockBoxActivity.class);
+        PriceLockBoxActivity box = ChatTestSupport.open(PriceLockBoxActivity.class, basket);
         TestBackend.await(() -> "共2吨".equals(text(box.getWindow().getDecorView(), R.id.lock_number)));
         Me.click(box.findViewById(R.id.lock_btn));
 
@@ -118,7 +100,7 @@ public class OrderTest {
         Intent started = chat();
         assertEquals(seller.getYonghu_id(), started.getStringExtra("receiveId"));
         assertEquals("lock", started.getStringExtra("chatType"));
-        UChatActivity chat = open(started, UChatActivity.class);
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, started);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("等待卖家确认订单", Me.text(list, 0, R.id.send_chat_lock_state));
@@ -181,7 +163,7 @@ public class OrderTest {
 
         TestBackend.use(seller);
         ChatTestSupport.socket(seller, new ChatTestSupport.Frames());
-        UChatActivity chat = open(ChatTestSupport.chatWith(buyer), UChatActivity.class);
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, ChatTestSupport.chatWith(buyer));
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("请查看买家锁价信息", Me.text(list, 0, R.id.rece_chat_lock_state));
@@ -214,7 +196,7 @@ public class OrderTest {
         Intent buyerSide = new Intent(RuntimeEnvironment.getApplication(), SubmitLockActivity.class)
                 .putExtra("chatName", "订单钢铁三").putExtra("chatImg", "").putExtra("allPrice", 7600.0)
                 .putExtra("orderId", new Gson().toJson(sent)).putExtra("resource_type", 2).putExtra("data", "");
-        SubmitLockActivity mine = open(buyerSide, SubmitLockActivity.class);
+        SubmitLockActivity mine = ChatTestSupport.open(SubmitLockActivity.class, buyerSide);
         View m = mine.getWindow().getDecorView();
         TestBackend.await(() -> "确认锁价".equals(text(m, R.id.submit_ok)));
         assertEquals("￥7600.00", text(m, R.id.all_price_view));

@@ -1,7 +1,5 @@
 package com.soltenia.uhelp.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,21 +11,16 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.Wallets;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
@@ -39,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() {
         ChatTestSupport.start();
@@ -49,17 +40,6 @@ public class RedPacketTest {
     @After
     public void tearDown() {
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
     }
 
     // J56: 红包 in the chat: the amount is checked against the wallet, paid from it and sent as a message
@@ -69,13 +49,13 @@ public class RedPacketTest {
         LoginData a = TestBackend.login("13910560001", "发红包人", "1");
         BigDecimal had = Wallets.fund(a);
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = open(ChatTestSupport.chatWith(b), UChatActivity.class);
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, ChatTestSupport.chatWith(b));
         TestBackend.await(() -> !TestBackend.get().busy());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.send_red).getVisibility());
         Me.click(chat.findViewById(R.id.send_red));
         ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(106, request.requestCode);
-        SetRedPackageActivity set = open(request.intent, SetRedPackageActivity.class);
+        SetRedPackageActivity set = ChatTestSupport.open(SetRedPackageActivity.class, request.intent);
         View v = set.getWindow().getDecorView();
         assertEquals("共1人", text(v, R.id.package_number_view));
         TestBackend.await(() -> set.coin > 0);
@@ -104,11 +84,11 @@ public class RedPacketTest {
         Wallets.redPacket(a, b, "0.01");
 
         TestBackend.use(b);
-        UChatActivity chat = open(ChatTestSupport.chatWith(a), UChatActivity.class);
+        UChatActivity chat = ChatTestSupport.open(UChatActivity.class, ChatTestSupport.chatWith(a));
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         Me.click(Me.row(list, 0).findViewById(R.id.rece_chat_red_layout));
-        RedInfoActivity red = open(shadowOf(chat.getApplication()).getNextStartedActivity(), RedInfoActivity.class);
+        RedInfoActivity red = ChatTestSupport.open(RedInfoActivity.class, shadowOf(chat.getApplication()).getNextStartedActivity());
         View v = red.getWindow().getDecorView();
         TestBackend.await(() -> "已领1/1个红包，总金额0.01元".equals(text(v, R.id.red_info)));
         assertEquals("发红包人二的红包", text(v, R.id.red_name));
@@ -120,11 +100,11 @@ public class RedPacketTest {
 
         // the sender opens his own packet: taken
         TestBackend.use(a);
-        UChatActivity mine = open(ChatTestSupport.chatWith(b), UChatActivity.class);
+        UChatActivity mine = ChatTestSupport.open(UChatActivity.class, ChatTestSupport.chatWith(b));
         RecyclerView sent = mine.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> sent.getAdapter().getItemCount() == 1);
         Me.click(Me.row(sent, 0).findViewById(R.id.send_chat_red_layout));
-        RedInfoActivity taken = open(shadowOf(mine.getApplication()).getNextStartedActivity(), RedInfoActivity.class);
+        RedInfoActivity taken = ChatTestSupport.open(RedInfoActivity.class, shadowOf(mine.getApplication()).getNextStartedActivity());
         View t = taken.getWindow().getDecorView();
         TestBackend.await(() -> "已领1/1个红包，总金额0.01元".equals(text(t, R.id.red_info)));
         assertEquals("已领完", text(t, R.id.red_money));

@@ -16,21 +16,17 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.soltenia.uhelp.fragment.Me.text;
@@ -44,8 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UChatFriendTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() {
         ChatTestSupport.start();
@@ -54,16 +48,6 @@ public class UChatFriendTest {
     @After
     public void tearDown() {
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-    }
-
-    private UChatActivity open(LoginData peer) {
-        ActivityController<UChatActivity> c = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(peer)).setup();
-        screens.add(c);
-        return c.get();
     }
 
     private void send(UChatActivity chat, String text) {
@@ -77,7 +61,7 @@ public class UChatFriendTest {
         LoginData b = TestBackend.login("13966400002", "李四", "1");
         LoginData a = TestBackend.login("13966400001", "张三", "1");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.title_bar_right));
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         SetReamrkActivity details = Me.next(SetReamrkActivity.class);
@@ -105,7 +89,7 @@ public class UChatFriendTest {
 
         // the blocked partner's message is refused with the server's reason in a dialog
         TestBackend.use(b);
-        UChatActivity blocked = open(a);
+        UChatActivity blocked = ChatTestSupport.open(a);
         send(blocked, "在吗");
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -122,8 +106,7 @@ public class UChatFriendTest {
         block.put("black_uid", b.getYonghu_id());
         ApiRetrofit.getApiServer().black_add(block).blockingFirst();
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(main);
+        ActivityController<MainActivity> main = ChatTestSupport.screen(MainActivity.class, null);
         Me.click(((ViewGroup) main.get().findViewById(R.id.main_bbl)).getChildAt(4));
         Me.click(main.get().findViewById(R.id.title_save));
         ChatTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "黑名单");
@@ -153,8 +136,7 @@ public class UChatFriendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchChatActivity.class)
                 .putExtra("titleName", "李四").putExtra("leftImg", "").putExtra("receiveYewuId", b.getYonghu_id())
                 .putExtra("isGroup", false);
-        ActivityController<SearchChatActivity> c = Robolectric.buildActivity(SearchChatActivity.class, intent).setup();
-        screens.add(c);
+        ActivityController<SearchChatActivity> c = ChatTestSupport.screen(SearchChatActivity.class, intent);
         SearchChatActivity search = c.get();
         EditText query = search.findViewById(R.id.search_chat_edt);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -189,8 +171,7 @@ public class UChatFriendTest {
     @Test
     public void customerService() {
         LoginData a = TestBackend.login("13966400031", "张三", "1");
-        ActivityController<OnLineServiceActivity> c = Robolectric.buildActivity(OnLineServiceActivity.class).setup();
-        screens.add(c);
+        ActivityController<OnLineServiceActivity> c = ChatTestSupport.screen(OnLineServiceActivity.class, null);
         OnLineServiceActivity service = c.get();
         assertEquals("在线客服", ((TextView) service.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView agents = service.findViewById(R.id.file_list_recycle);
@@ -214,7 +195,7 @@ public class UChatFriendTest {
         LoginData b = TestBackend.login("13966400042", "李四", "1");
         LoginData a = TestBackend.login("13966400041", "张三", "1");
         ChatTestSupport.sendText(b, a, "看看我的货");
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         Me.click(Me.row(list, 0).findViewById(R.id.rece_txt_img));

@@ -14,7 +14,6 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.socket.SocketManager;
 import com.soltenia.uhelp.socket.SocketService;
 
 import org.junit.After;
@@ -24,13 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class UChatMessageMenuTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServiceController<SocketService> service;
 
     @Before
@@ -52,19 +46,9 @@ public class UChatMessageMenuTest {
     @After
     public void tearDown() {
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
         if (service != null) {
             service.destroy();
         }
-    }
-
-    private UChatActivity open(LoginData peer) {
-        ActivityController<UChatActivity> c = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(peer)).setup();
-        screens.add(c);
-        return c.get();
     }
 
     // J74: copy my message, then recall it: both chats show it as recalled; an old one cannot be recalled
@@ -75,10 +59,10 @@ public class UChatMessageMenuTest {
         service = Robolectric.buildService(SocketService.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocketService.class)).create().startCommand(0, 1);
         TestBackend.await(() -> TestBackend.get().chat().online(b.getYonghu_id()));
-        UChatActivity bChat = open(a);
+        UChatActivity bChat = ChatTestSupport.open(a);
         TestBackend.use(a);
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity aChat = open(b);
+        UChatActivity aChat = ChatTestSupport.open(b);
         ((TextView) aChat.findViewById(R.id.chat_edit_text)).setText("货到了");
         Me.click(aChat.findViewById(R.id.send_uchat_msg));
         RecyclerView aList = aChat.findViewById(R.id.chat_activity_recyclerview);
@@ -106,7 +90,7 @@ public class UChatMessageMenuTest {
                 }
             }
         }
-        UChatActivity later = open(b);
+        UChatActivity later = ChatTestSupport.open(b);
         RecyclerView laterList = later.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> laterList.getAdapter().getItemCount() == 2);
         int old = "旧报价".equals(text(laterList, 0, R.id.send_txt_view)) ? 0 : 1;
@@ -123,7 +107,7 @@ public class UChatMessageMenuTest {
         ChatTestSupport.sendText(c, a, "你好");
         ChatTestSupport.sendText(b, a, "规格表见附件");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         ChatTestSupport.menu(Me.row(list, 0).findViewById(R.id.rece_txt_view), "转发");
@@ -141,7 +125,7 @@ public class UChatMessageMenuTest {
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("规格表见附件", ChatTestSupport.lastSent(a).getCon());
         TestBackend.use(c);
-        UChatActivity cChat = open(a);
+        UChatActivity cChat = ChatTestSupport.open(a);
         RecyclerView cList = cChat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> cList.getAdapter().getItemCount() == 2);
         assertEquals("规格表见附件", text(cList, 0, R.id.rece_txt_view));

@@ -33,16 +33,13 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.fragment.Me;
-import com.soltenia.uhelp.socket.SocketManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -53,9 +50,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
@@ -68,8 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UChatSendTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() {
         ChatTestSupport.start();
@@ -78,16 +70,6 @@ public class UChatSendTest {
     @After
     public void tearDown() {
         ChatTestSupport.stop();
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-        SocketManager.getInstance().closeClient();
-    }
-
-    private UChatActivity open(LoginData peer) {
-        ActivityController<UChatActivity> c = Robolectric.buildActivity(UChatActivity.class, ChatTestSupport.chatWith(peer)).setup();
-        screens.add(c);
-        return c.get();
     }
 
     // J66: text shows in my chat once the server has it, and the peer finds it in the history
@@ -96,7 +78,7 @@ public class UChatSendTest {
         LoginData b = TestBackend.login("13966000002", "李四", "1");
         LoginData a = TestBackend.login("13966000001", "张三", "1");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         TextView send = chat.findViewById(R.id.send_uchat_msg);
         assertEquals(View.GONE, send.getVisibility());
         ((TextView) chat.findViewById(R.id.chat_edit_text)).setText("你好，有货吗");
@@ -109,7 +91,7 @@ public class UChatSendTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.chat_edit_text)).getText().toString());
 
         TestBackend.use(b);
-        UChatActivity peer = open(a);
+        UChatActivity peer = ChatTestSupport.open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         assertEquals("你好，有货吗", text(peerList, 0, R.id.rece_txt_view));
@@ -121,7 +103,7 @@ public class UChatSendTest {
         LoginData b = TestBackend.login("13966000022", "李四", "1");
         LoginData a = TestBackend.login("13966000021", "张三", "1");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         ExpressLayout express = chat.findViewById(R.id.layout_express);
         Me.click(chat.findViewById(R.id.uchat_onemoji_select));
         assertEquals(View.VISIBLE, express.getVisibility());
@@ -157,7 +139,7 @@ public class UChatSendTest {
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.chat_voice_img));
         AudioRecordButton record = chat.findViewById(R.id.btn_audio_record);
         assertEquals(View.VISIBLE, record.getVisibility());
@@ -188,7 +170,7 @@ public class UChatSendTest {
 
         TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
-        UChatActivity peer = open(a);
+        UChatActivity peer = ChatTestSupport.open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         assertEquals("3 ”", text(peerList, 0, R.id.rece_voice_view));
@@ -206,7 +188,7 @@ public class UChatSendTest {
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.chat_add_id));
         Me.click(chat.findViewById(R.id.chat_select_file));
         FileListActivity files = Me.next(FileListActivity.class);
@@ -232,7 +214,7 @@ public class UChatSendTest {
 
         TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
-        UChatActivity peer = open(a);
+        UChatActivity peer = ChatTestSupport.open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         assertEquals("报价单.pdf", text(peerList, 0, R.id.rece_file_name));
@@ -251,7 +233,7 @@ public class UChatSendTest {
         LoginData a = TestBackend.login("13966000051", "张三", "1");
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         // no position yet: nothing to send
         Me.click(chat.findViewById(R.id.chat_add_id));
         Me.click(chat.findViewById(R.id.chat_select_location));
@@ -280,7 +262,7 @@ public class UChatSendTest {
 
         TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
-        UChatActivity peer = open(a);
+        UChatActivity peer = ChatTestSupport.open(a);
         RecyclerView peerList = peer.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> peerList.getAdapter().getItemCount() == 1);
         Me.click(Me.row(peerList, 0).findViewById(R.id.rece_location_btn));
@@ -301,7 +283,7 @@ public class UChatSendTest {
         File shot = ChatTestSupport.photo("shot.jpg", 1080, 1920);
         ChatTestSupport.album(shot);
         ChatTestSupport.cameraApp();
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.chat_add_id));
         Me.click(chat.findViewById(R.id.chat_select_carmer));
         PictureSelectorCameraEmptyActivity selector = Me.next(PictureSelectorCameraEmptyActivity.class);
@@ -328,7 +310,7 @@ public class UChatSendTest {
         ChatTestSupport.socket(a, new ChatTestSupport.Frames());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.chat_add_id));
         Me.click(chat.findViewById(R.id.chat_video_shoot));
         CameraActivity noCamera = Me.next(CameraActivity.class);
@@ -380,7 +362,7 @@ public class UChatSendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatTestSupport.album(ChatTestSupport.photo("p1.jpg", 800, 600), ChatTestSupport.photo("p2.jpg", 1080, 1920));
-        UChatActivity chat = open(b);
+        UChatActivity chat = ChatTestSupport.open(b);
         Me.click(chat.findViewById(R.id.chat_add_id));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_bottom_layout).getVisibility());
         Me.click(chat.findViewById(R.id.chat_select_img));
