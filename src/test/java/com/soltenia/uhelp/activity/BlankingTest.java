@@ -41,7 +41,7 @@ public class BlankingTest {
     /** logs in a user whose address is given and, with blanking, whose main business holds 下料加工 (id 8) */
     private static void login(String phone, String name, String address, boolean blanking) {
         TestBackend.login(phone, name, "1");
-        TestBackend.get().state().userByPhone(phone).address = address;
+        TestBackend.user(phone).address = address;
         if (blanking) {
             SharedPreUtils.getInstance().setValue("tids", "[8]");
         }

@@ -62,7 +62,7 @@ public class BusinessTest {
     public void bindAndUnbindSalesperson() {
         TestBackend.login("13900126001", "业务员小周", "1");
         TestBackend.login("13900126002", "鑫达钢铁", "2");
-        TestBackend.get().state().userByPhone("13900126002").tids = Arrays.asList("1", "2");
+        TestBackend.user("13900126002").tids = Arrays.asList("1", "2");
         SharedPreUtils.getInstance().setValue("tids", "[1, 2]");
         PersonalCenterFragment me = Me.openTab();
         Me.tap(me, R.id.business_manager);

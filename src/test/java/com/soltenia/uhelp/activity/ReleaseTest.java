@@ -47,7 +47,7 @@ public class ReleaseTest {
     /** logs in a user whose main business (主营) is these categories */
     static void seller(String phone, String name, String type, String... tids) {
         TestBackend.login(phone, name, type);
-        TestBackend.get().state().userByPhone(phone).tids = Arrays.asList(tids);
+        TestBackend.user(phone).tids = Arrays.asList(tids);
         SharedPreUtils.getInstance().setValue("tids", Arrays.asList(tids).toString());
     }
 

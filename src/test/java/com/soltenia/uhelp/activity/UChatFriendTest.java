@@ -184,7 +184,7 @@ public class UChatFriendTest {
         send(chat, "发票怎么开");
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(TestBackend.get().state().userByPhone("4008000000").yonghu_id,
+        assertEquals(TestBackend.user("4008000000").yonghu_id,
                 TestBackend.get().state().messages.values().stream().filter(m -> m.get("data").getAsString().contains("发票怎么开"))
                         .findFirst().get().get("toid").getAsString());
     }
