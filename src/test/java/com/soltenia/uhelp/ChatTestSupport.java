@@ -1,5 +1,6 @@
 package com.soltenia.uhelp;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -8,14 +9,10 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltenia.uhelp.activity.UChatActivity;
 import com.soltenia.uhelp.api.ApiRetrofit;
@@ -24,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.soltenia.uhelp.bean.ChatRecordData;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.SendChatResult;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 import com.soltenia.uhelp.socket.JWebSClient;
 import com.soltenia.uhelp.socket.SocketManager;
@@ -33,6 +31,7 @@ import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,13 +39,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  * is a JWebSClient of the app bound as that user.
  */
 public final class ChatTestSupport {
+
+    /** the screens open() showed and the sockets socket() connected, for stop() */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final List<JWebSClient> sockets = new ArrayList<>();
 
     private ChatTestSupport() {
     }
@@ -73,10 +76,42 @@ public final class ChatTestSupport {
         System.setProperty("uhelp.oss.accessKeySecret", "stand-in");
     }
 
-    /** the phone's proxy setting off again (the OSS settings stay: UploadHelper read them once) */
+    /**
+     * for each test's @After: the phone's proxy setting off again (the OSS settings stay: UploadHelper read them
+     * once), the screens open() showed destroyed, the app's chat socket and those socket() connected closed
+     */
     public static void stop() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
+        screens.clear();
+        SocketManager.getInstance().closeClient();
+        for (JWebSClient socket : sockets) {
+            socket.close();
+        }
+        sockets.clear();
+    }
+
+    /** a screen built and shown (destroyed by stop()); intent null: started without extras */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return screen(type, intent).get();
+    }
+
+    /** the chat with peer, as UChatFragment opens it (destroyed by stop()) */
+    public static UChatActivity open(LoginData peer) {
+        return open(UChatActivity.class, chatWith(peer));
+    }
+
+    /** the same as open, kept as its controller */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        if (intent != null) {
+            assertEquals(type.getName(), intent.getComponent().getClassName());
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c;
     }
 
     /** the Intent UChatFragment builds for a friend row */
@@ -95,10 +130,7 @@ public final class ChatTestSupport {
 
     /** from sends text to to through the app's Retrofit (setting up a conversation) */
     public static SendChatResult sendText(LoginData from, LoginData to, String text) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("sign", "youxie");
-        map.put("yewuId", from.getYonghu_id());
-        map.put("appkey", from.getAppkey());
+        Map<String, Object> map = TestBackend.session(from);
         map.put("sendYewuId", from.getYonghu_id());
         map.put("receiveYewuId", to.getYonghu_id());
         map.put("content", "{\"type\":\"txt\",\"con\":\"" + text + "\"}");
@@ -122,7 +154,7 @@ public final class ChatTestSupport {
 
     /**
      * user's phone's chat socket, made the app's SocketManager connection (as SocketService does,
-     * without closing the one it held): connected over TLS, bound as user; frames go to listener
+     * without closing the one it held): connected over TLS, bound as user; frames go to listener; closed by stop()
      */
     public static JWebSClient socket(LoginData user, JWebSClient.OnReceiveMessageListener listener) {
         try {
@@ -135,6 +167,7 @@ public final class ChatTestSupport {
             TestBackend.await(client::isConnect);
             client.send("{\"type\":\"bind\",\"fromid\":" + user.getYonghu_id() + "}");
             TestBackend.await(() -> TestBackend.get().chat().online(user.getYonghu_id()));
+            sockets.add(client);
             return client;
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -248,15 +281,6 @@ public final class ChatTestSupport {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /** the activity ARouter (or the app) started last, built and set up */
-    public static <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** long-presses a message and taps item of the menu that pops up */
     public static void menu(View bubble, String item) {
         bubble.performLongClick();
@@ -265,21 +289,11 @@ public final class ChatTestSupport {
 
     /** taps the first view under root showing text */
     public static void tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return;
+        TextView view = Me.find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" to tap");
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                try {
-                    tap(((ViewGroup) root).getChildAt(i), text);
-                    return;
-                } catch (AssertionError notHere) {
-                    // 继续找
-                }
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" to tap");
+        Me.click(view);
     }
 
     /** the length of what an http GET of url answers (a file the app uploaded, served back) */
@@ -293,27 +307,5 @@ public final class ChatTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** a tap, then the main looper runs (ButterKnife drops a second tap until it has) */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** lays the list out and returns row position (adapter order) */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** the text of view id in row position */
-    public static String text(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        TextView view = row == null ? null : row.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -2,31 +2,24 @@ package com.soltenia.uhelp.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.chaychan.library.BottomBarLayout;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.util.Arrays;
 
 import backend.BackendState;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,18 +53,6 @@ final class AccountScreens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** the screen the app started last (by ARouter or startActivity), created and shown */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** the main screen, its bottom tabs tapped in turn (a tab shown again refreshes itself) */
     static MainActivity mainWithTabs(int... positions) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -85,7 +66,14 @@ final class AccountScreens {
     /** on the 我的 tab the user taps viewId, which opens type */
     static <T extends Activity> T openFromMeTab(int viewId, Class<T> type) {
         click(mainWithTabs(5), viewId);
-        return next(type);
+        return Me.next(type);
+    }
+
+    /** logs phone in and opens 设置 from the 我的 tab */
+    static SettingActivity openSettings(String phone) {
+        TestBackend.login(phone, "周八", "1");
+        Me.tap(Me.openTab(), R.id.personal_setting);
+        return Me.next(SettingActivity.class);
     }
 
     /** taps the region field and confirms the picker's first choice (once the regions are read) */
@@ -93,7 +81,7 @@ final class AccountScreens {
         TestBackend.await(() -> {
             click(activity, R.id.register_address);
             clickInDialog("确定");
-            return !text(activity, R.id.register_address).trim().isEmpty();
+            return !Me.text(activity, R.id.register_address).trim().isEmpty();
         });
     }
 
@@ -101,7 +89,7 @@ final class AccountScreens {
     static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = Me.find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" in the dialog", view);
         view.performClick();
         idle();
@@ -122,48 +110,16 @@ final class AccountScreens {
 
     /** the user picks PHOTO in the photo sheet the app has just shown (album, one image, cropped) */
     static void pickPhoto() {
-        pickerReady();
+        TestBackend.pickerReady();
         clickInDialog("从相册选择");
         photoPicked(1);
     }
 
-    /** the picker ignores a call within 800 ms (real time) of the last: the user took longer */
-    static void pickerReady() {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** the picker answers with count copies of PHOTO */
     static void photoPicked(int count) {
-        List<LocalMedia> result = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(PHOTO);
-            media.setCutPath(PHOTO);
-            media.setAndroidQToPath(PHOTO);
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        File[] photos = new File[count];
+        Arrays.fill(photos, new File(PHOTO));
+        Services.photos(photos);
     }
 
     private static void collect(View view, StringBuilder sb) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,11 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
-import backend.User;
-
+import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,15 +45,6 @@ public class LimitedTimeTest {
     @Before
     public void setUp() {
         TestBackend.get();
-    }
-
-    /** a buyer (personal user) in Jiangsu dealing in 板材 (category 1) */
-    private static LoginData buyer(String phone, String name) {
-        LoginData data = TestBackend.login(phone, name, "1");
-        User user = TestBackend.get().state().userByPhone(phone);
-        user.address = "江苏省 南京市";
-        user.tids = Collections.singletonList("2");
-        return data;
     }
 
     /** a sale of the logged-in user to these buyers, through the app's own API */
@@ -88,28 +76,10 @@ public class LimitedTimeTest {
         return page(screen, page).findViewById(R.id.enquiry_recycle_view);
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        return Me.text(Me.row(list, row), id);
-    }
-
-    /** taps the row with this text once the list shows it */
-    private static void tapRow(RecyclerView list, String text) {
-        TestBackend.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                TextView row = Me.row(list, i).findViewById(R.id.item_text_view_id);
-                if (row != null && text.equals(row.getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        Me.clickRow(list, text);
-    }
-
     /** J42: an invited buyer sees the sale under 邀我购买 and can chat with or call the seller; others see none */
     @Test
     public void invitedOffers() {
-        LoginData buyer = buyer("13900842001", "冯采购");
+        LoginData buyer = Services.trader("13900842001", "冯采购");
         LoginData seller = TestBackend.login("13900842002", "陈钢贸", "2");
         sale("热轧卷 现货 限时九折", buyer.getYonghu_id());
         TestBackend.login("13900842003", "卫路人", "1");
@@ -138,7 +108,7 @@ public class LimitedTimeTest {
     /** J43: a seller publishes a limited-time sale to a buyer of the chosen area and category; it shows under 邀人购买 */
     @Test
     public void publishSale() throws Exception {
-        LoginData buyer = buyer("13900843001", "蒋采购");
+        LoginData buyer = Services.trader("13900843001", "蒋采购");
         TestBackend.login("13900843002", "沈钢铁", "2");
         LimitedTimeTabActivity tabs = open();
         Me.click(tabs.findViewById(R.id.title_bar_right));
@@ -159,8 +129,8 @@ public class LimitedTimeTest {
 
         Me.click(form.findViewById(R.id.enquiry_address));
         Dialog areas = ShadowDialog.getLatestDialog();
-        tapRow(areas.findViewById(R.id.dialog_type_recycle), "江苏省");
-        tapRow(areas.findViewById(R.id.dialog_type_recycle), "南京市");
+        Me.clickRow(areas.findViewById(R.id.dialog_type_recycle), "江苏省");
+        Me.clickRow(areas.findViewById(R.id.dialog_type_recycle), "南京市");
         Me.click(areas.findViewById(R.id.dialog_type_ok));
         assertEquals("江苏省   南京市", Me.text(form.getWindow().getDecorView(), R.id.enquiry_address));
         Me.click(save);
@@ -170,7 +140,7 @@ public class LimitedTimeTest {
         Dialog buyers = ShadowDialog.getLatestDialog();
         Me.click(buyers.findViewById(R.id.dialog_type_ok));
         assertEquals("请选择购买方", ShadowToast.getTextOfLatestToast());
-        tapRow(buyers.findViewById(R.id.baojia_recycler), "蒋采购");
+        Me.clickRow(buyers.findViewById(R.id.baojia_recycler), "蒋采购");
         Me.click(buyers.findViewById(R.id.dialog_type_ok));
         assertEquals("蒋采购", Me.text(form.getWindow().getDecorView(), R.id.enquiry_bjf));
         Me.click(save);
@@ -219,7 +189,7 @@ public class LimitedTimeTest {
     /** J44: 邀人购买 lists my sales; deleting the last one shows the empty view, whose button opens the release form */
     @Test
     public void manageSales() {
-        String buyer = buyer("13900844001", "韩采购").getYonghu_id();
+        String buyer = Services.trader("13900844001", "韩采购").getYonghu_id();
         TestBackend.login("13900844002", "杨特钢", "2");
         sale("第一场限时购", buyer);
         sale("第二场限时购", buyer);

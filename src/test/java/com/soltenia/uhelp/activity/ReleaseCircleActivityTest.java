@@ -18,6 +18,7 @@ import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.MyCircleData;
+import com.soltenia.uhelp.fragment.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class ReleaseCircleActivityTest {
     }
 
     private static MyCircleData newest(LoginData user) {
-        Map<String, Object> map = CircleFixtures.auth(user);
+        Map<String, Object> map = TestBackend.session(user);
         map.put("uid", user.getYonghu_id());
         return CircleFixtures.api().myCircleList(map).blockingFirst().get(0);
     }
@@ -67,8 +68,7 @@ public class ReleaseCircleActivityTest {
         main.findViewById(R.id.ring_release_img).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.dialog_ring_id).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ReleaseCircleActivity release = Robolectric.buildActivity(ReleaseCircleActivity.class, intent).setup().get();
+        ReleaseCircleActivity release = Me.next(ReleaseCircleActivity.class);
 
         release.findViewById(R.id.release_circle_button).performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
@@ -104,7 +104,7 @@ public class ReleaseCircleActivityTest {
     public void shareAResourceBasketWithoutASecondRedPacket() {
         LoginData me = TestBackend.login("13912000811", "闵分享", "1");
         CircleFixtures.post(me, "今天的第一条");
-        CircleFixtures.api().release_red(CircleFixtures.auth(me)).blockingFirst();
+        CircleFixtures.api().release_red(TestBackend.session(me)).blockingFirst();
         BigDecimal wallet = TestBackend.get().state().user(me.getYonghu_id()).coin;
 
         // as the shop page (InventorWebView) shares a resource basket to the circle

@@ -51,8 +51,7 @@ public class WalletTest {
         BigDecimal coin = Wallets.fund(me);
         PersonalCenterFragment tab = Me.openTab();
         Me.tap(tab, R.id.personal_red);
-        ActivityController<WithdrawalActivity> c = Robolectric.buildActivity(WithdrawalActivity.class,
-                shadowOf(tab.getActivity().getApplication()).getNextStartedActivity()).setup();
+        ActivityController<WithdrawalActivity> c = Me.started(WithdrawalActivity.class);
         WithdrawalActivity wallet = c.get();
         View w = wallet.getWindow().getDecorView();
         TestBackend.await(() -> ("￥" + coin.toPlainString()).equals(text(w, R.id.withdrawal_coin)));
@@ -85,7 +84,7 @@ public class WalletTest {
     public void records() {
         LoginData me = TestBackend.login("13910610001", "明细人", "1");
         BigDecimal coin = Wallets.fund(me);
-        java.util.Map<String, Object> map = com.soltenia.uhelp.Locks.session(me);
+        java.util.Map<String, Object> map = com.soltenia.uhelp.TestBackend.session(me);
         map.put("coin", coin.toPlainString());
         map.put("wx_number", "wx_mingxi");
         map.put("name", "明细人");
