@@ -21,10 +21,7 @@ public class GSYVideoManager {
 
     private MediaPlayer mediaPlayer;
     private GSYVideoView listener;
-    private GSYVideoView lastListener;
     private boolean needMute = false;
-    private String playTag = "";
-    private int playPosition = -22;
 
     public static synchronized GSYVideoManager instance() {
         if (videoManager == null) {
@@ -39,26 +36,6 @@ public class GSYVideoManager {
 
     public void setListener(GSYVideoView listener) {
         this.listener = listener;
-    }
-
-    public GSYVideoView lastListener() {
-        return lastListener;
-    }
-
-    public void setLastListener(GSYVideoView lastListener) {
-        this.lastListener = lastListener;
-    }
-
-    public String getPlayTag() {
-        return playTag;
-    }
-
-    public int getPlayPosition() {
-        return playPosition;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 
     public void setNeedMute(boolean needMute) {
@@ -80,9 +57,6 @@ public class GSYVideoManager {
             old.onCompletion();
         }
         listener = view;
-        lastListener = null;
-        playTag = view.getPlayTag();
-        playPosition = view.getPlayPosition();
 
         final MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
@@ -179,9 +153,6 @@ public class GSYVideoManager {
         GSYVideoView current = manager.listener;
         manager.releaseMediaPlayer();
         manager.listener = null;
-        manager.lastListener = null;
-        manager.playTag = "";
-        manager.playPosition = -22;
         if (current != null) {
             current.onCompletion();
         }

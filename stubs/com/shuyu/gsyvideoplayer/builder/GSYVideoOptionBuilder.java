@@ -1,8 +1,8 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer is not served here, and its IJK player is
  * native): collects a player's options and applies them with build(player). Gesture, rotation,
- * lock and caching options are kept here only: the stand-in player has no gestures, does not
- * rotate and does not cache.
+ * lock, caching, animation, Wi-Fi tip, audio-loss and play-tag options are accepted and dropped:
+ * the stand-in player has no gestures, does not rotate, animate or cache, and shows no tips.
  */
 package com.shuyu.gsyvideoplayer.builder;
 
@@ -18,24 +18,12 @@ public class GSYVideoOptionBuilder {
     protected View mThumbImageView;
     protected String mUrl;
     protected String mVideoTitle;
-    protected boolean mCacheWithPlay;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mAutoFullWithSize;
-    protected boolean mLockLand;
-    protected boolean mHideKey = true;
-    protected boolean mIsTouchWiget = true;
-    protected String mPlayTag = "";
     protected int mPlayPosition = -22;
     protected Map<String, String> mMapHeadData;
-    protected boolean mShowFullAnimation = true;
-    protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mNeedLockFull;
     protected boolean mLooping;
-    protected boolean mNeedShowWifiTip = true;
     protected VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
         return this;
     }
 
@@ -55,32 +43,26 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        mCacheWithPlay = cacheWithPlay;
         return this;
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setHideKey(boolean hideKey) {
-        mHideKey = hideKey;
         return this;
     }
 
     public GSYVideoOptionBuilder setPlayTag(String playTag) {
-        mPlayTag = playTag;
         return this;
     }
 
@@ -95,17 +77,14 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
         return this;
     }
 
     public GSYVideoOptionBuilder setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
         return this;
     }
 
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
-        mNeedLockFull = needLockFull;
         return this;
     }
 
@@ -115,7 +94,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setNeedShowWifiTip(boolean needShowWifiTip) {
-        mNeedShowWifiTip = needShowWifiTip;
         return this;
     }
 
@@ -126,14 +104,10 @@ public class GSYVideoOptionBuilder {
 
     public void build(GSYBaseVideoPlayer gsyVideoPlayer) {
         gsyVideoPlayer.setThumbImageView(mThumbImageView);
-        gsyVideoPlayer.setPlayTag(mPlayTag);
         gsyVideoPlayer.setPlayPosition(mPlayPosition);
         gsyVideoPlayer.setMapHeadData(mMapHeadData);
         gsyVideoPlayer.setLooping(mLooping);
-        gsyVideoPlayer.setShowFullAnimation(mShowFullAnimation);
-        gsyVideoPlayer.setReleaseWhenLossAudio(mReleaseWhenLossAudio);
-        gsyVideoPlayer.setNeedShowWifiTip(mNeedShowWifiTip);
         gsyVideoPlayer.setVideoAllCallBack(mVideoAllCallBack);
-        gsyVideoPlayer.setUp(mUrl, mCacheWithPlay, mVideoTitle);
+        gsyVideoPlayer.setUp(mUrl, false, mVideoTitle);
     }
 }

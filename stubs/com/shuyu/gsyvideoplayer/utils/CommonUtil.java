@@ -1,5 +1,5 @@
 /*
- * Stand-in for GSYVideoPlayer (not served here; its IJK player is native): screen and network
+ * Stand-in for GSYVideoPlayer (not served here; its IJK player is native): screen and context
  * helpers.
  */
 package com.shuyu.gsyvideoplayer.utils;
@@ -7,8 +7,6 @@ package com.shuyu.gsyvideoplayer.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public class CommonUtil {
 
@@ -31,11 +29,5 @@ public class CommonUtil {
             return scanForActivity(((ContextWrapper) context).getBaseContext());
         }
         return null;
-    }
-
-    public static boolean isWifiConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

@@ -35,9 +35,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected final ImageView mBackButton;
     protected final ImageView mFullscreenButton;
     protected final TextView mTitleTextView;
-    protected View mThumbImageView;
-    protected boolean mShowFullAnimation = true;
-    protected boolean mNeedShowWifiTip = true;
 
     private GSYBaseVideoPlayer mFullPlayer;
     private GSYBaseVideoPlayer mSmallPlayer;
@@ -136,7 +133,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     }
 
     public void setThumbImageView(View view) {
-        mThumbImageView = view;
         mThumbImageViewLayout.removeAllViews();
         if (view != null) {
             mThumbImageViewLayout.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -153,11 +149,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
-        mNeedShowWifiTip = needShowWifiTip;
     }
 
     /**
@@ -197,15 +191,11 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         }
         full.mIfCurrentIsFullscreen = true;
         full.mSmallPlayer = this;
-        full.setUp(mUrl, mCache, mTitle);
+        full.setUp(mUrl, false, mTitle);
         full.setMapHeadData(mMapHeadData);
         full.setLooping(mLooping);
-        full.setPlayTag(mPlayTag);
         full.setPlayPosition(mPlayPosition);
         full.setVideoAllCallBack(mVideoAllCallBack);
-        full.setReleaseWhenLossAudio(mReleaseWhenLossAudio);
-        full.setShowFullAnimation(mShowFullAnimation);
-        full.setNeedShowWifiTip(mNeedShowWifiTip);
         full.setBackgroundColor(Color.BLACK);
         full.setStateAndUi(mCurrentState);
         content.addView(full, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -225,7 +215,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
         GSYVideoManager manager = GSYVideoManager.instance();
         if (manager.listener() == this) {
-            manager.setLastListener(this);
             manager.setListener(full);
             manager.setDisplay(full.mSurface);
         }
@@ -263,7 +252,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         GSYVideoManager manager = GSYVideoManager.instance();
         if (manager.listener() == this) {
             manager.setListener(small);
-            manager.setLastListener(null);
             manager.setDisplay(small.mSurface);
         }
         small.setStateAndUi(mCurrentState);

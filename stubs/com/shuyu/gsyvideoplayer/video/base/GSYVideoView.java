@@ -32,13 +32,10 @@ public abstract class GSYVideoView extends FrameLayout {
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mUrl;
     protected String mTitle;
-    protected boolean mCache;
     protected boolean mLooping;
     protected Map<String, String> mMapHeadData = new HashMap<>();
-    protected String mPlayTag = "";
     protected int mPlayPosition = -22;
     protected boolean mIfCurrentIsFullscreen;
-    protected boolean mReleaseWhenLossAudio = true;
     protected VideoAllCallBack mVideoAllCallBack;
 
     protected final FrameLayout mTextureViewContainer;
@@ -94,7 +91,6 @@ public abstract class GSYVideoView extends FrameLayout {
      */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
         mTitle = title;
         if (mCurrentState != CURRENT_STATE_NORMAL && GSYVideoManager.instance().listener() != this) {
             setStateAndUi(CURRENT_STATE_NORMAL);
@@ -110,14 +106,6 @@ public abstract class GSYVideoView extends FrameLayout {
         mLooping = looping;
     }
 
-    public void setPlayTag(String playTag) {
-        mPlayTag = playTag;
-    }
-
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }
@@ -131,7 +119,6 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public boolean isIfCurrentIsFullscreen() {
