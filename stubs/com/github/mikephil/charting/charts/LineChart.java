@@ -2,8 +2,9 @@
  * Stand-in for MPAndroidChart v3.0 (com.github.PhilJay:MPAndroidChart is JitPack-only, not served
  * here): a View that keeps its LineData and draws it: the no-data text, the left/right y axes
  * with grid lines and labels, the x axis with labels from its IAxisValueFormatter, then each data
- * set as a straight or cubic line with optional fill, circles and values. animateX reveals the
- * lines from left to right. Touch, drag and zoom are not offered; their setters are kept.
+ * set as a straight or cubic line with optional fill and circles. animateX reveals the lines from
+ * left to right. Touch, drag and zoom are not offered, nor borders or a grid background; their
+ * setters are kept and do nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -35,26 +36,19 @@ public class LineChart extends View {
 
     private LineData mData;
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private String mNoDataText = "No chart data available.";
     private int mNoDataTextColor = Color.rgb(247, 189, 51);
-    private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mDoubleTapToZoomEnabled = true;
-    private boolean mDragDecelerationEnabled = true;
-    private boolean mHighlightPerDragEnabled = true;
-    private boolean mDrawGridBackground = false;
-    private boolean mDrawBorders = false;
-    private int mBorderColor = Color.BLACK;
-    private float mBorderWidth = 1f;
     private float mPhaseX = 1f;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mContent = new RectF();
+    private final Path mGridPath = new Path();
+    private final Path mLinePath = new Path();
+    private final Path mFillPath = new Path();
     private float mXMin;
     private float mXMax;
     private float mYMin;
@@ -97,43 +91,33 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        mHighlightPerDragEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
     }
 
     public void setBorderColor(int color) {
-        mBorderColor = color;
     }
 
     public void setBorderWidth(float width) {
-        mBorderWidth = width;
     }
 
     public void setData(LineData data) {
@@ -213,15 +197,17 @@ public class LineChart extends View {
         float right = dp(8);
         float top = dp(8);
         float bottom = dp(8);
-        if (mAxisLeft.isEnabled() && isDrawLabels(mAxisLeft)) {
+        String[] leftLabels = labels(mAxisLeft, yTicks);
+        String[] rightLabels = labels(mAxisRight, yTicks);
+        if (leftLabels != null) {
             mPaint.setTextSize(sp(mAxisLeft.getTextSize()));
-            left += maxLabelWidth(mAxisLeft, yTicks) + dp(4);
+            left += maxLabelWidth(leftLabels) + dp(4);
         }
-        if (mAxisRight.isEnabled() && isDrawLabels(mAxisRight)) {
+        if (rightLabels != null) {
             mPaint.setTextSize(sp(mAxisRight.getTextSize()));
-            right += maxLabelWidth(mAxisRight, yTicks) + dp(4);
+            right += maxLabelWidth(rightLabels) + dp(4);
         }
-        if (mXAxis.isEnabled() && isDrawLabels(mXAxis)) {
+        if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             mPaint.setTextSize(sp(mXAxis.getTextSize()));
             float h = mPaint.getFontSpacing() + dp(4);
             if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
@@ -235,33 +221,32 @@ public class LineChart extends View {
             return;
         }
 
-        if (mDrawGridBackground) {
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(mContent, mPaint);
-        }
-        drawYAxis(canvas, mAxisLeft, yTicks, true);
-        drawYAxis(canvas, mAxisRight, yTicks, false);
+        drawYAxis(canvas, mAxisLeft, yTicks, leftLabels, true);
+        drawYAxis(canvas, mAxisRight, yTicks, rightLabels, false);
         drawXAxis(canvas, xTicks);
-        if (mDrawBorders) {
-            mPaint.setStyle(Paint.Style.STROKE);
-            mPaint.setColor(mBorderColor);
-            mPaint.setStrokeWidth(dp(mBorderWidth));
-            canvas.drawRect(mContent, mPaint);
-        }
         for (LineDataSet set : mData.getDataSets()) {
             drawDataSet(canvas, set);
         }
     }
 
-    private boolean isDrawLabels(AxisBase axis) {
-        return axis.isDrawLabelsEnabled();
+    /**
+     * The y axis's label texts, one per tick, or null when it shows none.
+     */
+    private String[] labels(YAxis axis, List<Float> ticks) {
+        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) {
+            return null;
+        }
+        String[] labels = new String[ticks.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = axis.getFormattedLabel(ticks.get(i));
+        }
+        return labels;
     }
 
-    private float maxLabelWidth(AxisBase axis, List<Float> ticks) {
+    private float maxLabelWidth(String[] labels) {
         float max = 0;
-        for (float v : ticks) {
-            max = Math.max(max, mPaint.measureText(axis.getFormattedLabel(v)));
+        for (String label : labels) {
+            max = Math.max(max, mPaint.measureText(label));
         }
         return max;
     }
@@ -273,13 +258,6 @@ public class LineChart extends View {
         List<Float> ticks = new ArrayList<>();
         int count = axis.getLabelCount();
         float range = max - min;
-        if (axis.isForceLabelsEnabled()) {
-            float step = range / (count - 1);
-            for (int i = 0; i < count; i++) {
-                ticks.add(min + step * i);
-            }
-            return ticks;
-        }
         float interval = range / (count - 1);
         if (axis.isGranularityEnabled() && interval < axis.getGranularity()) {
             interval = axis.getGranularity();
@@ -303,7 +281,7 @@ public class LineChart extends View {
         return mContent.bottom - (y - mYMin) / (mYMax - mYMin) * mContent.height();
     }
 
-    private void drawYAxis(Canvas canvas, YAxis axis, List<Float> ticks, boolean isLeft) {
+    private void drawYAxis(Canvas canvas, YAxis axis, List<Float> ticks, String[] labels, boolean isLeft) {
         if (!axis.isEnabled()) {
             return;
         }
@@ -313,10 +291,10 @@ public class LineChart extends View {
             mPaint.setStrokeWidth(dp(1));
             mPaint.setPathEffect(axis.getGridDashPathEffect());
             for (float v : ticks) {
-                Path line = new Path();
-                line.moveTo(mContent.left, py(v));
-                line.lineTo(mContent.right, py(v));
-                canvas.drawPath(line, mPaint);
+                mGridPath.reset();
+                mGridPath.moveTo(mContent.left, py(v));
+                mGridPath.lineTo(mContent.right, py(v));
+                canvas.drawPath(mGridPath, mPaint);
             }
             mPaint.setPathEffect(null);
         }
@@ -327,14 +305,14 @@ public class LineChart extends View {
             float x = isLeft ? mContent.left : mContent.right;
             canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
         }
-        if (axis.isDrawLabelsEnabled()) {
+        if (labels != null) {
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(axis.getTextColor());
             mPaint.setTextSize(sp(axis.getTextSize()));
             mPaint.setTextAlign(isLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float x = isLeft ? mContent.left - dp(4) : mContent.right + dp(4);
-            for (float v : ticks) {
-                canvas.drawText(axis.getFormattedLabel(v), x, py(v) + mPaint.getTextSize() / 3, mPaint);
+            for (int i = 0; i < labels.length; i++) {
+                canvas.drawText(labels[i], x, py(ticks.get(i)) + mPaint.getTextSize() / 3, mPaint);
             }
             mPaint.setTextAlign(Paint.Align.LEFT);
         }
@@ -368,14 +346,7 @@ public class LineChart extends View {
             float y = atTop ? axisY - dp(4) : axisY + dp(4) + mPaint.getTextSize();
             for (int i = 0; i < ticks.size(); i++) {
                 float v = ticks.get(i);
-                String label = mXAxis.getFormattedLabel(v);
-                float x = px(v);
-                if (mXAxis.isAvoidFirstLastClippingEnabled()) {
-                    float half = mPaint.measureText(label) / 2;
-                    x = Math.max(x, half);
-                    x = Math.min(x, getWidth() - half);
-                }
-                canvas.drawText(label, x, y, mPaint);
+                canvas.drawText(mXAxis.getFormattedLabel(v), px(v), y, mPaint);
             }
             mPaint.setTextAlign(Paint.Align.LEFT);
         }
@@ -391,20 +362,18 @@ public class LineChart extends View {
         List<float[]> pts = new ArrayList<>();
         for (Entry e : all) {
             if (e.getX() <= limit || pts.isEmpty()) {
-                pts.add(new float[]{px(e.getX()), py(e.getY()), e.getY()});
+                pts.add(new float[]{px(e.getX()), py(e.getY())});
             }
         }
-        Path line = new Path();
+        Path line = mLinePath;
+        line.reset();
         line.moveTo(pts.get(0)[0], pts.get(0)[1]);
         boolean cubic = set.getMode() == LineDataSet.Mode.CUBIC_BEZIER
                 || set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER;
         for (int i = 1; i < pts.size(); i++) {
             float[] prev = pts.get(i - 1);
             float[] cur = pts.get(i);
-            if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                line.lineTo(cur[0], prev[1]);
-                line.lineTo(cur[0], cur[1]);
-            } else if (cubic) {
+            if (cubic) {
                 float intensity = 0.2f;
                 float[] prevPrev = pts.get(Math.max(i - 2, 0));
                 float[] next = pts.get(Math.min(i + 1, pts.size() - 1));
@@ -419,7 +388,8 @@ public class LineChart extends View {
         }
 
         if (set.isDrawFilledEnabled() && pts.size() > 1) {
-            Path fill = new Path(line);
+            Path fill = mFillPath;
+            fill.set(line);
             fill.lineTo(pts.get(pts.size() - 1)[0], mContent.bottom);
             fill.lineTo(pts.get(0)[0], mContent.bottom);
             fill.close();
@@ -450,18 +420,6 @@ public class LineChart extends View {
             for (float[] p : pts) {
                 canvas.drawCircle(p[0], p[1], dp(set.getCircleRadius()), mPaint);
             }
-        }
-        if (set.isDrawValuesEnabled()) {
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(set.getColor());
-            mPaint.setTextSize(dp(set.getValueTextSize()));
-            mPaint.setTextAlign(Paint.Align.CENTER);
-            for (float[] p : pts) {
-                float v = p[2];
-                String text = v == (long) v ? String.valueOf((long) v) : String.valueOf(v);
-                canvas.drawText(text, p[0], p[1] - dp(set.getCircleRadius()) - dp(2), mPaint);
-            }
-            mPaint.setTextAlign(Paint.Align.LEFT);
         }
     }
 }

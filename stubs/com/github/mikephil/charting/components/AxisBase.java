@@ -20,7 +20,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled = false;
     protected boolean mCustomAxisMin = false;
@@ -28,10 +27,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(IAxisValueFormatter f) {
         mAxisValueFormatter = f;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
     }
 
     public void setGridColor(int color) {
@@ -68,7 +63,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
     }
 
     public void setGranularity(float granularity) {
@@ -123,10 +117,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public float getGranularity() {

@@ -10,7 +10,6 @@ public class XAxis extends AxisBase {
     }
 
     protected XAxisPosition mPosition = XAxisPosition.TOP;
-    protected boolean mAvoidFirstLastClipping = false;
 
     public void setPosition(XAxisPosition pos) {
         mPosition = pos;
@@ -21,10 +20,5 @@ public class XAxis extends AxisBase {
     }
 
     public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
     }
 }

@@ -5,20 +5,6 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    public enum AxisDependency {
-        LEFT, RIGHT
-    }
-
-    private final AxisDependency mAxisDependency;
-
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
     /**
      * v3.0 (deprecated there): true pins the minimum at 0, false lets it follow the data.
      */

@@ -53,14 +53,12 @@ public class LineData {
         mYMin = Float.MAX_VALUE;
         mYMax = -Float.MAX_VALUE;
         for (LineDataSet set : mDataSets) {
-            set.calcMinMax();
-            if (set.getEntryCount() == 0) {
-                continue;
+            for (Entry e : set.getValues()) {
+                mXMin = Math.min(mXMin, e.getX());
+                mXMax = Math.max(mXMax, e.getX());
+                mYMin = Math.min(mYMin, e.getY());
+                mYMax = Math.max(mYMax, e.getY());
             }
-            mXMin = Math.min(mXMin, set.getXMin());
-            mXMax = Math.max(mXMax, set.getXMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mYMax = Math.max(mYMax, set.getYMax());
         }
     }
 

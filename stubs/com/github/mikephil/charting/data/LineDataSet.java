@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart v3.0 (not served here): the entries of one line and how it is
- * drawn.
+ * drawn. Value labels are not drawn, so their size and switch are not kept; nor is the label.
  */
 package com.github.mikephil.charting.data;
 
@@ -13,37 +13,27 @@ import java.util.List;
 public class LineDataSet {
 
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        LINEAR, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
     private List<Entry> mValues;
-    private final String mLabel;
     private Mode mMode = Mode.LINEAR;
     private int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
     private float mCircleRadius = 4f;
     private float mLineWidth = 2.5f;
-    private float mValueTextSize = 17f;
-    private boolean mDrawValues = true;
     private boolean mDrawCircles = true;
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
     private Drawable mFillDrawable;
-    private float mXMin;
-    private float mXMax;
-    private float mYMin;
-    private float mYMax;
 
     public LineDataSet(List<Entry> yVals, String label) {
         mValues = yVals == null ? new ArrayList<Entry>() : yVals;
-        mLabel = label;
-        calcMinMax();
     }
 
     public void setValues(List<Entry> values) {
         mValues = values == null ? new ArrayList<Entry>() : values;
-        calcMinMax();
     }
 
     public List<Entry> getValues() {
@@ -52,39 +42,6 @@ public class LineDataSet {
 
     public int getEntryCount() {
         return mValues.size();
-    }
-
-    public String getLabel() {
-        return mLabel;
-    }
-
-    public void calcMinMax() {
-        mXMin = Float.MAX_VALUE;
-        mXMax = -Float.MAX_VALUE;
-        mYMin = Float.MAX_VALUE;
-        mYMax = -Float.MAX_VALUE;
-        for (Entry e : mValues) {
-            mXMin = Math.min(mXMin, e.getX());
-            mXMax = Math.max(mXMax, e.getX());
-            mYMin = Math.min(mYMin, e.getY());
-            mYMax = Math.max(mYMax, e.getY());
-        }
-    }
-
-    public float getXMin() {
-        return mXMin;
-    }
-
-    public float getXMax() {
-        return mXMax;
-    }
-
-    public float getYMin() {
-        return mYMin;
-    }
-
-    public float getYMax() {
-        return mYMax;
     }
 
     public void setMode(Mode mode) {
@@ -128,19 +85,9 @@ public class LineDataSet {
     }
 
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return mValueTextSize;
     }
 
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setDrawCircles(boolean enabled) {
