@@ -15,7 +15,7 @@ public class OptionsPickerBuilder {
     private final PickerOptions mPickerOptions;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        mPickerOptions = new PickerOptions();
         mPickerOptions.context = context;
         mPickerOptions.optionsSelectListener = listener;
     }

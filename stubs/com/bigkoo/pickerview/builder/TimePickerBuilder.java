@@ -17,7 +17,7 @@ public class TimePickerBuilder {
     private final PickerOptions mPickerOptions;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        mPickerOptions = new PickerOptions();
         mPickerOptions.context = context;
         mPickerOptions.timeSelectListener = listener;
     }
@@ -122,7 +122,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
-        mPickerOptions.isCenterLabel = isCenterLabel;
         return this;
     }
 

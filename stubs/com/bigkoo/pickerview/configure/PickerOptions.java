@@ -13,10 +13,6 @@ import java.util.Calendar;
 
 public class PickerOptions {
 
-    public static final int TYPE_PICKER_OPTIONS = 1;
-    public static final int TYPE_PICKER_TIME = 2;
-
-    public final int type;
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
@@ -52,9 +48,4 @@ public class PickerOptions {
     public String labelHours = "时";
     public String labelMinutes = "分";
     public String labelSeconds = "秒";
-    public boolean isCenterLabel = true;
-
-    public PickerOptions(int buildType) {
-        type = buildType;
-    }
 }

@@ -158,10 +158,6 @@ public abstract class BasePickerView {
         getDialog().show();
     }
 
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();

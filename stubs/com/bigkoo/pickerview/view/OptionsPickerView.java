@@ -19,7 +19,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private final NumberPicker wheel3;
-    private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
@@ -39,14 +38,14 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                refreshWheel2(0);
-                refreshWheel3(0);
+                refreshWheel2();
+                refreshWheel3();
             }
         });
         wheel2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                refreshWheel3(0);
+                refreshWheel3();
             }
         });
     }
@@ -60,23 +59,22 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         setWheelItems(wheel1, texts(options1Items), 0);
         wheel2.setVisibility(options2Items == null ? NumberPicker.GONE : NumberPicker.VISIBLE);
         wheel3.setVisibility(options3Items == null ? NumberPicker.GONE : NumberPicker.VISIBLE);
-        refreshWheel2(0);
-        refreshWheel3(0);
+        refreshWheel2();
+        refreshWheel3();
     }
 
-    private void refreshWheel2(int selected) {
+    private void refreshWheel2() {
         int i1 = wheel1.getValue();
         List<T> items = options2Items != null && i1 < options2Items.size() ? options2Items.get(i1) : null;
-        setWheelItems(wheel2, texts(items), selected);
+        setWheelItems(wheel2, texts(items), 0);
     }
 
-    private void refreshWheel3(int selected) {
+    private void refreshWheel3() {
         int i1 = wheel1.getValue();
         int i2 = wheel2.getValue();
         List<T> items = null;
@@ -86,7 +84,7 @@ public class OptionsPickerView<T> extends BasePickerView {
                 items = level.get(i2);
             }
         }
-        setWheelItems(wheel3, texts(items), selected);
+        setWheelItems(wheel3, texts(items), 0);
     }
 
     private String[] texts(List<?> items) {
@@ -100,18 +98,6 @@ public class OptionsPickerView<T> extends BasePickerView {
                     : String.valueOf(item);
         }
         return texts;
-    }
-
-    /**
-     * Sets the selected indices of the wheels (the real picker's setSelectOptions).
-     */
-    public void setSelectOptions(int option1, int option2, int option3) {
-        if (options1Items == null) {
-            return;
-        }
-        wheel1.setValue(option1);
-        refreshWheel2(option2);
-        refreshWheel3(option3);
     }
 
     @Override

@@ -61,6 +61,12 @@ public class TimePickerView extends BasePickerView {
         }
         contentContainer.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        PickerOptions o = mPickerOptions;
+        setColumn(0, start.get(Calendar.YEAR), end.get(Calendar.YEAR), o.labelYear);
+        setColumn(1, 1, 12, o.labelMonth);
+        setColumn(3, 0, 23, o.labelHours);
+        setColumn(4, 0, 59, o.labelMinutes);
+        setColumn(5, 0, 59, o.labelSeconds);
         refreshWheels();
     }
 
@@ -92,17 +98,22 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
+    /**
+     * Shows the current date: the day column is rebuilt for the current month's length, the
+     * other columns (built once) only move to the current value.
+     */
     private void refreshWheels() {
-        PickerOptions o = mPickerOptions;
-        setColumn(0, start.get(Calendar.YEAR), end.get(Calendar.YEAR), current.get(Calendar.YEAR), o.labelYear);
-        setColumn(1, 1, 12, current.get(Calendar.MONTH) + 1, o.labelMonth);
-        setColumn(2, 1, current.getActualMaximum(Calendar.DAY_OF_MONTH), current.get(Calendar.DAY_OF_MONTH), o.labelDay);
-        setColumn(3, 0, 23, current.get(Calendar.HOUR_OF_DAY), o.labelHours);
-        setColumn(4, 0, 59, current.get(Calendar.MINUTE), o.labelMinutes);
-        setColumn(5, 0, 59, current.get(Calendar.SECOND), o.labelSeconds);
+        setColumn(2, 1, current.getActualMaximum(Calendar.DAY_OF_MONTH), mPickerOptions.labelDay);
+        for (int i = 0; i < 6; i++) {
+            int value = current.get(FIELDS[i]);
+            if (i == 1) {
+                value += 1; // 月份从 1 显示
+            }
+            wheels[i].setValue(value - wheelMin[i]);
+        }
     }
 
-    private void setColumn(int column, int min, int max, int value, String label) {
+    private void setColumn(int column, int min, int max, String label) {
         String[] items = new String[max - min + 1];
         for (int i = 0; i < items.length; i++) {
             int v = min + i;
@@ -110,16 +121,7 @@ public class TimePickerView extends BasePickerView {
             items[i] = label == null ? text : text + label;
         }
         wheelMin[column] = min;
-        setWheelItems(wheels[column], items, value - min);
-    }
-
-    /**
-     * Sets the picked date (the real picker's setDate), kept within the range.
-     */
-    public void setDate(Calendar date) {
-        current.setTimeInMillis(date.getTimeInMillis());
-        clamp();
-        refreshWheels();
+        setWheelItems(wheels[column], items, 0);
     }
 
     @Override
