@@ -1,25 +1,21 @@
 /*
  * Stand-in for yzq's zxinglibrary scanner (com.github.yuzhiqiang1993:zxing is JitPack-only, not
- * served here; the camera is a device): decodes with zxing core. Given an image Uri as the
- * intent data it decodes that image; otherwise it scans the camera preview (android.hardware
- * .Camera) until a code is read. The text comes back as RESULT_OK with the "codedContent" extra
- * (after a beep / vibration as configured). Without a camera, or when nothing can be decoded, it
- * finishes with RESULT_CANCELED.
+ * served here; the camera is a device): decodes with zxing core, scanning the camera preview
+ * (android.hardware.Camera) until a code is read; frames are decoded one at a time on a single
+ * background thread. The text comes back as RESULT_OK with the "codedContent" extra (after a
+ * beep / vibration as configured). Without a camera it finishes with RESULT_CANCELED.
  */
 package com.yzq.zxinglibrary.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,26 +33,29 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.common.Constant;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ExecutorService decoder = Executors.newSingleThreadExecutor();
     private ZxingConfig config;
     private MultiFormatReader reader;
     private SurfaceHolder surfaceHolder;
     private Camera camera;
+    private int previewWidth;
+    private int previewHeight;
     private boolean decoding;
     private boolean done;
 
@@ -70,11 +69,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         reader = new MultiFormatReader();
         reader.setHints(decodeHints());
 
-        Uri image = getIntent().getData();
-        if (image != null) {
-            decodeImage(image);
-            return;
-        }
         if (Camera.getNumberOfCameras() == 0) {
             // 没有摄像头
             setResult(RESULT_CANCELED);
@@ -110,31 +104,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         return hints;
-    }
-
-    private void decodeImage(Uri uri) {
-        Bitmap bitmap = null;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            bitmap = null;
-        }
-        if (bitmap == null) {
-            setResult(RESULT_CANCELED);
-            finish();
-            return;
-        }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        Result result = decode(new RGBLuminanceSource(width, height, pixels));
-        if (result != null) {
-            finishWith(result.getText());
-        } else {
-            setResult(RESULT_CANCELED);
-            finish();
-        }
     }
 
     private Result decode(LuminanceSource source) {
@@ -189,6 +158,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        decoder.shutdown();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (camera != null) {
@@ -205,6 +180,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         }
         try {
             camera.setPreviewDisplay(surfaceHolder);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            previewWidth = size.width;
+            previewHeight = size.height;
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (Exception e) {
@@ -229,7 +207,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     /**
-     * Each preview frame (NV21) is decoded off the main thread, one at a time.
+     * Each preview frame (NV21) is decoded on the decoder thread, one at a time; frames that come
+     * while one is decoding are skipped.
      */
     @Override
     public void onPreviewFrame(final byte[] data, Camera c) {
@@ -237,10 +216,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             return;
         }
         decoding = true;
-        Camera.Size size = c.getParameters().getPreviewSize();
-        final int width = size.width;
-        final int height = size.height;
-        new Thread(new Runnable() {
+        final int width = previewWidth;
+        final int height = previewHeight;
+        decoder.execute(new Runnable() {
             @Override
             public void run() {
                 final Result result = decode(new PlanarYUVLuminanceSource(data, width, height, 0, 0,
@@ -255,7 +233,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
                     }
                 });
             }
-        }).start();
+        });
     }
 
     /**
