@@ -1,8 +1,9 @@
 /*
  * Stand-in for JCameraView (cjt2325:cameralibrary is not served here; the camera is a device): a
  * FrameLayout with the camera preview (android.hardware.Camera on a SurfaceView), a shutter
- * button (tap: photo -> captureSuccess; hold: video through MediaRecorder into the save path,
- * released -> recordSuccess with the file and its first frame) and a left back button. When the
+ * button (hold: video through MediaRecorder into the save path, released -> recordSuccess with
+ * the file and its first frame) and a left back button. The app only records
+ * (BUTTON_STATE_ONLY_RECORDER), so there is no photo mode and setFeatures keeps nothing. When the
  * device has no camera, or it cannot be opened, onResume reports onError; a microphone that
  * cannot record reports AudioPermissionError. There is no confirm/retake step after a shot.
  */
@@ -10,7 +11,6 @@ package com.cjt2325.cameralibrary;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -38,13 +38,9 @@ import java.io.File;
 
 public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
 
-    public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
-    public static final int BUTTON_STATE_BOTH = 0x103;
 
-    public static final int MEDIA_QUALITY_HIGH = 20 * 100000;
     public static final int MEDIA_QUALITY_MIDDLE = 16 * 100000;
-    public static final int MEDIA_QUALITY_LOW = 12 * 100000;
 
     private static final long LONG_PRESS_MS = 500;
     private static final long MIN_RECORD_MS = 1500;
@@ -60,7 +56,6 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private long recordStart;
 
     private String saveVideoPath;
-    private int features = BUTTON_STATE_BOTH;
     private int mediaQuality = MEDIA_QUALITY_MIDDLE;
     private JCameraListener jCameraListener;
     private ErrorListener errorListener;
@@ -127,12 +122,9 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
 
     public void setSaveVideoPath(String saveVideoPath) {
         this.saveVideoPath = saveVideoPath;
-        new File(saveVideoPath).mkdirs();
     }
 
     public void setFeatures(int features) {
-        this.features = features;
-        updateTip();
     }
 
     public void setMediaQuality(int quality) {
@@ -152,13 +144,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private void updateTip() {
-        if (features == BUTTON_STATE_ONLY_CAPTURE) {
-            tipView.setText("轻触拍照");
-        } else if (features == BUTTON_STATE_ONLY_RECORDER) {
-            tipView.setText("长按摄像");
-        } else {
-            tipView.setText("轻触拍照，长按摄像");
-        }
+        tipView.setText("长按摄像");
     }
 
     private void reportError() {
@@ -241,16 +227,12 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private void onShutterTouch(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (features != BUTTON_STATE_ONLY_CAPTURE) {
-                    handler.postDelayed(startRecordRunnable, LONG_PRESS_MS);
-                }
+                handler.postDelayed(startRecordRunnable, LONG_PRESS_MS);
                 break;
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks(startRecordRunnable);
                 if (recorder != null) {
                     stopRecord(false);
-                } else if (features != BUTTON_STATE_ONLY_RECORDER) {
-                    takePicture();
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -262,22 +244,6 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
             default:
                 break;
         }
-    }
-
-    private void takePicture() {
-        if (camera == null) {
-            return;
-        }
-        camera.takePicture(null, null, new Camera.PictureCallback() {
-            @Override
-            public void onPictureTaken(byte[] data, Camera c) {
-                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                c.startPreview();
-                if (jCameraListener != null) {
-                    jCameraListener.captureSuccess(bitmap);
-                }
-            }
-        });
     }
 
     private void startRecord() {

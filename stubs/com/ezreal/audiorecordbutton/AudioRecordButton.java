@@ -65,7 +65,6 @@ public class AudioRecordButton extends AppCompatButton {
      */
     public void init(String audioDir) {
         this.audioDir = audioDir;
-        new File(audioDir).mkdirs();
     }
 
     public void setRecordingListener(OnRecordingListener listener) {

@@ -79,18 +79,22 @@ public class EmojiUtils {
 
         private final String emoji;
         private final float size;
+        private final Paint sizedPaint = new Paint();
 
         EmojiSpan(String emoji, float size) {
             this.emoji = emoji;
             this.size = size;
         }
 
+        /**
+         * The text's paint at the span's size, copied into the one paint this span keeps.
+         */
         private Paint sized(Paint paint) {
-            Paint p = new Paint(paint);
+            sizedPaint.set(paint);
             if (size > 0) {
-                p.setTextSize(size);
+                sizedPaint.setTextSize(size);
             }
-            return p;
+            return sizedPaint;
         }
 
         @Override

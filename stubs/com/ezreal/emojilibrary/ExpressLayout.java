@@ -91,7 +91,7 @@ public class ExpressLayout extends LinearLayout {
         // 表情 / 动图 切换
         LinearLayout tabs = new LinearLayout(context);
         tabs.setOrientation(HORIZONTAL);
-        TextView emojiTab = tab(EmojiUtils.getEmojiBeanList().get(0).getEmoji());
+        TextView emojiTab = tab(emojiList.get(0).getEmoji());
         TextView gifTab = tab("GIF");
         emojiTab.setOnClickListener(new OnClickListener() {
             @Override
