@@ -113,7 +113,6 @@ public class MaterialDialog extends AlertDialog {
         protected ListCallbackSingleChoice listCallbackSingleChoice;
         protected boolean cancelable = true;
         protected boolean canceledOnTouchOutside = true;
-        protected boolean indeterminateProgress;
 
         public Builder(@NonNull Context context) {
             this.context = context;
@@ -172,10 +171,9 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /**
-         * Only matters for progress dialogs, which the stand-in does not build; kept as set.
+         * Only matters for progress dialogs, which the stand-in does not build; ignored.
          */
         public Builder progressIndeterminateStyle(boolean horizontal) {
-            this.indeterminateProgress = horizontal;
             return this;
         }
 

@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -33,10 +32,6 @@ public class RxPermissions {
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
-    }
-
-    public RxPermissions(@NonNull Fragment fragment) {
-        this.activity = fragment.requireActivity();
     }
 
     public boolean isGranted(String permission) {

@@ -14,14 +14,11 @@ public class Tencent {
     /** Constants.ERROR_UNKNOWN */
     private static final int ERROR_UNKNOWN = -6;
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static synchronized Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

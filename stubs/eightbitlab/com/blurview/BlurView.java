@@ -1,7 +1,8 @@
 /*
  * Stand-in for BlurView 1.6 (com.eightbitlab:blurview is not served here, and its blur runs on
  * RenderScript, which is native): a FrameLayout that, once set up with a root view, draws a
- * translucent white layer under its children instead of a blurred copy of the root.
+ * translucent white layer under its children instead of a blurred copy of the root; the blur
+ * settings are accepted and ignored.
  */
 package eightbitlab.com.blurview;
 
@@ -17,10 +18,6 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     private static final int OVERLAY_COLOR = 0xCCFFFFFF;
 
     private boolean setUp;
-    private Drawable frameClearDrawable;
-    private BlurAlgorithm algorithm;
-    private float blurRadius;
-    private boolean hasFixedTransformationMatrix;
 
     public BlurView(Context context) {
         this(context, null);
@@ -39,25 +36,21 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
 
     @Override
     public BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable) {
-        this.frameClearDrawable = frameClearDrawable;
         return this;
     }
 
     @Override
     public BlurViewFacade setBlurAlgorithm(BlurAlgorithm algorithm) {
-        this.algorithm = algorithm;
         return this;
     }
 
     @Override
     public BlurViewFacade setBlurRadius(float radius) {
-        blurRadius = radius;
         return this;
     }
 
     @Override
     public BlurViewFacade setHasFixedTransformationMatrix(boolean hasFixedTransformationMatrix) {
-        this.hasFixedTransformationMatrix = hasFixedTransformationMatrix;
         return this;
     }
 

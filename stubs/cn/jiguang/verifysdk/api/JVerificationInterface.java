@@ -15,8 +15,6 @@ public class JVerificationInterface {
     /** 获取token失败 (the code LoginActivity handles as "no phone number"). */
     private static final int CODE_LOGIN_FAILED = 6001;
 
-    private static JVerifyUIConfig uiConfig;
-
     public static void init(Context context) {
     }
 
@@ -26,7 +24,6 @@ public class JVerificationInterface {
     }
 
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
-        uiConfig = config;
     }
 
     /** No auth page can be shown: the listener gets the failure code on the main thread. */

@@ -1,23 +1,17 @@
 /*
- * Stand-in for JVerification's login settings (the SDK is not served here): a plain holder.
+ * Stand-in for JVerification's login settings (the SDK is not served here): the stand-in never
+ * shows an auth page, so the settings are accepted and dropped.
  */
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
 
-    private boolean autoFinish;
-    private int timeout;
-    private AuthPageEventListener authPageEventListener;
-
     public void setAutoFinish(boolean autoFinish) {
-        this.autoFinish = autoFinish;
     }
 
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 
     public void setAuthPageEventListener(AuthPageEventListener listener) {
-        this.authPageEventListener = listener;
     }
 }

@@ -14,7 +14,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
     private String province = "";
     private String city = "";
     private String address = "";
@@ -28,19 +27,14 @@ public class AMapLocation extends Location {
         super(location);
     }
 
-    static AMapLocation failure(int errorCode, String errorInfo) {
+    static AMapLocation failure(int errorCode) {
         AMapLocation location = new AMapLocation("lbs");
         location.errorCode = errorCode;
-        location.errorInfo = errorInfo;
         return location;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getProvince() {

@@ -58,7 +58,7 @@ public class AMapLocationClient {
 
     private AMapLocation locate() {
         if (!granted(Manifest.permission.ACCESS_FINE_LOCATION) && !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            return AMapLocation.failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+            return AMapLocation.failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
@@ -75,7 +75,7 @@ public class AMapLocationClient {
             }
         }
         if (best == null) {
-            return AMapLocation.failure(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "网络连接异常，无法定位");
+            return AMapLocation.failure(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
         }
         return new AMapLocation(best);
     }

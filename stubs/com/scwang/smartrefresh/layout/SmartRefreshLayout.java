@@ -4,7 +4,8 @@
  * content child (usually a RecyclerView), calls its OnRefreshListener / OnLoadMoreListener on
  * autoRefresh()/autoLoadMore() or on a pull down at the top / pull up at the bottom of the
  * content, and ends those states on finishRefresh()/finishLoadMore(). No header/footer art is
- * drawn; the content follows the finger while pulling.
+ * drawn; the content follows the finger while pulling. Over-scroll bounce/drag and footer-follow
+ * settings are accepted and ignored.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -39,9 +40,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean manualLoadMore = false;
     private boolean noMoreData = false;
     private boolean enablePureScrollMode = false;
-    private boolean enableOverScrollBounce = true;
-    private boolean enableOverScrollDrag = false;
-    private boolean enableFooterFollowWhenLoadFinished = false;
 
     // 拖动手势
     private float downY;
@@ -72,13 +70,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
     }
 
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        enableOverScrollDrag = enabled;
         return this;
     }
 
@@ -90,7 +86,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableFooterFollowWhenLoadFinished(boolean enabled) {
-        enableFooterFollowWhenLoadFinished = enabled;
         return this;
     }
 
@@ -188,6 +183,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 && (content == null || !content.canScrollVertically(1));
     }
 
+    /**
+     * Whether a move of dy from the touch-down starts a pull down or up.
+     */
+    private boolean startsPull(float dy) {
+        return (dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp());
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -196,8 +198,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if ((dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp())) {
+                if (startsPull(ev.getY() - downY)) {
                     dragging = true;
                     return true;
                 }
@@ -220,7 +221,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (!dragging) {
-                    if ((dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp())) {
+                    if (startsPull(dy)) {
                         dragging = true;
                     } else {
                         return true;

@@ -15,11 +15,8 @@ public class TbsReaderView extends FrameLayout {
         void onCallBackAction(Integer actionType, Object args, Object result);
     }
 
-    private final ReaderCallback callback;
-
     public TbsReaderView(Context context, ReaderCallback callback) throws RuntimeException {
         super(context);
-        this.callback = callback;
     }
 
     /** The reader plugin is not installed, so no file type can be opened. */

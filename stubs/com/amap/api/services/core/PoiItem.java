@@ -33,23 +33,10 @@ public class PoiItem {
         return provinceName;
     }
 
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
     public String getCityName() {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getAdName() {
         return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
-}
+    }}

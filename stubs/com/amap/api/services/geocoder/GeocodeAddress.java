@@ -13,8 +13,4 @@ public class GeocodeAddress {
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
-
-    public void setLatLonPoint(LatLonPoint latLonPoint) {
-        this.latLonPoint = latLonPoint;
-    }
 }

@@ -7,11 +7,9 @@ import java.util.List;
 
 public class GeocodeResult {
 
-    private final GeocodeQuery query;
     private final List<GeocodeAddress> geocodeAddressList;
 
-    GeocodeResult(GeocodeQuery query, List<GeocodeAddress> geocodeAddressList) {
-        this.query = query;
+    GeocodeResult(List<GeocodeAddress> geocodeAddressList) {
         this.geocodeAddressList = geocodeAddressList;
     }
 

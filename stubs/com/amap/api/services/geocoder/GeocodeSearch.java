@@ -33,12 +33,12 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
-    public void getFromLocationNameAsyn(final GeocodeQuery query) {
+    public void getFromLocationNameAsyn(GeocodeQuery query) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGeocodeSearched(new GeocodeResult(query, new ArrayList<GeocodeAddress>()), CODE_UNKNOWN_HOST);
+                    listener.onGeocodeSearched(new GeocodeResult(new ArrayList<GeocodeAddress>()), CODE_UNKNOWN_HOST);
                 }
             }
         });

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap search SDK 7.9.0's POI search. The served jar searches on AMap's servers
  * with an API key, which cannot be reached here; like geocoder.GeocodeSearch, this stand-in
- * answers on the main thread with the unknown-host failure code (1804) and an empty result.
+ * answers on the main thread with the unknown-host failure code (1804) and an empty result, so it
+ * keeps none of the query, paging or bound settings.
  */
 package com.amap.api.services.poisearch;
 
@@ -27,49 +28,29 @@ public class PoiSearch {
 
     public static class Query {
 
-        private final String query;
-        private final String category;
-        private final String city;
-        private int pageSize = 20;
-        private int pageNum;
-
         public Query(String query, String category, String city) {
-            this.query = query;
-            this.category = category;
-            this.city = city;
         }
 
         public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
         }
 
         public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
         }
     }
 
     public static class SearchBound {
 
-        private final LatLonPoint center;
-        private final int radiusInMeters;
-
         public SearchBound(LatLonPoint center, int radiusInMeters) {
-            this.center = center;
-            this.radiusInMeters = radiusInMeters;
         }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Query query;
-    private SearchBound bound;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
-        this.query = query;
     }
 
     public void setBound(SearchBound bound) {
-        this.bound = bound;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -81,7 +62,7 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onPoiSearched(new PoiResult(query, new ArrayList<PoiItem>()), CODE_UNKNOWN_HOST);
+                    listener.onPoiSearched(new PoiResult(new ArrayList<PoiItem>()), CODE_UNKNOWN_HOST);
                 }
             }
         });
