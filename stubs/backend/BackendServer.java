@@ -9,7 +9,8 @@
  * HTTP 200 with {"code","msg","data"}: 101 success (data never null), 102 no data, 109 login
  * expired (yewuId + appkey match no logged-in user), other codes a failure with a readable msg.
  * A handler that answers with a StoredFile serves a page of the site as is (portal pages); files the
- * site serves from its own paths (/data/...) are stored files named by that path.
+ * site serves from its own paths (/data/..., /public/...) are stored files named by that path; a page
+ * the site writes per request at its own path (/h5/...) is registered as on(path, null), its query as params.
  * Each api module (AccountApi, ...) registers its handlers in the constructor below, one line each.
  *
  * Run: java -cp <classes>:<gson>:<Java-WebSocket> backend.BackendServer [httpPort [socketPort]]
@@ -191,7 +192,7 @@ public class BackendServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
-            if (path.startsWith("/data/")) {
+            if (path.startsWith("/data/") || path.startsWith("/public/")) {
                 serveFile(ex, path.substring(1));
                 return;
             }
@@ -228,7 +229,7 @@ public class BackendServer {
     private Object dispatch(HttpExchange ex, String m, String a, Map<String, String> query, byte[] body) {
         JsonObject out = new JsonObject();
         try {
-            Handler handler = handlers.get(key(m, a));
+            Handler handler = handlers.get(m == null && a == null ? key(ex.getRequestURI().getPath(), null) : key(m, a));
             if (handler == null) {
                 throw new ApiError(UNKNOWN, "接口不存在: m=" + m + " a=" + a);
             }

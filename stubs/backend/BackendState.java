@@ -237,6 +237,17 @@ public class BackendState {
         }
     }
 
+    /** the published version with the highest code; null before the first */
+    public synchronized Release newestRelease() {
+        Release newest = null;
+        for (Release r : releases) {
+            if (newest == null || r.code > newest.code) {
+                newest = r;
+            }
+        }
+        return newest;
+    }
+
     /** publishes an app version (the stand-in's release console): stores the APK and lists it */
     public synchronized Release publishRelease(int code, String name, String notes, byte[] apk) {
         Release release = new Release(code, name, notes,

@@ -41,6 +41,8 @@ public class ChatApi {
     private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
     /** owner -> blocked yonghu_ids */
     private final Map<String, Set<String>> blacklists = new HashMap<>();
+    /** the phone of the customer-service account the stand-in makes at start */
+    public static final String SERVICE_PHONE = "4008000000";
     /** customer-service yonghu_ids */
     private final List<String> services = new ArrayList<>();
     /** sticker file names */
@@ -60,7 +62,7 @@ public class ChatApi {
     public ChatApi(BackendState state) {
         this.state = state;
         // 客服账号：手机号 4008000000，密码打印在控制台
-        User service = state.addUser("4008000000", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        User service = state.addUser(SERVICE_PHONE, Long.toHexString(Double.doubleToLongBits(Math.random())));
         service.name = "U帮客服";
         service.card_status = "1";
         services.add(service.yonghu_id);

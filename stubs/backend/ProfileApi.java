@@ -449,12 +449,7 @@ public class ProfileApi {
 
     // 最新发布的版本；还没有发布过时 102
     private Object edition(ApiRequest req) {
-        BackendState.Release newest = null;
-        for (BackendState.Release r : state.releases) {
-            if (newest == null || r.code > newest.code) {
-                newest = r;
-            }
-        }
+        BackendState.Release newest = state.newestRelease();
         if (newest == null) {
             throw new ApiError(BackendServer.NO_DATA, "暂无新版本");
         }
@@ -486,15 +481,16 @@ public class ProfileApi {
         String bg = background.get(user.yonghu_id);
         StringBuilder html = new StringBuilder();
         html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(user.name))
-                .append("的资源筐</title></head><body class=\"template-").append(t[0]).append("\" style=\"background:#")
+                .append("的资源筐</title>").append(WebApi.IMAGE_SCRIPT).append("</head><body class=\"template-").append(t[0]).append("\" style=\"background:#")
                 .append(t[2]);
         if (bg != null) {
             html.append(" url('").append(esc(bg)).append("') top/100% no-repeat");
         }
-        html.append("\"><img class=\"head\" src=\"").append(esc(user.headimg)).append("\"><h1>").append(esc(user.name))
+        html.append("\"><div id=\"card\"><img class=\"head\" src=\"").append(esc(user.headimg)).append("\"><h1>").append(esc(user.name))
                 .append("</h1><p class=\"signature\">").append(esc(user.signature)).append("</p><p class=\"types\">主营：")
                 .append(esc(String.join("、", user.typename))).append("</p><p class=\"address\">")
-                .append(esc(user.address + " " + user.detailed_addr)).append("</p><div class=\"album\">");
+                .append(esc(user.address + " " + user.detailed_addr)).append("</p></div>").append(WebApi.IMAGE_BUTTONS)
+                .append("<div class=\"album\">");
         for (String url : albumOf(user.yonghu_id)) {
             html.append("<img src=\"").append(esc(url)).append("\">");
         }
@@ -543,7 +539,7 @@ public class ProfileApi {
         return out.toByteArray();
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -5,7 +5,6 @@ import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.api.ApiServer;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.SubmitLockResult;
-import com.soltenia.uhelp.bean.WebLockData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,35 +53,6 @@ public final class Locks {
             ProductApi.Product last = state.productApi.products.get(state.productApi.products.size() - 1);
             return last.id;
         }
-    }
-
-    /** what the shop page hands to android.locks(json) for a resource */
-    public static String page(LoginData seller, String productId) {
-        BackendState state = TestBackend.get().state();
-        WebLockData d = new WebLockData();
-        synchronized (state) {
-            for (ProductApi.Product p : state.productApi.products) {
-                if (p.id.equals(productId)) {
-                    d.setId(p.id);
-                    d.setProduct_name(p.product_name);
-                    d.setGuige(p.guige);
-                    d.setCaizhi(p.caizhi);
-                    d.setBiaozhun(p.biaozhun);
-                    d.setArea(p.area);
-                    d.setGoods_place(p.goods_place);
-                    d.setKucun(p.kucun);
-                    d.setUnit(p.unit);
-                    d.setPrice(p.price);
-                    d.setLock_weighing(p.lock_weighing);
-                    d.setResource_type(Integer.parseInt(p.resource_type));
-                }
-            }
-        }
-        d.setYewuId(seller.getYonghu_id());
-        d.setName(seller.getName());
-        d.setHeadimg("");
-        d.setPhone(seller.getPhonenum());
-        return new Gson().toJson(d);
     }
 
     /** buyer puts amount of a resource into his cart */

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.bean.BackIdCardData;
@@ -136,7 +137,7 @@ public class AuthenticCompanyActivity extends BaseActivity<AuthenticCompanyPrese
         // Handed to the web view as FileUrl when the authorization sample is opened.
         pdfPath=file.getAbsolutePath();
 
-        presenter.downFile("https://files.example/public/sq.pdf",file.getAbsolutePath());
+        presenter.downFile(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf",file.getAbsolutePath());
 
     }
 
@@ -234,7 +235,7 @@ public class AuthenticCompanyActivity extends BaseActivity<AuthenticCompanyPrese
             case R.id.shouquan_tv:
                 ARouter.getInstance()
                         .build("/activity/WebViewActivity")
-                        .withString("url","https://files.example/public/sq.pdf")
+                        .withString("url",ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf")
                         .withString("title","授权证明示例")
                         .withString("doc","doc")
                         .withString("FileUrl",pdfPath)
@@ -242,7 +243,7 @@ public class AuthenticCompanyActivity extends BaseActivity<AuthenticCompanyPrese
                 break;
             case R.id.huoquan_tv:
                 ArrayList<String> urlArray=new ArrayList<>();
-                urlArray.add("https://files.example/public/cargo.jpg");
+                urlArray.add(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "cargo.jpg");
                 Intent intent=new Intent(AuthenticCompanyActivity.this, PhotoViewActivity.class);
                 intent.putExtra("position",0);
                 intent.putStringArrayListExtra("imageUrls",urlArray);

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.bean.BackIdCardData;
@@ -154,7 +155,7 @@ public class AuthenticationActivity extends BaseActivity<RegisterThreePresenter>
             pdfPath = des.getAbsolutePath();
             // pdfPath later goes to WebViewActivity as FileUrl, so it names this target even while
             // the download is still running.
-            presenter.downFile("https://app.example/public/sq.pdf",des.getAbsolutePath());
+            presenter.downFile(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf",des.getAbsolutePath());
         } else {
             // tids is matched by substring, so any stored value containing the character 7 selects
             // mode "3"; otherwise mode "1" applies.
@@ -232,7 +233,7 @@ public class AuthenticationActivity extends BaseActivity<RegisterThreePresenter>
 
             case R.id.huoquan_tv:
                 ArrayList<String> watch = new ArrayList<>();
-                watch.add("https://app.example/public/cargo.jpg");
+                watch.add(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "cargo.jpg");
                 Intent intent = new Intent(this, PhotoViewActivity.class);
                 intent.putExtra("position", 0);
                 intent.putStringArrayListExtra("imageUrls", watch);
@@ -242,7 +243,7 @@ public class AuthenticationActivity extends BaseActivity<RegisterThreePresenter>
                 // The example PDF opens in WebViewActivity, given the remote address as url and
                 // the local download as FileUrl.
                 ARouter.getInstance().build("/activity/WebViewActivity")
-                        .withString("url", "https://app.example/public/sq.pdf")
+                        .withString("url", ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf")
                         .withString("title", "授权证明示例")
                         .withString("doc", "doc")
                         .withString("FileUrl", pdfPath)

@@ -49,6 +49,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseActivity;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.bean.PersonURL;
@@ -598,8 +599,8 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
             handler.sendEmptyMessage(17);
             title = "上示例应用，赢红包";
             titleView.setText("邀请好友");
-            mWebView.loadUrl("https://cdn.example/h5/YXTG/index.html?yewuid=" + businessID);
-            url = "https://cdn.example/h5/YXTG/info.html?yewuid=" + businessID;
+            mWebView.loadUrl(ApiRetrofit.getBaseUrl().replace("index.php/", "h5/YXTG/") + "index.html?yewuid=" + businessID);
+            url = ApiRetrofit.getBaseUrl().replace("index.php/", "h5/YXTG/") + "info.html?yewuid=" + businessID;
             cartImg.setVisibility(View.GONE);
         }else{
             if (!TextUtils.isEmpty(url)) {

@@ -460,7 +460,7 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
                 break;
             case R.id.huoquan_tv:   //查看示例
                List<String> imgs=new ArrayList<>();
-               imgs.add("https://app-server.example/public/cargo.jpg");
+               imgs.add(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "cargo.jpg");
                 Intent intent=new Intent(this,PhotoViewActivity.class);
                 intent.putExtra("position",0);
                 intent.putStringArrayListExtra("imageUrls", (ArrayList<String>) imgs);
@@ -592,7 +592,7 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
             e.printStackTrace();
         }
         pdfPath = pdf.getAbsolutePath();
-        presenter.downFile("https://app-server.example/public/sq.pdf", pdf.getAbsolutePath());
+        presenter.downFile(ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf", pdf.getAbsolutePath());
     }
 
     @Override
@@ -763,7 +763,7 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
 
     @Override
     public void downSuc() {
-        ARouter.getInstance().build("/activity/WebViewActivity").withString("url", "https://app-server.example/public/sq.pdf")
+        ARouter.getInstance().build("/activity/WebViewActivity").withString("url", ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf")
                 .withString("title", "授权证明示例")
                 .withString("doc","doc")
                 .withString("FileUrl",pdfPath)
@@ -867,7 +867,7 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
 
     @Override
     public void downSuccess() {
-        ARouter.getInstance().build("/activity/WebViewActivity").withString("url", "https://app-server.example/public/sq.pdf")
+        ARouter.getInstance().build("/activity/WebViewActivity").withString("url", ApiRetrofit.getBaseUrl().replace("index.php/", "public/") + "sq.pdf")
                 .withString("title", "授权证明示例")
                 .withString("doc","doc")
                 .withString("FileUrl",pdfPath)

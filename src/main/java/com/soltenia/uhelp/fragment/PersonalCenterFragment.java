@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.base.BaseFragment;
 import com.soltenia.uhelp.base.BaseModel;
 import com.soltenia.uhelp.bean.LoginData;
@@ -174,7 +175,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalPresenter> impl
                 break;
 
             case R.id.personal_online:                //在线客服
-                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", "https://app.example/index.php/" + "?g=portal&m=index&a=kefu").withString("title", "在线客服").withBoolean("isVisiable", true).navigation();
+                ARouter.getInstance().build("/activity/WebViewActivity").withString("url", ApiRetrofit.getBaseUrl() + "?g=portal&m=index&a=kefu").withString("title", "在线客服").withBoolean("isVisiable", true).navigation();
 
                 break;
             case R.id.personal_gd_layout:               //钢豆

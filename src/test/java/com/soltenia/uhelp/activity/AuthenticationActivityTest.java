@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soltenia.uhelp.R;
+import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.shared.SharedPreUtils;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
 import backend.BackendState;
 import backend.CertApi;
 import backend.User;
@@ -26,6 +33,7 @@ import static com.soltenia.uhelp.activity.AccountScreens.dialogText;
 import static com.soltenia.uhelp.activity.AccountScreens.pickPhoto;
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -121,5 +129,22 @@ public class AuthenticationActivityTest {
         });
         assertTrue(user.docs.get("cargo").getAsString().contains("/files/"));
         assertTrue(user.docs.get("json_card_one").getAsString().contains("img_url"));
+    }
+
+    /** J11 库存商认证: the sample authorisation form is fetched on opening and 授权证明示例 opens it; the cargo sample is a picture */
+    @Test
+    public void stockistSamples() throws Exception {
+        TestBackend.login("13944440003", "周八", "1");
+        AuthenticationActivity kcs = open(1);
+        click(kcs, R.id.shouquan_tv);
+        Intent sample = Sellers.next(kcs);
+        assertEquals("授权证明示例", sample.getStringExtra("title"));
+        File form = new File(sample.getStringExtra("FileUrl"));
+        TestBackend.await(() -> form.length() > 0);
+        assertTrue(new String(Files.readAllBytes(form.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
+
+        click(kcs, R.id.huoquan_tv);
+        String cargo = Sellers.next(kcs).getStringArrayListExtra("imageUrls").get(0);
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(Me.fetch(cargo))));
     }
 }

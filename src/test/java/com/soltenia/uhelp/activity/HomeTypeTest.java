@@ -107,7 +107,7 @@ public class HomeTypeTest {
     }
 
     @Test
-    public void openSellerShop() {
+    public void openSellerShop() throws Exception {
         LoginData seller = Sellers.seller("13906170001", "锡钢贸易", "1", "江苏省 无锡市 滨湖区");
         Sellers.release(seller, "3", "无缝管", "89*4", false);
         LoginData me = TestBackend.login("13906170009", "买家", "1");
@@ -129,12 +129,20 @@ public class HomeTypeTest {
         String page = shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl();
         assertEquals(web.personURL.getUrl() + "&token=" + me.getYonghu_id() + "&isApp=true", page);
 
-        // 页面上的“聊聊”：没有业务员的卖家直接聊天
-        web.printStart("chat");
-        shadowOf(web.getMainLooper()).idle();
+        // 页面是卖家的资料和上架的资源；“聊一聊”：没有业务员的卖家直接聊天
+        String html = Me.page(page);
+        assertTrue(html.contains("<h1>锡钢贸易</h1>") && html.contains("<b>无缝管</b> 89*4"));
+        Me.press(web, html, "聊一聊");
         Intent chat = Sellers.next(web);
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(seller.getYonghu_id(), chat.getStringExtra("receiveId"));
+        Me.press(web, html, "TA的动态");
+        assertEquals(MyCircleActivity.class.getName(), Sellers.next(web).getComponent().getClassName());
+        // “导航”给出卖家地址的导航选择，“分享图片”打开图片分享
+        Me.press(web, html, "导航");
+        assertEquals("江苏省 无锡市 滨湖区钢材市场1号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_navigation));
+        Me.press(web, html, "分享图片");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_uchat) != null);
     }
 
     private boolean visited(String who, String shop) {

@@ -41,11 +41,11 @@ public class PriceLockTest {
         TestBackend.get();
     }
 
-    // J48: on a certified stockist's shop page, the page's lock call opens the dialog; 2 吨 go into the basket
+    // J48: on a certified stockist's shop page, the page's 锁价 button opens the dialog; 2 吨 go into the basket
     @Test
-    public void lockFromShopPage() {
+    public void lockFromShopPage() throws Exception {
         LoginData seller = Locks.stockist("13910480001", "锁价钢铁");
-        String product = Locks.release(seller, "无缝管", "3900", 1);
+        Locks.release(seller, "无缝管", "3900", 1);
         LoginData me = TestBackend.login("13910480002", "买家甲", "1");
         // as a chat group's member list opens a member's shop
         Intent shop = new Intent(RuntimeEnvironment.getApplication(), InventorWebView.class).putExtra("title", "锁价钢铁")
@@ -53,7 +53,7 @@ public class PriceLockTest {
         InventorWebView web = Robolectric.buildActivity(InventorWebView.class, shop).setup().get();
         TestBackend.await(() -> web.findViewById(R.id.cart_img_id).getVisibility() == View.VISIBLE);
 
-        web.locks(Locks.page(seller, product));
+        Me.press(web, Me.page(web.personURL.getUrl()), "锁价");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View d = dialog.getWindow().getDecorView();
         assertEquals("订单备注", text(d, R.id.dialog_remark));

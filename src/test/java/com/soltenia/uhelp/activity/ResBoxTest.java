@@ -1,5 +1,6 @@
 package com.soltenia.uhelp.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +149,20 @@ public class ResBoxTest {
         PhotoEdtActivity again = Robolectric.buildActivity(PhotoEdtActivity.class).setup().get();
         RecyclerView grid2 = again.findViewById(R.id.select_photo_recycle);
         TestBackend.await(() -> grid2.getAdapter().getItemCount() == 2);
+    }
+
+    /** J125: the box page's 分享图片 opens the image share sheet, 保存图片 saves the card */
+    @Test
+    public void boxPageImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyResBoxActivity box = open("13900125002", "1", true);
+        TestBackend.await(() -> !loaded(box).isEmpty());
+        String html = page(box);
+        Me.press(box, html, "分享图片");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_uchat) != null);
+        Me.press(box, html, "保存图片");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片保存成功"));
     }
 
     /** J125: the share image of a box is the QR code of its page; an unknown box gives the stand-in's message */

@@ -30,15 +30,21 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -191,6 +197,34 @@ public final class Me {
             in.transferTo(out);
             return out.toByteArray();
         }
+    }
+
+    /** a served page as text */
+    public static String page(String url) throws Exception {
+        return new String(fetch(url), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * makes the call the page's button labelled label makes (no JavaScript runs here): android.m(this.value)
+     * or android.m() on the screen's interface, or previewFun(type), which hands on the card drawn as a PNG
+     */
+    public static void press(Object android, String page, String label) throws Exception {
+        Matcher button = Pattern.compile("<button onclick=\"([^\"]*)\"(?: value=\"([^\"]*)\")?>" + Pattern.quote(label) + "</button>").matcher(page);
+        assertTrue("no button " + label, button.find());
+        Matcher preview = Pattern.compile("previewFun\\('(\\w+)'\\)").matcher(button.group(1));
+        Matcher call = Pattern.compile("android\\.(\\w+)\\((this\\.value)?\\)").matcher(button.group(1));
+        if (preview.matches()) {
+            String png = Base64.getEncoder().encodeToString(Files.readAllBytes(png("card.png", 0x2B6DE5).toPath()));
+            android.getClass().getMethod("printStart", String.class, String.class).invoke(android, "data:image/png;base64," + png, preview.group(1));
+        } else if (!call.matches()) {
+            throw new AssertionError("not a call of the app: " + button.group(1));
+        } else if (call.group(2) == null) {
+            android.getClass().getMethod(call.group(1)).invoke(android);
+        } else {
+            String value = button.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+            android.getClass().getMethod(call.group(1), String.class).invoke(android, value);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** the logged-in user's own yewuId/appkey map, for the API calls a test makes as another party */

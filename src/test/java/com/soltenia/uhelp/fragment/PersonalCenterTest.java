@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.activity.FeedbackActivity;
 import com.soltenia.uhelp.activity.InventorWebView;
 import com.soltenia.uhelp.activity.LoginActivity;
+import com.soltenia.uhelp.activity.WebViewActivity;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,15 +81,35 @@ public class PersonalCenterTest {
         assertEquals("https://example.com/x", browser.getDataString());
     }
 
-    /** J128: 推广 opens the invite page with my id */
+    /** J128: 推广 opens the invite page with my name and the app's download; its 二维码 shows the code of the page it shares */
     @Test
-    public void inviteFriends() {
+    public void inviteFriends() throws Exception {
         String id = TestBackend.login("13900128001", "王五", "1").getYonghu_id();
+        TestBackend.get().state().publishRelease(2, "1.0.1", "修复问题", new byte[]{1});
         PersonalCenterFragment me = Me.openTab();
         Me.tap(me, R.id.personal_tg);
         InventorWebView web = Me.next(InventorWebView.class);
         assertEquals("邀请好友", ((TextView) web.findViewById(R.id.title_bar_title)).getText().toString());
         WebView view = web.findViewById(R.id.tencent_webview);
-        assertTrue(shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl().endsWith("index.html?yewuid=" + id));
+        String url = shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl();
+        assertEquals(Me.api().replace("index.php/", "h5/YXTG/index.html?yewuid=") + id, url);
+        String page = Me.page(url);
+        assertTrue(page.contains("王五 邀请您加入U帮") && page.contains("下载U帮 1.0.1"));
+        Me.press(web, page, "二维码");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.qcode_img) != null);
+        assertTrue(Me.page(url.replace("index.html", "info.html")).contains("王五 邀请您加入U帮"));
+    }
+
+    /** J116: 在线客服 shows the service phone; its 投诉及建议 opens the feedback screen */
+    @Test
+    public void onlineService() throws Exception {
+        TestBackend.login("13900116002", "赵六", "1");
+        PersonalCenterFragment me = Me.openTab();
+        Me.tap(me, R.id.personal_online);
+        WebViewActivity web = Me.next(WebViewActivity.class);
+        String page = Me.page(shadowOf((android.webkit.WebView) ((WebView) web.findViewById(R.id.webview_id)).getView()).getLastLoadedUrl());
+        assertTrue(page.contains("客服电话：<a href=\"tel:4008000000\">"));
+        Me.press(web, page, "投诉及建议");
+        Me.next(FeedbackActivity.class);
     }
 }
