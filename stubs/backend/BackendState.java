@@ -250,6 +250,8 @@ public class BackendState {
     public final ProductApi productApi = new ProductApi(this);
     /** salesmen bound to stockists (ProfileApi binding): rows {inventor_id, yewu_id (the salesman), tid, productname_id} */
     public final List<Map<String, String>> bindings = new ArrayList<>();
+    /** yonghu_id -> circle notices, newest last (CircleApi; ChatApi lists the system ones) */
+    public final Map<String, List<CircleApi.Notice>> notices = new HashMap<>();
     /** chat groups by id: name, owner, notice (GroupApi; CircleApi makes a circle's); their members are in groupMembers */
     public final Map<String, ChatGroup> groups = new HashMap<>();
     /** the group chats (GroupApi registers their endpoints; ChatApi lists their rows, the socket reports reads) */

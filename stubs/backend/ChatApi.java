@@ -70,7 +70,7 @@ public class ChatApi {
         }
         Map<String, Object> welcome = new LinkedHashMap<>();
         welcome.put("cid", "1");
-        welcome.put("type", "0");
+        welcome.put("type", "");
         welcome.put("title", "欢迎使用U帮");
         welcome.put("app_content", "U帮小秘会在这里为你推送平台资讯");
         welcome.put("image", "");
@@ -417,10 +417,10 @@ public class ChatApi {
         return out;
     }
 
-    // 资讯列表：新的在前，看过即已读
+    // 系统消息：我的系统通知（圈子邀请、移出），然后资讯，新的在前；看过即已读
     private Object newsList(ApiRequest req) {
         User me = req.user();
-        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Object> rows = CircleApi.systemNotices(state, me.yonghu_id);
         for (int i = news.size() - 1; i >= 0 && !newsDeleted.contains(me.yonghu_id); i--) {
             rows.add(news.get(i));
         }

@@ -67,6 +67,8 @@ public class CircleApi {
         String type, title, app_content, cid, url = "";
         long addtime;
         boolean read;
+        /** notice_count has reported it (a system notice is read once listed after that) */
+        boolean told;
     }
 
     private final BackendState state;
@@ -75,8 +77,8 @@ public class CircleApi {
     private final Map<String, Post> posts = new LinkedHashMap<>();
     private final Map<String, Comment> comments = new LinkedHashMap<>();
     private final List<Follow> follows = new ArrayList<>();
-    /** yonghu_id -> notices, newest last */
-    private final Map<String, List<Notice>> notices = new HashMap<>();
+    /** yonghu_id -> notices, newest last (BackendState.notices) */
+    private final Map<String, List<Notice>> notices;
     /** reports: post id -> reasons */
     private final Map<String, List<String>> reports = new HashMap<>();
     /** yonghu_id -> red packets taken on a day, as "date/key" */
@@ -85,6 +87,7 @@ public class CircleApi {
 
     public CircleApi(BackendState state) {
         this.state = state;
+        this.notices = state.notices;
     }
 
     public void register(BackendServer s) {
@@ -111,6 +114,7 @@ public class CircleApi {
         s.on("circle", "join_circle_group_list", req -> circleList(req, 1));
         s.on("circle", "my_circle_group_list", req -> circleList(req, 2));
         s.on("circle", "circle_group_recommend_list", this::recommendCircles);
+        s.on("circle", "circle_list", this::circlePeople);
         s.on("circle", "join_circle_group", this::join);
         s.on("circle", "out_circle_group", this::leave);
         s.on("circle", "circle_group_detail", this::circleDetail);
@@ -446,6 +450,31 @@ public class CircleApi {
         return BackendServer.rows(out);
     }
 
+    // 邀请成员：我加入（含创建）的圈子里的其他人，每人一次，分页
+    private Object circlePeople(ApiRequest req) {
+        User me = req.user();
+        Set<String> ids = new LinkedHashSet<>();
+        for (Circle c : circles.values()) {
+            for (String id : joinState(c, me.yonghu_id) > 0 ? members(c) : Collections.<String>emptyList()) {
+                if (state.user(id) != null && !id.equals(me.yonghu_id)) {
+                    ids.add(id);
+                }
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (String id : req.page(new ArrayList<>(ids), 10)) {
+            User u = state.user(id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", u.yonghu_id);
+            m.put("name", u.name);
+            m.put("headimg", u.headimg);
+            m.put("address", u.address);
+            m.put("typename", u.typename);
+            out.add(m);
+        }
+        return BackendServer.rows(out);
+    }
+
     // 推荐：人数多的在前，最多 10 个
     private Object recommendCircles(ApiRequest req) {
         List<Circle> list = new ArrayList<>(circles.values());
@@ -577,7 +606,25 @@ public class CircleApi {
         m.put("comment_count", String.valueOf(unread(me, "1")));
         m.put("fabulous_count", String.valueOf(unread(me, "2")));
         m.put("system_count", String.valueOf(unread(me, "")));
+        for (Notice n : noticesOf(me, "")) {
+            n.told = true;
+        }
         return m;
+    }
+
+    /**
+     * a user's system notices for chat/get_news_list, newest first. The notice screen asks for the count and this
+     * list at once, in no set order: a notice is read once listed after the count reported it.
+     */
+    static List<Object> systemNotices(BackendState state, String yonghuId) {
+        List<Object> out = new ArrayList<>();
+        for (Notice n : state.notices.getOrDefault(yonghuId, Collections.<Notice>emptyList())) {
+            if (n.type.isEmpty()) {
+                out.add(0, notice(n));
+                n.read |= n.told;
+            }
+        }
+        return out;
     }
 
     // 列出即为已读

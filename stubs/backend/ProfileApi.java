@@ -98,8 +98,9 @@ public class ProfileApi {
         s.on("NewCode", "htmlUrl", this::posterPage);
         s.on("NewCode", "getShareUrl", this::posterImage);
         s.on("index", "binding", this::bind);
-        s.on("index", "binding_list", req -> BackendServer.rows(groups(req.caller().yonghu_id)));
-        s.on("index", "inventor_binding_list", req -> BackendServer.rows(groups(req.s("inventor_id"))));
+        s.on("index", "binding_list", req -> BackendServer.rows(groups(req.caller().yonghu_id, false)));
+        // 别人看库存商的业务员(SelectBindBusinessActivity)：每行的 inventor_id 是点开后聊天的人，即业务员
+        s.on("index", "inventor_binding_list", req -> BackendServer.rows(groups(req.s("inventor_id"), true)));
         s.on("index", "binding_del", this::unbind);
         s.on("com", "enter_store", this::enterStore);
         s.on("index", "visit_day", req -> visits(req, "day"));
@@ -340,8 +341,8 @@ public class ProfileApi {
         return new HashMap<>();
     }
 
-    /** a stockist's salespeople grouped by main category: [{typename, detail[]}] */
-    private List<Map<String, Object>> groups(String inventorId) {
+    /** a stockist's salespeople grouped by main category: [{typename, detail[]}]; toChat: inventor_id = the salesman */
+    private List<Map<String, Object>> groups(String inventorId, boolean toChat) {
         Map<String, List<Map<String, String>>> byType = new LinkedHashMap<>();
         for (Map<String, String> b : state.bindings) {
             User salesman = state.user(b.get("yewu_id"));
@@ -351,7 +352,7 @@ public class ProfileApi {
             String typename = CatalogueApi.typename(b.get("tid"));
             Map<String, String> d = new LinkedHashMap<>();
             d.put("headimg", salesman.headimg);
-            d.put("inventor_id", inventorId);
+            d.put("inventor_id", toChat ? salesman.yonghu_id : inventorId);
             d.put("name", salesman.name);
             d.put("productname", CatalogueApi.productName(b.get("productname_id")));
             d.put("typename", typename);

@@ -254,6 +254,7 @@ public class HomeTypeTest {
         Intent chat = Sellers.next(select);
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("业务员小王", chat.getStringExtra("titleName"));
+        assertEquals(salesman.getYonghu_id(), chat.getStringExtra("receiveId"));
         assertTrue(select.isFinishing());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,14 @@ public class NotifyMainActivityTest {
         controller.pause().stop().restart().start().resume();
         TestBackend.await(() -> comments.getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, notify.findViewById(R.id.count_zan).getVisibility());
+
+        // 系统消息 lists the circle invitation and the welcome news with their titles; then the system badge is gone
+        Me.click(notify.findViewById(R.id.notify_system_view));
+        RecyclerView system = Me.next(UChatHelpActivity.class).findViewById(R.id.file_list_recycle);
+        TestBackend.await(() -> CircleFixtures.row(system, "邀请者邀请你加入了圈子「通知测试圈」") != null);
+        assertEquals("系统消息", Me.text(CircleFixtures.row(system, "邀请者邀请你加入了圈子"), R.id.uchat_help_title));
+        assertNotNull(CircleFixtures.row(system, "欢迎使用U帮"));
+        controller.pause().stop().restart().start().resume();
+        TestBackend.await(() -> notify.findViewById(R.id.notify_system_count).getVisibility() == View.INVISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltenia.uhelp.CircleFixtures;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -163,6 +166,31 @@ public class RingInfoActivityTest {
         popView.findViewById(R.id.title_del_group).performClick();
         TestBackend.await(() -> members.getAdapter().getItemCount() == 4 && !pop.isShowing());
         assertNull(CircleFixtures.row(members, "俞圈员"));
+    }
+
+    /** InviteMembersActivity, which no screen opens, reached by its route: the others in the circles I am in */
+    @Test
+    public void inviteMembersListsThePeopleOfMyCircles() {
+        LoginData me = TestBackend.login("13912001201", "邀请人", "1");
+        LoginData friend = TestBackend.login("13912001202", "圈友", "1");
+        LoginData owner = TestBackend.login("13912001203", "圈主甲", "1");
+        CircleFixtures.circle(owner, "邀请成员圈", "一起", me, friend);
+        CircleFixtures.circle(TestBackend.login("13912001204", "圈主乙", "1"), "别人的圈", "不相干");
+        TestBackend.use(me);
+
+        ARouter.getInstance().build("/activity/InviteMembersActivity").navigation();
+        InviteMembersActivity invite = Me.next(InviteMembersActivity.class);
+        RecyclerView people = invite.findViewById(R.id.recycler_view_id);
+        TestBackend.await(() -> people.getAdapter().getItemCount() == 2);
+        assertEquals("圈主甲", Me.text(people, 0, R.id.members_name));
+        assertEquals("圈友", Me.text(people, 1, R.id.members_name));
+        // picking both hands them back
+        Me.click(Me.row(people, 0));
+        Me.click(Me.row(people, 1));
+        Me.click(invite.findViewById(R.id.title_white_add));
+        assertEquals(102, shadowOf(invite).getResultCode());
+        assertEquals(Arrays.asList(owner.getYonghu_id(), friend.getYonghu_id()),
+                shadowOf(invite).getResultIntent().getStringArrayListExtra("nameId"));
     }
 
     @Test
