@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's PHP backend (not available here): accounts and sessions (api.md §2.1 m=com,
- * vipApp m=index unset_appid / mima_post / cancellation, flow F1). SMS codes are made here, printed
- * on the console and checked once; each login makes a new appkey, logout and cancellation drop it.
+ * Stand-in for the app's PHP backend (not available here): accounts and sessions (m=com register,
+ * logins, password reset; vipApp m=index unset_appid / mima_post / cancellation). SMS codes are
+ * made here, printed on the console and checked once; each login makes a new appkey, logout and
+ * cancellation drop it.
  *
  * Keys read: yanzheng / verification / login_code: phone. register: phone, password, code, type,
  * name, address, detailed_addr, parent_phone, landline, position. inventor_register: as register

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): steel beans (钢豆, the points User.scores)
- * and the daily sign-in (api.md §2.15 score_record / score_list, §2.4 sign_in).
+ * and the daily sign-in (score_record / score_list, index sign_in).
  *
  * Beans are earned by what this stand-in records: the first sign-in of each day earns SIGN_IN beans
  * (a second one that day fails). Nothing in the app spends beans, so every record is a gain (type

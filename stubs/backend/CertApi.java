@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's PHP backend (not available here): certificate recognition and
- * certification (api.md §2.1 m=com apiocr_*, §2.4 vipApp m=index sfz_front /
- * jsz_front / inventor_front / auth_verification / qualifications, flow F2).
+ * certification (m=com apiocr_* read a document photo; vipApp m=index sfz_front /
+ * jsz_front / inventor_front submit documents, auth_verification / qualifications report the review).
  *
  * Recognition (OCR) can't be done here: apiocr_* store the image and answer img_url, the one field
  * the app reads; no document data is made up. A certification submission keeps the documents on

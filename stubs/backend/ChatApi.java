@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's PHP backend (not available here): the chat REST side of one-to-one chats
- * (api.md §2.12 m=chat, §3.4, flow F7), the chat uploads (m=com upload_media / upload_file), the
- * sticker list (m=emoticon lists) and the assistant news (get_news*).
+ * (m=chat: the conversation list, records, sending, reads, recalls, settings, blacklist, search), the
+ * chat uploads (m=com upload_media / upload_file), the sticker list (m=emoticon lists) and the
+ * assistant news with the user's system notices (get_news*).
  *
  * Messages are the records in BackendState.messages, shared with ChatSocketServer: chat_one_add
  * stores one and the socket frame that follows (data.chatId = its id) relays that same record.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's chat socket server (not available here): a WebSocket server over TLS
  * 1.2 (Java-WebSocket 1.3.0, key store stubs/backend/chat-keystore.p12; clients trust it through
- * -Djavax.net.ssl.trustStore=stubs/backend/chat-truststore.p12). api.md §3:
+ * -Djavax.net.ssl.trustStore=stubs/backend/chat-truststore.p12). Frames:
  * - {"type":"ping"} needs no answer; {"type":"bind","fromid":N} binds the connection to user N.
  * - say / say_group with an empty "read" is a chat message: it is kept in BackendState.messages
  *   (BackendState.addMessage, the same record chat_one_add / chat_group_add store; or, when

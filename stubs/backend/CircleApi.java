@@ -1,15 +1,15 @@
 /*
  * Stand-in for the app's PHP backend (not available here): circles (圈子 = communities that each own
  * a group chat), circle posts, comments, likes, follows, notifications and the circle red packets
- * (api.md §2.13 m=circle, §2.10 red_detail / release_red, flows F4, F5, F8).
+ * (m=circle: the square and follow feeds, posting, circles and their members; m=red red_detail / release_red).
  *
  * A circle's members are the members of its chat group, kept in BackendState.groupMembers under the
  * circle's chat_group_id (so the group chat sees who joined); a circle's posts are its members' posts.
  * Red packets are paid into the shared wallet balance User.coin: one for the first post of each day
  * (release_red), and one at each of the square feed positions RED_POSITIONS per day (red_detail with
  * num = the feed position the app saw). Comments and likes notify the post's author (notice_list type
- * 1 and 2); circle invitations and removals make system notices (notice_count system_count).
- * chat/get_news and chat/get_news_list (the assistant news) are ChatApi's.
+ * 1 and 2); circle invitations and removals make system notices (notice_count system_count), which
+ * chat/get_news_list (ChatApi, the 系统消息 list) lists before the assistant news.
  * Uploads: com/circle_upload_media (media + image parts); images go through UploadApi (com/upload).
  */
 package backend;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's PHP backend (not available here): enquiries (询盘) and quotes (报价), api.md
- * §2.5 m=material. xunpan_add_post publishes an enquiry to the chosen counterparties (yewuIds, picked
+ * Stand-in for the app's PHP backend (not available here): enquiries (询盘) and quotes (报价),
+ * m=material. xunpan_add_post publishes an enquiry to the chosen counterparties (yewuIds, picked
  * through material/baojiaYewus); xunpanList lists the caller's own, xunpanDetail shows one with a row
  * per counterparty (bao 1 = has quoted, with the quote and its replies), xunpanDelete deletes one of
  * the caller's. baojiaList lists the enquiries sent to the caller (bao 1 and baojia = the caller's

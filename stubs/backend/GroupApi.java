@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's PHP backend (not available here): group chats (api.md §2.12 m=chat, §3.4):
+ * Stand-in for the app's PHP backend (not available here): group chats (m=chat and the socket):
  * creating a group, its members, name, notice, owner and per-member switches, group messages and
  * their history, read receipts and @-mentions.
  *

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's PHP backend (not available here): the home page (api.md §2.2 m=homeindex)
+ * Stand-in for the app's PHP backend (not available here): the home page (m=homeindex banners)
  * and the reference tables: resource categories (com protype; the names and ids the app's
  * HomePageFragment grid uses) and regions (indexName get_area; the provinces and cities of the
  * app's own assets/province.json, with their coordinates for the market map).

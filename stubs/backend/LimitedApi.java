@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's PHP backend (not available here): limited-time sales (api.md §2.18
- * m=xianshigouApp): fabu_post publishes a sale to the invited buyers (goumai_ids, yonghu_ids), my_lists
+ * Stand-in for the app's PHP backend (not available here): limited-time sales
+ * (m=xianshigouApp): fabu_post publishes a sale to the invited buyers (goumai_ids, yonghu_ids), my_lists
  * lists the caller's own sales, shouyao_lists the sales the caller is invited to, de_post deletes own
  * sales; xianshigou_red counts the invitations not yet seen and xianshigou_click marks them seen.
  * Also the two pickers of the release form (EnquiryReleaseActivity, enquiry and limited modes):

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): the price-lock box and its orders
- * (api.md §2.9 m=LockPrice, flow F10), and each user's delivery addresses, invoice titles and
+ * (m=LockPrice: cart, orders, price offers), and each user's delivery addresses, invoice titles and
  * receiving bank accounts.
  *
  * Cart: cartAddPost puts a released resource (ProductApi's store, by product_id) of a certified

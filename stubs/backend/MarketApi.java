@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): sellers as the market sees them —
- * the find-goods map (api.md §2.7 m=LookingApp), a seller's resource-basket page (common getUrl),
+ * the find-goods map (m=LookingApp), a seller's resource-basket page (common getUrl),
  * and share statistics (vipApp index share). A stockist's salespeople (index inventor_binding_list)
  * are ProfileApi's.
  *

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): released resources (products) and the
- * lists built from them (api.md §2.3 m=indexName, com dial / enter_store). The product store is
+ * lists built from them (m=indexName; com dial / enter_store count calls, visits). The product store is
  * the `products` list below, reached by other modules as state.productApi; product_add is the
  * only way rows get in (ReleaseFragment / ReleaseActivity / EdtResActivity's copy, and
  * LeftoverReleaseActivity for 边角料, which sends no product name, origin or unit).

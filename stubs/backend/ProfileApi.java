@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's PHP backend (not available here): the personal centre (api.md §2.4,
- * §2.6, §2.8, §2.14, flow F3): profile (vipApp/index yonghuxinxi, yonghuxinxi_post; com/head_upload),
+ * Stand-in for the app's PHP backend (not available here): the personal centre:
+ * profile (vipApp/index yonghuxinxi, yonghuxinxi_post; com/head_upload),
  * the resource box (url_auth; templateApp template_list, template_post, bg_post; album lists,
  * album_post, album_upload; NewCode htmlUrl, getShareUrl), salespeople (index binding,
  * binding_list, binding_del, inventor_binding_list), visit statistics (com/enter_store records a

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): transport and blanking services
- * (api.md §2.5 m=material): freight capacity (material_add, the public list material, my list
+ * (m=material): freight capacity (material_add, the public list material, my list
  * material_a, freight_del, the publish gate is_material), carriage requests (material_dai_add,
  * material_dai) and blanking/processing services (xialiao_add, xialiao, xialiao_a, xialiao_del).
  *

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): the shared image upload (com/upload,
- * api.md §1.2). Each "img[]" part is stored and served at /files/<name>; the answer lists
+ * multipart). Each "img[]" part is stored and served at /files/<name>; the answer lists
  * {url, thumb, width, height} per file in the order sent (thumb is the same file; width/height
  * are read from the image, 0 when it cannot be read). Registration screens upload before there
  * is a session, so no login is asked for.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (not available here): the wallet and the chat red packets
- * (api.md §2.10 wallet_detail / extract_post / extract_log, §2.11 m=ChatRed, flow F8).
+ * (wallet_detail / extract_post / extract_log: balance and withdrawals; m=ChatRed: red packets).
  *
  * The balance is User.coin (yuan); every movement goes through User.pay and is listed, newest first,
  * by extract_log (零钱明细). A withdrawal (extract_post) takes the amount at once and waits for the
