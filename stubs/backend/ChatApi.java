@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's PHP backend (not available here): the chat REST side of one-to-one chats
- * (api.md §2.12 m=chat, §3.4, flow F7), the chat uploads (m=com upload_media / upload_file), the
- * sticker list (m=emoticon lists) and the assistant news (get_news*).
+ * (m=chat: the conversation list, records, sending, reads, recalls, settings, blacklist, search), the
+ * chat uploads (m=com upload_media / upload_file), the sticker list (m=emoticon lists) and the
+ * assistant news with the user's system notices (get_news*).
  *
  * Messages are the records in BackendState.messages, shared with ChatSocketServer: chat_one_add
  * stores one and the socket frame that follows (data.chatId = its id) relays that same record.
@@ -72,7 +73,7 @@ public class ChatApi {
         }
         Map<String, Object> welcome = new LinkedHashMap<>();
         welcome.put("cid", "1");
-        welcome.put("type", "0");
+        welcome.put("type", "");
         welcome.put("title", "欢迎使用U帮");
         welcome.put("app_content", "U帮小秘会在这里为你推送平台资讯");
         welcome.put("image", "");
@@ -419,10 +420,10 @@ public class ChatApi {
         return out;
     }
 
-    // 资讯列表：新的在前，看过即已读
+    // 系统消息：我的系统通知（圈子邀请、移出），然后资讯，新的在前；看过即已读
     private Object newsList(ApiRequest req) {
         User me = req.user();
-        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Object> rows = CircleApi.systemNotices(state, me.yonghu_id);
         for (int i = news.size() - 1; i >= 0 && !newsDeleted.contains(me.yonghu_id); i--) {
             rows.add(news.get(i));
         }
