@@ -53,6 +53,7 @@ import java.time.Duration;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +225,10 @@ public class UChatSendTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("doc", web.getStringExtra("doc"));
         assertEquals("%PDF-1.4 报价", new String(Files.readAllBytes(new File(web.getStringExtra("FileUrl")).toPath()), "UTF-8"));
+        // J133: the preview shows the document's name and type
+        WebViewActivity preview = ChatTestSupport.open(WebViewActivity.class, web);
+        assertNotNull(Me.find(preview.findViewById(R.id.tb), "报价单.pdf"));
+        assertNotNull(Me.find(preview.findViewById(R.id.tb), "PDF · 15 B"));
     }
 
     // J73: my position is sent as a location (offline AMap has no address for it: its coordinates); the peer opens it on a map as a location; the peer opens it on a map

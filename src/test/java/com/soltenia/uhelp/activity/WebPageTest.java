@@ -14,7 +14,6 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.api.ApiRetrofit;
 import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.util.Constance;
-import com.tencent.smtt.sdk.TbsReaderView;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
@@ -136,18 +135,19 @@ public class WebPageTest {
         assertEquals(url, clip.getText().toString());
     }
 
-    /** J133: a chat file opens in the document reader, which X5 cannot provide here: the page stays empty */
+    /** J133: a text file from the chat opens in the document reader with its name and lines */
     @Test
     public void preview() throws Exception {
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes(StandardCharsets.US_ASCII));
+        File txt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "words.txt");
+        Files.write(txt.toPath(), "螺纹钢 20 吨\n盘螺 5 吨".getBytes(StandardCharsets.UTF_8));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new android.content.Intent()
-                .putExtra("url", TestBackend.get().apiUrl() + "files/1.pdf").putExtra("title", "报价单.pdf")
-                .putExtra("doc", "doc").putExtra("FileUrl", pdf.getPath())).setup().get();
-        assertEquals("报价单.pdf", Me.text(page.getWindow().getDecorView(), R.id.title_bar_title));
+                .putExtra("url", TestBackend.get().apiUrl() + "files/1.txt").putExtra("title", "words.txt")
+                .putExtra("doc", "doc").putExtra("FileUrl", txt.getPath())).setup().get();
+        assertEquals("words.txt", Me.text(page.getWindow().getDecorView(), R.id.title_bar_title));
         RelativeLayout reader = page.findViewById(R.id.tb);
         assertEquals(View.VISIBLE, reader.getVisibility());
-        assertTrue(reader.getChildAt(0) instanceof TbsReaderView);
+        assertNotNull(Me.find(reader, "words.txt"));
+        assertNotNull(Me.find(reader, "螺纹钢 20 吨\n盘螺 5 吨"));
         assertNull(shadowOf(web(page)).getLastLoadedUrl());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
