@@ -12,37 +12,53 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class HomeApi {
 
-    /** 地区: id, pid ("" = province), name, longitude, latitude */
-    public static final String[][] REGIONS = {
-            {"110000", "", "北京市", "116.405285", "39.904989"},
-            {"110100", "110000", "北京市", "116.405285", "39.904989"},
-            {"120000", "", "天津市", "117.190182", "39.125596"},
-            {"120100", "120000", "天津市", "117.190182", "39.125596"},
-            {"310000", "", "上海市", "121.472644", "31.231706"},
-            {"310100", "310000", "上海市", "121.472644", "31.231706"},
-            {"130000", "", "河北省", "114.502461", "38.045474"},
-            {"130100", "130000", "石家庄市", "114.502461", "38.045474"},
-            {"130200", "130000", "唐山市", "118.175393", "39.635113"},
-            {"130400", "130000", "邯郸市", "114.490686", "36.612273"},
-            {"320000", "", "江苏省", "118.767413", "32.041544"},
-            {"320100", "320000", "南京市", "118.767413", "32.041544"},
-            {"320200", "320000", "无锡市", "120.301663", "31.574729"},
-            {"320500", "320000", "苏州市", "120.619585", "31.299379"},
-            {"370000", "", "山东省", "117.000923", "36.675807"},
-            {"370100", "370000", "济南市", "117.000923", "36.675807"},
-            {"370200", "370000", "青岛市", "120.355173", "36.082982"},
-            {"371300", "370000", "临沂市", "118.326443", "35.065282"},
-            {"440000", "", "广东省", "113.280637", "23.125178"},
-            {"440100", "440000", "广州市", "113.280637", "23.125178"},
-            {"440600", "440000", "佛山市", "113.122717", "23.028762"},
-    };
+    /**
+     * 地区: id, pid ("" = province), name, longitude, latitude. The provinces and cities are those of
+     * the app's assets/province.json; ids and points come from stubs/backend/regions.csv (code,name,lng,lat).
+     * Paths are relative to the repository root, like the chat key store.
+     */
+    public static final String[][] REGIONS = load("src/main/assets/province.json", "stubs/backend/regions.csv");
+
+    static String[][] load(String provinces, String points) {
+        try {
+            // "" + 省名 -> 省的行；省代码前两位 + 市名 -> 市的行
+            Map<String, String[]> byName = new HashMap<>();
+            for (String line : Files.readAllLines(Paths.get(points), StandardCharsets.UTF_8)) {
+                String[] p = line.split(",");
+                byName.put((p[0].endsWith("0000") ? "" : p[0].substring(0, 2)) + p[1], p);
+            }
+            List<String[]> rows = new ArrayList<>();
+            JsonArray all = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(provinces)), StandardCharsets.UTF_8)).getAsJsonArray();
+            for (JsonElement province : all) {
+                String[] p = byName.get(province.getAsJsonObject().get("name").getAsString());
+                rows.add(new String[]{p[0], "", p[1], p[2], p[3]});
+                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
+                    String[] c = byName.get(p[0].substring(0, 2) + city.getAsJsonObject().get("name").getAsString());
+                    rows.add(new String[]{c[0], p[0], c[1], c[2], c[3]});
+                }
+            }
+            return rows.toArray(new String[0][]);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     private final BackendState state;
     /** banners: province, city ("" = all), slide_pic, slide_url, slide_name */

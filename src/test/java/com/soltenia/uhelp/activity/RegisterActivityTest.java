@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.TestBackend;
+import com.soltenia.uhelp.fragment.Me;
 import com.soltenia.uhelp.shared.SharedPreUtils;
 
 import org.junit.Before;
@@ -52,13 +53,14 @@ public class RegisterActivityTest {
         TestBackend.await(() -> text(register, R.id.send_message).endsWith("秒"));
     }
 
+    /** J05, with the region picker's whole list: the user's own district is offered and shown in 编辑资料 */
     @Test
-    public void registerThenLoggedIn() {
+    public void registerThenLoggedIn() throws Exception {
         RegisterActivity register = open();
         type(register, R.id.register_name, "王五");
         sendCode(register, "13922220001");
         type(register, R.id.register_yzm, state.smsCode("13922220001"));
-        AccountScreens.pickAddress(register);
+        Services.pick(register.findViewById(R.id.register_address), "浙江省", "杭州市", "西湖区");
         type(register, R.id.register_address_info, "钢材市场 8 号");
         type(register, R.id.register_pass, "pw5678");
         type(register, R.id.register_pass_again, "pw5678");
@@ -68,11 +70,15 @@ public class RegisterActivityTest {
 
         User user = state.userByPhone("13922220001");
         assertEquals("王五", user.name);
-        assertEquals("北京市 北京市 东城区", user.address);
+        assertEquals("浙江省 杭州市 西湖区", user.address);
         assertEquals("pw5678", user.password);
         assertEquals(user.appkey, SharedPreUtils.getInstance().getValue("appkey", ""));
         assertEquals(user.yonghu_id, SharedPreUtils.getInstance().getValue("yonghu_id", ""));
         next(MainActivity.class);
+
+        Me.tap(Me.openTab(), R.id.personal_edit_img);
+        EditMaterialsActivity edit = next(EditMaterialsActivity.class);
+        TestBackend.await(() -> "浙江省 杭州市 西湖区".equals(text(edit, R.id.edit_view_address)));
     }
 
     @Test

@@ -57,11 +57,11 @@ public class SelectCityTest {
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, next).setup().get();
         RecyclerView left = city.findViewById(R.id.left_recyclerview);
         RecyclerView right = city.findViewById(R.id.right_recyclerview);
-        TestBackend.await(() -> left.getAdapter().getItemCount() == 7 && right.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> left.getAdapter().getItemCount() == 34 && right.getAdapter().getItemCount() == 1);
         assertEquals("选择城市", ((TextView) city.findViewById(R.id.title_bar_title)).getText().toString());
 
-        Me.row(left, 4).findViewById(R.id.item_text_view_id).performClick();
-        TestBackend.await(() -> right.getAdapter().getItemCount() == 3);
+        Me.row(left, 9).findViewById(R.id.item_text_view_id).performClick();
+        TestBackend.await(() -> right.getAdapter().getItemCount() == 13);
         TextView wuxi = Me.row(right, 1).findViewById(R.id.item_text_view_id);
         assertEquals("无锡市", wuxi.getText().toString());
         wuxi.performClick();

@@ -90,23 +90,24 @@ final class Services {
      * and presses 确定.
      */
     static void pick(View opener, String... values) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        TestBackend.await(() -> {
-            Me.click(opener);
-            wheels.clear();
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
-            if (wheels.get(0).getDisplayedValues().length > 1) {
-                return true;
-            }
-            // 省市数据还在解析
-            ShadowDialog.getLatestDialog().dismiss();
-            return false;
-        });
         Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
-        for (int i = 0; i < values.length; i++) {
-            set.invoke(wheels.get(i), java.util.Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]), true);
-        }
+        TestBackend.await(() -> {
+            Me.click(opener);
+            List<NumberPicker> wheels = new ArrayList<>();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
+            for (int i = 0; i < values.length; i++) {
+                String[] shown = wheels.get(i).getDisplayedValues();
+                int at = shown == null ? -1 : java.util.Arrays.asList(shown).indexOf(values[i]);
+                if (at < 0) {
+                    // 省市数据还在解析
+                    ShadowDialog.getLatestDialog().dismiss();
+                    return false;
+                }
+                set.invoke(wheels.get(i), at, true);
+            }
+            return true;
+        });
         submit(ShadowDialog.getLatestDialog());
     }
 
