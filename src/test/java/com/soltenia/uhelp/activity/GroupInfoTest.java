@@ -142,7 +142,7 @@ public class GroupInfoTest {
         TestBackend.await(() -> contacts.getAdapter().getItemCount() == 2);
         assertEquals("李四", text(contacts, 1, R.id.choose_name));
         Me.click(Me.row(contacts, 1).findViewById(R.id.choose_layout));
-        assertEquals("", text(choose, R.id.title_white_add));
+        assertEquals("确定", text(choose, R.id.title_white_add));
         Me.click(Me.row(contacts, 0).findViewById(R.id.choose_layout));
         assertEquals("确定(1)", text(choose, R.id.title_white_add));
         Me.click(choose.findViewById(R.id.title_white_add));

@@ -137,6 +137,41 @@ public class HomeTypeTest {
         assertEquals(seller.getYonghu_id(), chat.getStringExtra("receiveId"));
     }
 
+    /** J18/J20: a stockist's row names its buttons, and its shop page's share sheet names each row it shows */
+    @Test
+    public void stockistRowAndShareSheetShowTheirWords() {
+        LoginData kcs = Sellers.seller("13906260001", "徐钢库存", "2", "江苏省 徐州市 鼓楼区");
+        Sellers.release(kcs, "8", "激光切割", "10mm", false);
+        TestBackend.login("13906260009", "买家", "1");
+
+        HomeTypeActivity a = open("8", "下料加工", "徐州市");
+        RecyclerView list = a.findViewById(R.id.home_type_recycler);
+        await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
+        a.findViewById(R.id.home_type_kcs).performClick();
+        await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
+        View row = Me.row(list, 0);
+        assertEquals("打电话", text(row, R.id.kcs_res_call));
+        assertEquals("聊天", text(row, R.id.kcs_res_uchat));
+
+        row.findViewById(R.id.kcs_res_circle).performClick();
+        InventorWebView web = Robolectric.buildActivity(InventorWebView.class, Sellers.next(a)).setup().get();
+        web.findViewById(R.id.title_bar_right).performClick();
+        StringBuilder words = new StringBuilder();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        assertEquals(" QQ好友 微信好友 朋友圈 发布到圈子 截长图 刷新 复制链接", words.toString());
+    }
+
+    /** the words of the text views a user can see under root, in layout order */
+    private static void shown(View root, StringBuilder words) {
+        if (root instanceof TextView && root.isShown()) {
+            words.append(' ').append(((TextView) root).getText());
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                shown(((android.view.ViewGroup) root).getChildAt(i), words);
+            }
+        }
+    }
+
     private boolean visited(String who, String shop) {
         synchronized (server.state()) {
             for (BackendState.Visit v : server.state().visits) {
