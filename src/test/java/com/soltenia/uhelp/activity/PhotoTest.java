@@ -108,6 +108,7 @@ public class PhotoTest {
         assertEquals("1/2", Me.text(photos.getWindow().getDecorView(), R.id.title_bar_title));
 
         clearSaved();
+        assertEquals("保存", Me.text(photos.getWindow().getDecorView(), R.id.title_bar_right));
         Me.click(photos.findViewById(R.id.title_bar_right));
         TestBackend.await(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(Me.fetch(red), Files.readAllBytes(saved().toPath()));
