@@ -140,9 +140,9 @@ public class HomeTypeTest {
     /** J18/J20: a stockist's row names its buttons, and its shop page's share sheet names each row it shows */
     @Test
     public void stockistRowAndShareSheetShowTheirWords() {
-        LoginData kcs = Sellers.seller("13906260001", "徐钢库存", "2", "江苏省 徐州市 鼓楼区");
+        LoginData kcs = Sellers.seller("13906270001", "徐钢库存", "2", "江苏省 徐州市 鼓楼区");
         Sellers.release(kcs, "8", "激光切割", "10mm", false);
-        TestBackend.login("13906260009", "买家", "1");
+        TestBackend.login("13906270009", "买家", "1");
 
         HomeTypeActivity a = open("8", "下料加工", "徐州市");
         RecyclerView list = a.findViewById(R.id.home_type_recycler);
