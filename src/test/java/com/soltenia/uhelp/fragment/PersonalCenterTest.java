@@ -81,7 +81,7 @@ public class PersonalCenterTest {
         assertEquals("https://example.com/x", browser.getDataString());
     }
 
-    /** J128: 推广 opens the invite page with my name and the app's download; its 二维码 shows the code of the page it shares */
+    /** J128: 推广 opens the invite page (its share button shows) with my name and the app's download; its 二维码 shows the code of the page it shares */
     @Test
     public void inviteFriends() throws Exception {
         String id = TestBackend.login("13900128001", "王五", "1").getYonghu_id();
@@ -90,6 +90,7 @@ public class PersonalCenterTest {
         Me.tap(me, R.id.personal_tg);
         InventorWebView web = Me.next(InventorWebView.class);
         assertEquals("邀请好友", ((TextView) web.findViewById(R.id.title_bar_title)).getText().toString());
+        assertTrue(((TextView) web.findViewById(R.id.title_bar_right)).getCompoundDrawables()[0] != null);
         WebView view = web.findViewById(R.id.tencent_webview);
         String url = shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl();
         assertEquals(Me.api().replace("index.php/", "h5/YXTG/index.html?yewuid=") + id, url);
