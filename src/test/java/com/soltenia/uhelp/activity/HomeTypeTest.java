@@ -143,26 +143,7 @@ public class HomeTypeTest {
         assertEquals("江苏省 无锡市 滨湖区钢材市场1号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_navigation));
         Me.press(web, html, "分享图片");
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_uchat) != null);
-    }
-
-    /** J18/J20: a stockist's row names its buttons, and its shop page's share sheet names each row it shows */
-    @Test
-    public void stockistRowAndShareSheetShowTheirWords() {
-        LoginData kcs = Sellers.seller("13906270001", "徐钢库存", "2", "江苏省 徐州市 鼓楼区");
-        Sellers.release(kcs, "8", "激光切割", "10mm", false);
-        TestBackend.login("13906270009", "买家", "1");
-
-        HomeTypeActivity a = open("8", "下料加工", "徐州市");
-        RecyclerView list = a.findViewById(R.id.home_type_recycler);
-        await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
-        a.findViewById(R.id.home_type_kcs).performClick();
-        await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
-        View row = Me.row(list, 0);
-        assertEquals("打电话", text(row, R.id.kcs_res_call));
-        assertEquals("聊天", text(row, R.id.kcs_res_uchat));
-
-        row.findViewById(R.id.kcs_res_circle).performClick();
-        InventorWebView web = Robolectric.buildActivity(InventorWebView.class, Sellers.next(a)).setup().get();
+        // the title bar's share sheet names each row it shows
         web.findViewById(R.id.title_bar_right).performClick();
         StringBuilder words = new StringBuilder();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
@@ -226,6 +207,9 @@ public class HomeTypeTest {
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
+        // J18/J20: the stockist's row names its buttons
+        assertEquals("打电话", text(Me.row(list, 0), R.id.kcs_res_call));
+        assertEquals("聊天", text(Me.row(list, 0), R.id.kcs_res_uchat));
         Me.row(list, 0).findViewById(R.id.kcs_res_content).performClick();
         shadowOf(a.getMainLooper()).idle();
 
