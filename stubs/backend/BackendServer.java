@@ -83,7 +83,7 @@ public class BackendServer {
         new ProfileApi(state).register(this);
         new CatalogueApi().register(this);
         new UploadApi().register(this);
-        new CircleApi(state).register(this);
+        state.circleApi.register(this);
         state.homeApi.register(this);
         state.productApi.register(this);
         new MarketApi(state).register(this);

@@ -255,14 +255,14 @@ public class BackendState {
         releases.add(release);
         return release;
     }
+    /** circles, posts and their notices (CircleApi registers their endpoints; ChatApi lists the system notices) */
+    public final CircleApi circleApi = new CircleApi(this);
     /** the home page's banners, adverts and news ticker (HomeApi registers their endpoints) */
     public final HomeApi homeApi = new HomeApi(this);
     /** released resources and the lists built on them (ProductApi registers their endpoints) */
     public final ProductApi productApi = new ProductApi(this);
     /** salesmen bound to stockists (ProfileApi binding): rows {inventor_id, yewu_id (the salesman), tid, productname_id} */
     public final List<Map<String, String>> bindings = new ArrayList<>();
-    /** yonghu_id -> circle notices, newest last (CircleApi; ChatApi lists the system ones) */
-    public final Map<String, List<CircleApi.Notice>> notices = new HashMap<>();
     /** chat groups by id: name, owner, notice (GroupApi; CircleApi makes a circle's); their members are in groupMembers */
     public final Map<String, ChatGroup> groups = new HashMap<>();
     /** the group chats (GroupApi registers their endpoints; ChatApi lists their rows, the socket reports reads) */

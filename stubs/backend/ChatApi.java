@@ -423,7 +423,7 @@ public class ChatApi {
     // 系统消息：我的系统通知（圈子邀请、移出），然后资讯，新的在前；看过即已读
     private Object newsList(ApiRequest req) {
         User me = req.user();
-        List<Object> rows = CircleApi.systemNotices(state, me.yonghu_id);
+        List<Object> rows = state.circleApi.systemNotices(me);
         for (int i = news.size() - 1; i >= 0 && !newsDeleted.contains(me.yonghu_id); i--) {
             rows.add(news.get(i));
         }

@@ -77,8 +77,8 @@ public class CircleApi {
     private final Map<String, Post> posts = new LinkedHashMap<>();
     private final Map<String, Comment> comments = new LinkedHashMap<>();
     private final List<Follow> follows = new ArrayList<>();
-    /** yonghu_id -> notices, newest last (BackendState.notices) */
-    private final Map<String, List<Notice>> notices;
+    /** yonghu_id -> notices, newest last */
+    private final Map<String, List<Notice>> notices = new HashMap<>();
     /** reports: post id -> reasons */
     private final Map<String, List<String>> reports = new HashMap<>();
     /** yonghu_id -> red packets taken on a day, as "date/key" */
@@ -87,7 +87,6 @@ public class CircleApi {
 
     public CircleApi(BackendState state) {
         this.state = state;
-        this.notices = state.notices;
     }
 
     public void register(BackendServer s) {
@@ -616,13 +615,11 @@ public class CircleApi {
      * a user's system notices for chat/get_news_list, newest first. The notice screen asks for the count and this
      * list at once, in no set order: a notice is read once listed after the count reported it.
      */
-    static List<Object> systemNotices(BackendState state, String yonghuId) {
+    List<Object> systemNotices(User me) {
         List<Object> out = new ArrayList<>();
-        for (Notice n : state.notices.getOrDefault(yonghuId, Collections.<Notice>emptyList())) {
-            if (n.type.isEmpty()) {
-                out.add(0, notice(n));
-                n.read |= n.told;
-            }
+        for (Notice n : noticesOf(me, "")) {
+            out.add(notice(n));
+            n.read |= n.told;
         }
         return out;
     }

@@ -119,7 +119,7 @@ public class LockApi {
         if (shop.yonghu_id.equals(me.yonghu_id)) {
             throw new ApiError(BackendServer.FAIL, "自己的资源不能被锁价");
         }
-        if (!"2".equals(shop.type) || !"1".equals(shop.card_status)) {
+        if (!shop.certifiedStockist()) {
             throw new ApiError(BackendServer.FAIL, "该商家暂不支持锁价");
         }
         BigDecimal amount = number(req.s("amount"));

@@ -132,7 +132,7 @@ public class MarketApi {
         Map<String, Object> detail = u.loginData();
         detail.remove("appkey");
         detail.put("card_status", u.card_status);
-        detail.put("is_card_c", "2".equals(u.type) && "1".equals(u.card_status) ? 1 : 0);
+        detail.put("is_card_c", u.certifiedStockist() ? 1 : 0);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("url", ProductApi.basketUrl(req, u));
         m.put("is_salesman", state.productApi.hasSalesmen(u) ? "1" : "0");

@@ -48,6 +48,11 @@ public class User {
     /** documents sent at stockist registration (cardOne, cardTow, cargo, card_c, card_d, json_card_*) */
     public JsonObject docs = new JsonObject();
 
+    /** a stockist whose documents the back office approved: only his shop takes price locks and orders */
+    public boolean certifiedStockist() {
+        return "2".equals(type) && "1".equals(card_status);
+    }
+
     /** LoginData: every field the app stores, tids/typename always arrays */
     public Map<String, Object> loginData() {
         Map<String, Object> m = profile();
