@@ -264,7 +264,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                 params.putString("title", "上示例应用，赢红包");// 标题
                 params.putString("summary","发钢贸动态，拓业务人脉，赢惊喜红包。");// 简要描述
                 params.putString("targetUrl",url);// 用户点击该链接是跳转的页面
-                params.putString("imageUrl",TextUtils.isEmpty(imgPath)?"https://cdn.example/Uploads/wechat_share.png":imgPath);// 分享图片的URL或者本地路径
+                params.putString("imageUrl",TextUtils.isEmpty(imgPath)?ApiRetrofit.getBaseUrl().replace("index.php/", "Uploads/") + "wechat_share.png":imgPath);// 分享图片的URL或者本地路径
                 params.putString("appName", "示例应用");// 在QQ客户端会显示来自***
                 mTencent.shareToQQ(this , params, new BaseUiListener());
             }
@@ -882,7 +882,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
         //压缩图片大小，返回图片的数据。
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
-            bitmap = returnBitMap(TextUtils.isEmpty(imgPath)?"https://cdn.example/Uploads/wechat_share.png":imgPath);
+            bitmap = returnBitMap(TextUtils.isEmpty(imgPath)?ApiRetrofit.getBaseUrl().replace("index.php/", "Uploads/") + "wechat_share.png":imgPath);
         } catch (Exception e) {
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -907,7 +907,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            bitmap = returnBitMap(TextUtils.isEmpty(imgPath)?"https://cdn.example/Uploads/wechat_share.png":imgPath);
+            bitmap = returnBitMap(TextUtils.isEmpty(imgPath)?ApiRetrofit.getBaseUrl().replace("index.php/", "Uploads/") + "wechat_share.png":imgPath);
         }
     };
 
@@ -961,7 +961,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
         params.putString("title", title);// 标题
         params.putString("summary","钢贸小助手，用过都说好");// 简要描述
         params.putString("targetUrl",url);// 用户点击该链接是跳转的页面
-        params.putString("imageUrl",TextUtils.isEmpty(imgPath)?"https://cdn.example/Uploads/wechat_share.png":imgPath);// 分享图片的URL或者本地路径
+        params.putString("imageUrl",TextUtils.isEmpty(imgPath)?ApiRetrofit.getBaseUrl().replace("index.php/", "Uploads/") + "wechat_share.png":imgPath);// 分享图片的URL或者本地路径
         params.putString("appName", "示例应用");// 在QQ客户端会显示来自***
         mTencent.shareToQQ(this , params, new BaseUiListener());
     }

@@ -159,7 +159,7 @@ public class SelectBindBusinessActivity extends BaseActivity<SelectBindBusinessP
         ARouter.getInstance().build("/activity/UChatActivity")
                 .withString("receiveId", listData.get(groupPosition).getDetail().get(childPosition).getInventor_id())
                 .withString("titleName", listData.get(groupPosition).getDetail().get(childPosition).getName())
-                .withString("leftImg", listData.get(groupPosition).getDetail().get(childPosition) + "")
+                .withString("leftImg", listData.get(groupPosition).getDetail().get(childPosition).getHeadimg())
                 .navigation();
         finish();
     }

@@ -236,6 +236,7 @@ public class HomeTypeTest {
         LoginData kcs = Sellers.seller("13906200001", "邯钢库存", "2", "河北省 邯郸市 丛台区");
         Sellers.release(kcs, "9", "螺纹钢", "HRB400", false);
         LoginData salesman = Sellers.seller("13906200002", "业务员小王", "1", "河北省 邯郸市 丛台区");
+        TestBackend.user("13906200002").headimg = Me.api() + "wang.png";
         // 库存商绑定业务员(个人中心的业务员管理同一个接口)
         Map<String, String> names = new HashMap<>();
         names.put("sign", "youxie");
@@ -282,6 +283,7 @@ public class HomeTypeTest {
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("业务员小王", chat.getStringExtra("titleName"));
         assertEquals(salesman.getYonghu_id(), chat.getStringExtra("receiveId"));
+        assertEquals(Me.api() + "wang.png", chat.getStringExtra("leftImg"));
         assertTrue(select.isFinishing());
     }
 }

@@ -2,6 +2,8 @@ package com.soltenia.uhelp.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,7 +43,7 @@ public class PriceLockTest {
         TestBackend.get();
     }
 
-    // J48: on a certified stockist's shop page, the page's 锁价 button opens the dialog; 2 吨 go into the basket
+    // J48: on a certified stockist's shop page, the page's 锁价 button opens the dialog; 2 whole 吨 go into the basket
     @Test
     public void lockFromShopPage() throws Exception {
         LoginData seller = Locks.stockist("13910480001", "锁价钢铁");
@@ -65,7 +67,11 @@ public class PriceLockTest {
         amount.setText("20");
         assertEquals("购买数量不能超过库存数量", ShadowToast.getTextOfLatestToast());
         assertEquals("", amount.getText().toString());
-        amount.setText("2");
+        // 数量按整吨收：键入 2.5 时小数点不进框
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.".toCharArray())) {
+            amount.dispatchKeyEvent(key);
+        }
+        assertEquals("2", amount.getText().toString());
         assertEquals("共2吨", text(d, R.id.lock_dialog_number));
         assertEquals("￥7800.00", text(d, R.id.lock_dialog_allprice));
         d.findViewById(R.id.lock_submit_btn).performClick();

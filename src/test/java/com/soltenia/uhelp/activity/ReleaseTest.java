@@ -3,6 +3,8 @@ package com.soltenia.uhelp.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +92,10 @@ public class ReleaseTest {
         View form = tab;
         TestBackend.await(() -> Me.text(form, R.id.tv_pc_url).startsWith("提示:去PC端可以批量发布哦~http://"));
         assertEquals("请输入规格", ((TextView) form.findViewById(R.id.release_format)).getHint().toString());
+        // 复制（表单下方，滚动可达）把 PC 端地址放进剪贴板
+        Me.tapOnScreen(form.findViewById(R.id.release_copy));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(Me.text(form, R.id.tv_pc_url).endsWith("~" + clipboard.getPrimaryClip().getItemAt(0).getUri()));
 
         pickName(form, "板材", "中厚板");
         assertEquals("板材", Me.text(form, R.id.release_type_tv));

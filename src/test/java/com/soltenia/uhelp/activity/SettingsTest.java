@@ -3,6 +3,7 @@ package com.soltenia.uhelp.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,9 @@ public class SettingsTest {
         assertEquals("设置", Me.text(setting.getWindow().getDecorView(), R.id.title_bar_title));
         assertEquals("已开启", Me.text(setting.getWindow().getDecorView(), R.id.setting_push));
         assertTrue(Me.text(setting.getWindow().getDecorView(), R.id.setting_cache).endsWith("KB"));
+        // each value stands beside its row's word
+        assertNotNull(Me.find((View) setting.findViewById(R.id.setting_push).getParent(), "消息推送"));
+        assertNotNull(Me.find((View) setting.findViewById(R.id.setting_cache).getParent(), "清除缓存"));
 
         Me.click(setting.findViewById(R.id.setting_notify));
         Intent system = shadowOf(setting).getNextStartedActivity();

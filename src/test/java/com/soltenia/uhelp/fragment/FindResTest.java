@@ -1,7 +1,9 @@
 package com.soltenia.uhelp.fragment;
 
+import android.app.Dialog;
 import android.content.Intent;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J21: the find-goods map shows a marker per province with sellers of the chosen type; a marker
@@ -48,13 +51,16 @@ public class FindResTest {
     public void provinceMarkersLeadToSellers() {
         LoginData kcs = Sellers.seller("13906210001", "穗库存", "2", "广东省 广州市 白云区");
         Sellers.release(kcs, "2", "中厚板", "20mm", false);
+        for (int i = 2; i <= 4; i++) {
+            Sellers.release(Sellers.seller("1390621000" + i, "穗库存" + i, "2", "广东省 广州市 天河区"), "2", "中厚板", "20mm", false);
+        }
         TestBackend.login("13906210009", "买家", "1");
 
         FindResFragment map = Robolectric.buildActivity(FindResFragment.class).setup().get();
         map.findViewById(R.id.find_res_company).performClick();
         TestBackend.await(() -> marker(map, "广东省") != null);
         Marker guangdong = marker(map, "广东省");
-        assertEquals("1", ((MapObjectData) guangdong.getObject()).getNum());
+        assertEquals("4", ((MapObjectData) guangdong.getObject()).getNum());
 
         map.onMarkerClick(guangdong);
         Intent info = Sellers.next(map);
@@ -70,11 +76,20 @@ public class FindResTest {
         assertEquals("广州市", ((MapObjectData) guangzhou.getObject()).getAddress());
         cities.onMarkerClick(guangzhou);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView sellers = ShadowDialog.getLatestDialog().findViewById(R.id.business_dialog_recycle);
-        assertEquals(1, sellers.getAdapter().getItemCount());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView sellers = dialog.findViewById(R.id.business_dialog_recycle);
+        assertEquals(4, sellers.getAdapter().getItemCount());
         assertEquals("穗库存", ((TextView) Me.row(sellers, 0).findViewById(R.id.business_name)).getText().toString());
+        // 4 家商家时，搜索框、清空和关闭仍在屏上
+        EditText box = dialog.findViewById(R.id.map_search_edt);
+        Me.tapOnScreen(box);
+        box.setText("穗库存3");
+        Me.tapOnScreen(dialog.findViewById(R.id.map_search_tv));
+        assertEquals("", box.getText().toString());
+        Me.tapOnScreen(dialog.findViewById(R.id.business_dialog_cancel));
+        assertFalse(dialog.isShowing());
 
-        map.findViewById(R.id.find_res_business).performClick();
+        Me.tapOnScreen(map.findViewById(R.id.find_res_business));
         Intent search = Sellers.next(map);
         assertEquals("business", search.getStringExtra("flag"));
     }

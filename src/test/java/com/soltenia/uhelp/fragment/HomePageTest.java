@@ -1,5 +1,6 @@
 package com.soltenia.uhelp.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14: the home tab shows the banners of the stored city, the adverts, the news ticker of released
- * resources and the category grid; each leads where the app sends it.
+ * resources and the category grid; each leads where the app sends it, as do the city label, 搜索, 限时购
+ * and 询盘, which the tab scrolls to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -42,7 +44,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void homeShowsBannersAdvertsTickerAndGrid() {
+    public void homeShowsBannersAdvertsTickerAndGrid() throws Exception {
         LoginData seller = Sellers.seller("13906140001", "苏钢贸易", "2", "江苏省 苏州市 姑苏区");
         Sellers.release(seller, "1", "H型钢", "200*200", false);
         Sellers.release(seller, "2", "热轧板", "10mm", false);
@@ -78,7 +80,9 @@ public class HomePageTest {
         assertEquals("shareDown", Sellers.next(main).getStringExtra("flag"));
 
         // 点头条：打开发布者的资源筐
-        news.findViewById(R.id.adv_item_1).performClick();
+        Me.tapOnScreen(news.findViewById(R.id.adv_item_1));
+        assertEquals(seller.getYonghu_id(), Sellers.next(main).getStringExtra("receiveId"));
+        Me.tapOnScreen(news.findViewById(R.id.adv_item_2));
         assertEquals(seller.getYonghu_id(), Sellers.next(main).getStringExtra("receiveId"));
 
         // 分类格子：10 格，点型材进入分类页
@@ -92,6 +96,16 @@ public class HomePageTest {
         assertEquals("1", type.getStringExtra("tid"));
         assertEquals("型材", type.getStringExtra("typeName"));
         assertEquals("苏州市", type.getStringExtra("cityName"));
+
+        // 城市、搜索、限时购、询盘在屏上（向下滚动可达），各自打开它们的页面；这一页丢掉与上次相隔不到 2 秒（按墙钟）的点击
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] entries = {R.id.home_page_address, R.id.home_search, R.id.home_limited, R.id.home_enquiry};
+        String[] screens = {"SelectCityActivity", "SearchResActivity", "LimitedTimeTabActivity", "EnquiryActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            Thread.sleep(2001);
+            Me.tapOnScreen(main.findViewById(entries[i]));
+            assertEquals("com.soltenia.uhelp.activity." + screens[i], Sellers.next(main).getComponent().getClassName());
+        }
     }
 
     /** taps the picture of a page (the pager keeps both pages as children, in order) */

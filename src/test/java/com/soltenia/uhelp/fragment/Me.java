@@ -2,6 +2,7 @@ package com.soltenia.uhelp.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,7 @@ public final class Me {
     /** taps an item of the personal centre, which drops taps within 1 s of the last one */
     public static void tap(PersonalCenterFragment me, int id) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        me.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapOnScreen(me.getView().findViewById(id));
     }
 
     /** clicks a view as a user does (ButterKnife takes one click per main-looper turn) */
@@ -80,6 +80,25 @@ public final class Me {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** clicks a view as a user reaches it: scrolled into the screen, it shows there whole and not empty */
+    public static void tapOnScreen(View view) {
+        layOut(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("not on screen: " + view.getResources().getResourceEntryName(view.getId()), view.isShown() && view.getHeight() > 0
+                && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        click(view);
+    }
+
+    /** lays the window out again at its size, as its next frame would (frames wait for the clock here) */
+    private static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
     /** clicks the row of a list (laid out tall enough to hold every row) that shows text */

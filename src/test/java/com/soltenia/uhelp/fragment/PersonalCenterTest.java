@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,12 @@ public class PersonalCenterTest {
         assertEquals(Me.api().replace("index.php/", "h5/YXTG/index.html?yewuid=") + id, url);
         String page = Me.page(url);
         assertTrue(page.contains("王五 邀请您加入U帮") && page.contains("下载U帮 1.0.1"));
+        // 微信好友：缩略图取自后端（页面打开时已在后台取到），请求交给微信 SDK
+        java.lang.reflect.Field thumbnail = InventorWebView.class.getDeclaredField("bitmap");
+        thumbnail.setAccessible(true);
+        TestBackend.await(() -> thumbnail.get(web) != null);
+        Me.press(web, page, "微信好友");
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         Me.press(web, page, "二维码");
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.qcode_img) != null);
         assertTrue(Me.page(url.replace("index.html", "info.html")).contains("王五 邀请您加入U帮"));

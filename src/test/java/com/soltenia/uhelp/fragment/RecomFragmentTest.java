@@ -59,6 +59,8 @@ public class RecomFragmentTest {
         TextView badge = main.findViewById(R.id.home_page_red);
         TestBackend.await(() -> circles.getAdapter().getItemCount() > 0 && banner.getAdapter() != null
                 && badge.getVisibility() == View.VISIBLE);
+        // the stockist without a head image shows the avatar placeholder
+        assertNotNull(CircleFixtures.item(banner, 0).findViewById(R.id.item_recom_img).getBackground());
         View row = CircleFixtures.row(circles, "推荐测试圈");
         assertNotNull(row);
         assertEquals("3人已加入", ((TextView) row.findViewById(R.id.item_ring_number)).getText().toString());

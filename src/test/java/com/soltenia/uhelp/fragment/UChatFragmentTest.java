@@ -130,6 +130,7 @@ public class UChatFragmentTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("王五", text(list, 0, R.id.uchat_home_item_name));
 
+        assertEquals("置顶", text(list, 1, R.id.zhiding_textview));
         Me.click(Me.row(list, 1).findViewById(R.id.zhiding_textview));
         TestBackend.await(() -> "李四".equals(text(list, 0, R.id.uchat_home_item_name)));
 
