@@ -57,10 +57,10 @@ public class FindResTest {
         TestBackend.login("13906210009", "买家", "1");
 
         FindResFragment map = Robolectric.buildActivity(FindResFragment.class).setup().get();
-        map.findViewById(R.id.find_res_company).performClick();
-        TestBackend.await(() -> marker(map, "广东省") != null);
+        Me.tapOnScreen(map.findViewById(R.id.find_res_company));
+        // the 4 stockists' marker replaces the personal sellers' one the screen first showed
+        TestBackend.await(() -> marker(map, "广东省") != null && "4".equals(((MapObjectData) marker(map, "广东省").getObject()).getNum()));
         Marker guangdong = marker(map, "广东省");
-        assertEquals("4", ((MapObjectData) guangdong.getObject()).getNum());
 
         map.onMarkerClick(guangdong);
         Intent info = Sellers.next(map);
