@@ -114,14 +114,14 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> impl
     @Override
     protected void onRestart() {
         // Reloads whenever the user comes back to this screen, e.g. from AddDataActivity. This
-        // request asks for 20 rows, not the 60 used in initData.
+        // request asks for the same 60 rows used in initData.
         super.onRestart();
         Map<String,Object> map = new HashMap<>();
         map.put("sign","youxie");
         map.put("yewuId",businessID);
         map.put("appkey",appKey);
         map.put("page",1);
-        map.put("pagesize",20);
+        map.put("pagesize",60);
         presenter.getAddressList(map);
     }
 
