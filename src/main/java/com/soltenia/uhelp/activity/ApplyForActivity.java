@@ -94,9 +94,9 @@ public class ApplyForActivity extends BaseActivity<ApplyForPresenter> implements
                     ProgressDialog.getInstance().showTips(ApplyForActivity.this,"请输入微信号");
                 }else if (applyForName.getText().toString().isEmpty()){
                     ProgressDialog.getInstance().showTips(ApplyForActivity.this,"请输入姓名");
-                }else if (getCoin().isEmpty()){
+                }else if (getCoin().isEmpty() || parseAmount(getCoin()) == null){
                     ProgressDialog.getInstance().showTips(ApplyForActivity.this,"请输入提现金额");
-                }else if (Double.valueOf(getCoin()) > Double.valueOf(coin)){
+                }else if (parseAmount(coin) == null || parseAmount(getCoin()) > parseAmount(coin)){
                     ProgressDialog.getInstance().showTips(ApplyForActivity.this,"提现金额大于钱包余额");
                 }else{
                     apply();
@@ -111,6 +111,15 @@ public class ApplyForActivity extends BaseActivity<ApplyForPresenter> implements
 
     private String getCoin(){
         return applyForEdt.getText().toString();
+    }
+
+    private Double parseAmount(String s){
+        if (s == null) return null;
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void apply(){

@@ -64,6 +64,8 @@ public class WalletTest {
         apply(form, "请输入姓名");
         ((EditText) form.findViewById(R.id.apply_for_name)).setText("提现人");
         apply(form, "请输入提现金额");
+        ((EditText) form.findViewById(R.id.apply_for_edt)).setText(".");
+        apply(form, "请输入提现金额");
         ((EditText) form.findViewById(R.id.apply_for_edt)).setText(coin.add(new BigDecimal("1")).toPlainString());
         apply(form, "提现金额大于钱包余额");
         Me.click(form.findViewById(R.id.apply_for_view));
