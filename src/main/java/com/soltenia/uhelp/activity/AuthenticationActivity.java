@@ -210,9 +210,9 @@ public class AuthenticationActivity extends BaseActivity<RegisterThreePresenter>
                 // Only mode "1" checks both paths before submitting. Modes "2" and "3" submit
                 // whatever is set, with null for any slot never filled.
                 if (TextUtils.equals("1", type)) {
-                    if (TextUtils.isEmpty(facePath)) {
+                    if (TextUtils.isEmpty(facePath) || faceCard == null) {
                         showToast("未识别到正确身份证信息");
-                    } else if (TextUtils.isEmpty(backPath)) {
+                    } else if (TextUtils.isEmpty(backPath) || backCard == null) {
                         showToast("请上传完整身份信息");
                     } else {
                         // Each submit shows the progress dialog first. Every presenter callback,
