@@ -209,6 +209,7 @@ public class BindBusinessActivity extends BaseActivity<BindBusinessPresenter> im
                 if (!TextUtils.equals(tipId, typeDataList1.get(position).getId())) {
                     presenter.getResName(businessID, appKey, typeDataList1.get(position).getId());
                     typeTv.setText("");
+                    typeId = null;
                 }
                 tipId = typeDataList1.get(position).getId();
             }
