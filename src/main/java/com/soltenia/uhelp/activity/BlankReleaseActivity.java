@@ -59,7 +59,7 @@ public class BlankReleaseActivity extends BaseActivity<BlankReleasePresenter> im
     RecyclerView recyclerView;
 
     /**
-     * Holds local file paths until upload, and the uploaded URLs after imagePath. The adapter
+     * Holds the local file paths of the selected photos. The adapter
      * reads this same list, so every change needs a notify call.
      */
     private ArrayList<String> imgList = new ArrayList<>();
@@ -160,19 +160,19 @@ public class BlankReleaseActivity extends BaseActivity<BlankReleasePresenter> im
     }
 
     /**
-     * Called after the upload finishes. The local paths are replaced by the returned URLs in list
-     * order, and only then is the listing submitted. If that submit fails, imgList already holds
-     * URLs.
+     * Called after the upload finishes. The returned URLs are collected in list order, and only
+     * then is the listing submitted. imgList keeps the local paths, so a retry uploads them
+     * again.
      */
     @Override
     public void imagePath(List<UpImageData> list) {
 
-        imgList.clear();
+        ArrayList<String> urlList = new ArrayList<>();
         for (int i = 0;i<list.size();i++){
-            imgList.add(list.get(i).getUrl());
+            urlList.add(list.get(i).getUrl());
         }
 
-        presenter.BlankRelease(businessID,appKey,imgList);
+        presenter.BlankRelease(businessID,appKey,urlList);
 
     }
 
