@@ -201,6 +201,9 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
 
+                                if (which < 0) {
+                                    return false;
+                                }
                                 // Index 0 is "发布". Any other index opens the user's own list.
                                 if (which == 0) {
                                     ARouter.getInstance().build("/activity/BlankRelease").navigation();
@@ -236,6 +239,7 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
     public void showError(String msg, int errorCode) {
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page--;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -299,6 +303,7 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
         isLoadMoreRefresh = false;
         // The old rows are dropped before the request, so a failed refresh leaves the list empty.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getBlankingList(businessID, appKey, address, page);
     }
@@ -351,9 +356,7 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0x0011:
-                    // Ensures one parse per instance. initJsonData appends to options2Items and
-                    // options3Items, so a second run would break their alignment with
-                    // options1Items.
+                    // Ensures one parse per instance.
                     if (thread == null) {//如果已创建就不再重新创建子线程了
 
                         thread = new Thread(new Runnable() {
@@ -375,7 +378,7 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
@@ -383,7 +386,8 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         // Index i here equals the index of the province in options1Items. Keep it that way,
         // because the picker indexes all three lists by the same positions.
@@ -404,13 +408,22 @@ public class BlankingActivity extends BaseActivity<BlankingPresenter> implements
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
+
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
 
 
     }
