@@ -135,9 +135,10 @@ public class BusinessManagerActivity extends BaseActivity<BusinessManagerPresent
 
     @Override
     public void showError(String error, int code) {
-        // Code 102 shows the empty view only when nothing is loaded. If items are already shown,
-        // the old list stays.
-        if (code == 102 && list.size() == 0) {
+        // Code 102 means there is no data, so the shown list is emptied and the empty view shown.
+        if (code == 102) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.empty_chat);
             msgTextView.setText("暂无业务人员");
@@ -214,13 +215,14 @@ public class BusinessManagerActivity extends BaseActivity<BusinessManagerPresent
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);//动画效果
+        final BindBusinessData selected = list.get(viewId);
+        final int selectedPosition = mPosition;
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Reads the saved indexes at click time, so they must still point at the item the
-                // dialog named.
-                presenter.bindBusinessDel(businessID, appKey, list.get(viewId).getDetail().get(mPosition).getYewu_id());
+                // Uses the entry captured when the dialog opened, so it is the item the dialog named.
+                presenter.bindBusinessDel(businessID, appKey, selected.getDetail().get(selectedPosition).getYewu_id());
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -103,7 +103,8 @@ public class BusinessTest {
         Me.click(person.findViewById(R.id.uchat_item_layout));
         assertEquals("确定删除该业务员\n业务员小周吗？", Me.dialogText(R.id.dialog_release_tips));
         Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_release_auther));
-        TestBackend.await(() -> "删除成功！".equals(tip()) && "暂无业务人员".equals(Me.text(manager.getWindow().getDecorView(), R.id.empty_msg)));
+        TestBackend.await(() -> "删除成功！".equals(tip()) && "暂无业务人员".equals(Me.text(manager.getWindow().getDecorView(), R.id.empty_msg))
+                && list.getAdapter().getItemCount() == 0);
     }
 
     private static void enterStore(String owner, LoginData visitor) {
