@@ -177,6 +177,7 @@ public class ChangePassActivity extends BaseActivity<ChangePassPresenter> implem
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
+                msgTv.setClickable(false);
             }
 
             @Override
