@@ -157,12 +157,17 @@ public class ChatHistoryActivity extends BaseActivity<ChatHistoryPresenter> impl
 
     @Override
     public void showError(String error, int status) {
-        // Stops whichever indicator matches the last request, so the spinner does not hang. The
-        // same toast is shown for every error and status.
+        // Stops whichever indicator matches the last request, so the spinner does not hang. A
+        // failed file download closes its loading dialog and shows the error instead.
         if (isMore) {
             smartRefreshLayout.finishLoadMore();
         } else {
             smartRefreshLayout.finishRefresh();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            showToast(error);
+            return;
         }
        showToast("没有更多数据哦~");
     }
@@ -366,8 +371,8 @@ public class ChatHistoryActivity extends BaseActivity<ChatHistoryPresenter> impl
             showToast("文件名无效");
             return;
         }
-        // A file already at this path is opened locally, with no new download.
-        if (newFile.exists()) {
+        // A non-empty file already at this path is opened locally, with no new download.
+        if (newFile.exists() && newFile.length() > 0) {
             //文件存在
             ARouter.getInstance().build("/activity/WebViewActivity")
                     .withString("url", dataObject.getCon())
