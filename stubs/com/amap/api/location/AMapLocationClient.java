@@ -56,6 +56,15 @@ public class AMapLocationClient {
         handler.post(delivery);
     }
 
+    public void stopLocation() {
+        handler.removeCallbacks(delivery);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation locate() {
         if (!granted(Manifest.permission.ACCESS_FINE_LOCATION) && !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return AMapLocation.failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);

@@ -229,6 +229,14 @@ public class ChatSelectLoactionActivity extends BaseActivity implements PoiSearc
     }
 
     @Override
+    protected void onDestroy() {
+        locationClient.stopLocation();
+        locationClient.onDestroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String msg, int code) {
 
     }
