@@ -75,12 +75,13 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
      */
     private boolean isLoadMoreRefresh = false;
     private int page = 1;
+    private String searchName;
     private List<ChatHomeListData> listData;
     private ChooseFriendsAdapter adapter;
     private ArrayList arrayList, nameList;
     /**
      * Number of currently checked rows, shown in the confirm button label. It is reset to 0 only
-     * on refresh.
+     * on refresh and on search.
      */
     private int num;
 
@@ -155,6 +156,8 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
                 } else {
                     // In join mode only the checked contacts are sent and the current user is not
                     // added. With nothing collected, no request is made.
+                    arrayList.clear();
+                    nameList.clear();
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).isCheck()) {
                             arrayList.add(listData.get(i).getId());
@@ -184,6 +187,8 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
             smartRefreshLayout.finishRefresh();
         }
         listData.addAll(list);
+        layout.setVisibility(View.GONE);
+        isLoadMoreRefresh = false;
         adapter.notifyDataSetChanged();
     }
 
@@ -223,6 +228,8 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
     public void showError(String errorMsg, int code) {
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page--;
+            isLoadMoreRefresh = false;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -247,6 +254,7 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
         // replaced.
         page = 1;
         num = 0;
+        searchName = null;
         presenter.getChatList(businessID, appKey, page, null, groupId);
     }
 
@@ -255,7 +263,7 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
         isLoadMoreRefresh = true;
         // page is advanced before the request, so the first load-more asks for page 2.
         page++;
-        presenter.getChatList(businessID, appKey, page, null, groupId);
+        presenter.getChatList(businessID, appKey, page, searchName, groupId);
     }
 
     @Override
@@ -287,6 +295,10 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
         //键盘搜索按钮
         if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
             isLoadMoreRefresh = false;
+            page = 1;
+            num = 0;
+            addGroup.setText("确定");
+            searchName = getName();
             // A search always asks for page 1 with the typed text as the name filter. Because
             // isLoadMoreRefresh is false, the result replaces the list.
             presenter.getChatList(businessID, appKey, 1, getName(), groupId);
