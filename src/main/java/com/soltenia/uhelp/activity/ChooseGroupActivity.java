@@ -95,6 +95,9 @@ public class ChooseGroupActivity extends BaseActivity<ChooseGroupPresenter> impl
         // Each response replaces the whole list; this screen has no paging.
         listData.clear();
         listData.addAll(data);
+        if (listData.size() > 0) {
+            layout.setVisibility(View.GONE);
+        }
         adapter.notifyDataSetChanged();
     }
 
