@@ -203,7 +203,7 @@ public class CreateRingActivity extends BaseActivity<CreateRingPresenter> implem
                         return;
                     }
                     // Takes the creator's ID out of the list before it is put back at the front.
-                    for (int i = 0; i < arrayList.size(); i++) {
+                    for (int i = arrayList.size() - 1; i >= 0; i--) {
                         if (businessID.equals(arrayList.get(i))) {
                             arrayList.remove(i);
                         }
@@ -227,9 +227,9 @@ public class CreateRingActivity extends BaseActivity<CreateRingPresenter> implem
                 }
                 break;
             case R.id.create_ring_personal:
-                // With more than one entry, the creator's ID is added at index 0 before the list
-                // goes to the picker.
-                if (arrayList.size() > 1) {
+                // With more than one entry and no creator's ID yet, the creator's ID is added at
+                // index 0 before the list goes to the picker.
+                if (arrayList.size() > 1 && !arrayList.contains(businessID)) {
                     arrayList.add(0, businessID);
                 }
                 // The picker answers in onActivityResult with request code 101.
