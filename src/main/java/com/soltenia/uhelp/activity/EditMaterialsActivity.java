@@ -156,7 +156,7 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
     private List<JsonBean> options1Items = new ArrayList<>();
     /**
      * Parallel to options1Items, indexed as [province][city] here and [province][city][area]
-     * below. initJsonData fills them on a background thread.
+     * below. initJsonData builds them on a background thread and sets them on the main thread.
      */
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
@@ -245,6 +245,7 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
             presenter.setPhoneNumber(businessID,appKey,phone.getPhoneNumber());
         }else{
             nameView.setText(phone.getSetName());
+            name = phone.getSetName();
             presenter.setEditMaterials(businessID, appKey, null,sex, null,
                     null, null,phone.getSetName(), null, null,null,null);
         }
@@ -256,7 +257,7 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPersonalInfo(AutherEvent autherEvent) {
         presenter.setEditMaterials(businessID, appKey, null,sex, null,
-                null, null, null, autherEvent.getCompany()+" " + autherEvent.getJob(), null,autherEvent.getCompany()==null?"":autherEvent.getCompany(),autherEvent.getJob()==null?"":autherEvent.getJob());
+                null, null, null, (autherEvent.getCompany()==null?"":autherEvent.getCompany())+" " + (autherEvent.getJob()==null?"":autherEvent.getJob()), null,autherEvent.getCompany()==null?"":autherEvent.getCompany(),autherEvent.getJob()==null?"":autherEvent.getJob());
     }
 
     @OnClick({R.id.title_bar_finish, R.id.edit_view_address, R.id.edit_view_qr, R.id.edit_view_type, R.id.edit_view_adsinfo,
@@ -733,6 +734,10 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
                 }
             }
         }
+        if(getSelectInfo(typeData)==0){
+            carString = "";
+            otherString="";
+        }
         adapter.notifyDataSetChanged();
         adapter.setOnClickItemListener(new OnClickItemListener() {
             @Override
@@ -821,9 +826,10 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
     @Override
     public void getUpLoadImagPath(List<UpImageData> imgPath) {
         // Only the first uploaded URL is used, and an empty result changes nothing. The URL is
-        // passed directly while imagePath keeps the local file path.
+        // passed directly and also kept in imagePath, so later saves send the same URL.
         if (imgPath.size() != 0) {
             sharedPre.setValue("headimg", imgPath.get(0).getUrl());
+            imagePath = imgPath.get(0).getUrl();
             presenter.setEditMaterials(businessID, appKey, phone, sex, address, detailed_addr, imgPath.get(0).getUrl(), name, signature, tids,null,null);
         }
 
@@ -892,13 +898,14 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
 
 
     /**
-     * Runs on the background thread from message 18. options1Items is replaced by reference, while
-     * the other two lists are appended to, one entry per province.
+     * Runs on the background thread from message 18. All three lists are built locally, one entry
+     * per province, and are replaced together on the main thread once parsing ends.
      */
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this,"province.json");//获取json文件数据
-        ArrayList<JsonBean> JsonBeanList = parseData(JsonData);//用Gson 转成实体
-        options1Items = JsonBeanList;
+        final ArrayList<JsonBean> JsonBeanList = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < JsonBeanList.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -910,9 +917,17 @@ public class EditMaterialsActivity extends BaseActivity<EditMaterialsPresenter> 
                 City_AreaList.addAll(JsonBeanList.get(i).getCityList().get(c).getArea());
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(CityList);
+            areaItems.add(Province_AreaList);
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = JsonBeanList;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
 
     }
 
