@@ -130,7 +130,7 @@ public class EnquiryActivity extends BaseActivity {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.title_bar_finish:
-                // RedDotEvent is posted before finishing, as the key-121 path in onKeyDown also
+                // RedDotEvent is posted before finishing, as the back-key path in onKeyDown also
                 // does.
                 EventBus.getDefault().post(new RedDotEvent());
                 finish();
@@ -154,9 +154,9 @@ public class EnquiryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key code 121 posts RedDotEvent and finishes. super.onKeyDown still runs for every
+        // Only the back key posts RedDotEvent and finishes. super.onKeyDown still runs for every
         // key, this one included.
-        if (keyCode == 121) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post(new RedDotEvent());
             finish();
         }
