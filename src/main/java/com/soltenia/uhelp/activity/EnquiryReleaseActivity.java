@@ -96,8 +96,8 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
      */
     private List<TypeData> typeData = new LinkedList<>();
     /**
-     * This list holds local file paths until upload, and imagePath replaces them with the returned
-     * URLs. PhotoRecycleAdapter receives this same list, so edits here appear after
+     * This list holds local file paths, and imagePath submits the returned URLs in a separate
+     * list. PhotoRecycleAdapter receives this same list, so edits here appear after
      * notifyDataSetChanged.
      */
     private ArrayList<String> imgList = new ArrayList<>();
@@ -322,6 +322,9 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
                     provinceId = cityList.get(position).getId();
                     provinceName = cityList.get(position).getName();
                     proText.setText(cityList.get(position).getName());
+                    cityId = null;
+                    cityName = null;
+                    cityText.setText("");
                     // The city list arrives asynchronously through setCityData, which replaces
                     // cityList in place.
                     presenter.getCityData(businessID,appKey,provinceId);
@@ -378,6 +381,10 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
         okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(provinceId==null||cityId==null){
+                    showToast("请选择区域");
+                    return;
+                }
                 bottomDialog.dismiss();
                 areasList.clear();
                 areasList.add(provinceName);
@@ -392,6 +399,7 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
                 // picks in flagList and their label are dropped.
                 presenter.baojiaYewus(businessID,appKey,areasList,salesType,"",is_type);
                 flagList.clear();
+                yewuIds.clear();
                 bjfTv.setText("");
             }
         });
@@ -700,17 +708,17 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
     }
 
     /**
-     * Re-ticks incoming items whose name matches an already chosen counterparty, so ticks survive
-     * a new search. Matching here is by name, while unticking matches by id.
+     * Re-ticks incoming items whose id matches an already chosen counterparty, so ticks survive
+     * a new search. Matching here is by id, as in unticking.
      */
     @Override
     public void setSalesmanData(List<SalesmanData> list) {
         salesmanList.clear();
         if(flagList.size()>0){
             for (int i = 0;i<list.size();i++){
-                String name = list.get(i).getName();
+                String id = list.get(i).getId();
                 for(int j=0;j<flagList.size();j++){
-                    if(flagList.get(j).getName().equals(name)){
+                    if(flagList.get(j).getId().equals(id)){
                         list.get(i).setCheck(true);
                     }
                 }
@@ -741,19 +749,19 @@ public class EnquiryReleaseActivity extends BaseActivity<EnquiryReleasePresenter
     }
 
     /**
-     * Replaces the local paths with the uploaded URLs in the order returned, then submits the same
-     * form as the photo-less branch.
+     * Collects the uploaded URLs in the order returned, then submits the same form as the
+     * photo-less branch.
      */
     @Override
     public void imagePath(List<UpImageData> list) {
-        imgList.clear();
+        ArrayList<String> urls = new ArrayList<>();
         for (int i=0;i<list.size();i++){
-            imgList.add(list.get(i).getUrl());
+            urls.add(list.get(i).getUrl());
         }
         if(flagString.equals("enquiry")){
-            presenter.addEnquiry(businessID,appKey,areasList,areaIds,salesType,yewuIds,imgList,isCheck);
+            presenter.addEnquiry(businessID,appKey,areasList,areaIds,salesType,yewuIds,urls,isCheck);
         }else{
-            presenter.addLimitedData(businessID,appKey,areaIds,salesType,yewuIds,imgList);
+            presenter.addLimitedData(businessID,appKey,areaIds,salesType,yewuIds,urls);
         }
     }
 
