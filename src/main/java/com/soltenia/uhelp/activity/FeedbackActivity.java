@@ -56,8 +56,8 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
      */
     List<LocalMedia> mediaList;
     /**
-     * Holds local file paths while images are being picked. imagePath replaces them with the
-     * uploaded URLs.
+     * Holds local file paths while images are being picked. imagePath submits the uploaded URLs
+     * in a separate list, leaving these paths in place.
      */
     ArrayList<String> imgList = new ArrayList<>();
 
@@ -121,6 +121,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
     @Override
     public void FeedbackSuc() {
         imgList.clear();
+        mediaList.clear();
         adapter.notifyDataSetChanged();
         AutherState();
     }
@@ -162,13 +163,13 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void imagePath(List<UpImageData> list) {
-        // Swaps the local paths for server URLs in the order the upload returned them. The same
-        // list is then submitted.
-        imgList.clear();
+        // Collects the server URLs in the order the upload returned them. That list is then
+        // submitted; imgList keeps the local paths.
+        ArrayList<String> urlList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            imgList.add(list.get(i).getUrl());
+            urlList.add(list.get(i).getUrl());
         }
-        presenter.addFeedBack(businessID, appKey, sharedPre.getValue("phonenum", ""), imgList);
+        presenter.addFeedBack(businessID, appKey, sharedPre.getValue("phonenum", ""), urlList);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void showError(String errorMsg, int showType) {
-
+        showToast(errorMsg);
     }
 
     @Override
