@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 @Route(path = "/activity/FileListActivity")
 public class FileListActivity extends BaseActivity implements OnClickItemListener {
@@ -46,6 +47,7 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
     private FileListAdapter adapter;
     private String filePath;//文件根路径
     private List<FileListInfo> listInfos;
+    private final List<FileListInfo> foundInfos = new ArrayList<>();//扫描线程收集的文件
     private String fileDate;//存储所有文件路径
     private String path;
     @BindView(R.id.empty_image)
@@ -74,6 +76,7 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
+            listInfos.addAll(foundInfos);
             // Runs on the main thread after the scan. An empty result shows the placeholder
             // message instead.
             if (listInfos.size() == 0) {
@@ -114,12 +117,11 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
             myThread.start();
         } else {
             String substring = fileSharedValue;
-            String[] split = substring.split(",");
+            String[] split = substring.split(",(?=" + Pattern.quote(filePath) + ")");
             for (int i = 0; i < split.length; i++) {
                 File file = new File(split[i]);
                 if (file.exists()) {
-                    try {
-                        FileInputStream fileInputStream = new FileInputStream(file);
+                    try (FileInputStream fileInputStream = new FileInputStream(file)) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String format = sdf.format(new Date(file.lastModified()));
                         // Cached entries are kept only if 0 < length < 1 MiB (1048576 bytes).
@@ -188,14 +190,13 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
                     if (file1.getName().endsWith(".doc") || file1.getName().endsWith(".pdf")
                             || file1.getName().endsWith(".docx") || file1.getName().endsWith(".xls")
                             || file1.getName().equals("words.txt") || file1.getName().endsWith(".xlsx")) {
-                        try {
-                            FileInputStream fileInputStream = new FileInputStream(file1);
+                        try (FileInputStream fileInputStream = new FileInputStream(file1)) {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             String format = sdf.format(new Date(file1.lastModified()));
                             // Scanned files must satisfy 0 < length < 10 MiB (10485760 bytes).
                             if (file1.length() > 0 && file1.length() < 10 * 1024 * 1024) {
                                 FileListInfo fileListInfo = new FileListInfo(file1.getName(), (long) fileInputStream.available(), format, file1.getAbsolutePath(), FileSize(file1.length()));
-                                listInfos.add(fileListInfo);
+                                foundInfos.add(fileListInfo);
                                 fileDate += file1.getAbsolutePath() + ",";
                             }
                         } catch (Exception e) {
