@@ -94,7 +94,8 @@ public class FreightReleaseActivity extends BaseActivity<FreightReleasePresenter
 
                         // Parsing runs on a worker thread so reading and decoding province.json
                         // stays off the main thread. The picker reads options1Items and
-                        // options2Items, which fill in while this thread runs.
+                        // options2Items, which are set on the main thread once this thread has
+                        // built them.
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -246,6 +247,7 @@ public class FreightReleaseActivity extends BaseActivity<FreightReleasePresenter
     @Override
     public void showError(String msg, int errorCode) {
         ProgressDialog.getInstance().dismiss();
+        showToast(msg);
     }
 
     @Override
@@ -264,13 +266,13 @@ public class FreightReleaseActivity extends BaseActivity<FreightReleasePresenter
 
     @Override
     public void imagePath(List<UpImageData> upImageDataList) {
-        // Replaces the local paths with the uploaded URLs, in the order the server returned them.
-        // After this, imgList no longer holds local file paths.
-        imgList.clear();
+        // Submits the uploaded URLs, in the order the server returned them. imgList keeps the
+        // local file paths.
+        ArrayList<String> urlList = new ArrayList<>();
         for (int i = 0; i < upImageDataList.size(); i++) {
-            imgList.add(upImageDataList.get(i).getUrl());
+            urlList.add(upImageDataList.get(i).getUrl());
         }
-        presenter.addFreightRelease(businessID, appKey, addressList, imgList);
+        presenter.addFreightRelease(businessID, appKey, addressList, urlList);
     }
 
     @Override
@@ -345,7 +347,8 @@ public class FreightReleaseActivity extends BaseActivity<FreightReleasePresenter
         GetJsonDataUtil util = new GetJsonDataUtil();
         String json = util.getJson(this, "province.json");
         ArrayList<JsonBean> arrayList = parseData(json);
-        options1Items = arrayList;
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
             ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<ArrayList<String>>();
@@ -356,9 +359,17 @@ public class FreightReleaseActivity extends BaseActivity<FreightReleasePresenter
 
                 provinceAreaList.add(cityAreaList);
             }
-            options2Items.add(cityList);
-            options3Items.add(provinceAreaList);
+            cities.add(cityList);
+            areas.add(provinceAreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = arrayList;
+                options2Items = cities;
+                options3Items = areas;
+            }
+        });
 
     }
 
