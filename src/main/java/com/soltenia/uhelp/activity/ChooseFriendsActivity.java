@@ -217,7 +217,9 @@ public class ChooseFriendsActivity extends BaseActivity<ChooseFriendsPresenter> 
     public void JoinSuccess() {
         // Closes the screen held in GroupChatInfoActivity's static field, then posts a join event
         // so subscribers can reload the group.
-        GroupChatInfoActivity.groupChatInfoActivity.finish();
+        if (GroupChatInfoActivity.groupChatInfoActivity != null) {
+            GroupChatInfoActivity.groupChatInfoActivity.finish();
+        }
         GroupRefreshEvent groupRefreshEvent = new GroupRefreshEvent();
         groupRefreshEvent.setJoin(true);
         EventBus.getDefault().post(groupRefreshEvent);

@@ -179,6 +179,14 @@ public class GroupChatInfoActivity extends BaseActivity<GroupChatInfoPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (groupChatInfoActivity == this) {
+            groupChatInfoActivity = null;
+        }
+    }
+
+    @Override
     public void showError(String error, int errorCode) {
 
     }
@@ -267,14 +275,15 @@ public class GroupChatInfoActivity extends BaseActivity<GroupChatInfoPresenter> 
         mTextTitle.setText("删除并退出");
         mTextMessage.setText("退出后不会通知群聊中其他成员，且不会再接收此群消息");
         sendDialog.setContentView(inflate);
-        // Only the two buttons close this dialog. Confirm does not dismiss it; outGroupSuccess
-        // finishes the whole screen instead.
+        // Only the two buttons close this dialog. Confirm dismisses it and sends the leave
+        // request; outGroupSuccess then finishes the whole screen.
         sendDialog.setCanceledOnTouchOutside(false);
         sendDialog.getWindow().setGravity(Gravity.CENTER);
         sendDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         mTextOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sendDialog.dismiss();
                 presenter.outGroup(businessID, appKey, groupId);
             }
         });
@@ -328,8 +337,9 @@ public class GroupChatInfoActivity extends BaseActivity<GroupChatInfoPresenter> 
         // Detail data is fetched only after the member grid arrives, so the checkboxes and the
         // name are set after the list.
         presenter.getGroupDetailData(businessID, appKey, groupId);
-        // With 18 or more members the "more" entry is shown. Nothing here hides it again.
-        if (data.size() >= 18) {
+        // When the full requested count (17 for the owner, 18 otherwise) comes back, the "more"
+        // entry is shown. Nothing here hides it again.
+        if (data.size() >= (isMain ? 17 : 18)) {
             moreView.setVisibility(View.VISIBLE);
         }
     }
