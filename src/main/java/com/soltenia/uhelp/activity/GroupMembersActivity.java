@@ -153,6 +153,7 @@ public class GroupMembersActivity extends BaseActivity<GroupMembersPresenter> im
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
     }
 
