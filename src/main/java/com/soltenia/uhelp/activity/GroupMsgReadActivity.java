@@ -124,8 +124,8 @@ public class GroupMsgReadActivity extends BaseActivity<GroupMsgReadPresenter> im
         // The tab labels show counts, for example "未读(3)" for three unread.
         textView1.setText("未读(" + data.getNo_read().size() + ")");
         textView2.setText("已读(" + data.getYes_read().size() + ")");
-        // Only the unread adapter is notified here. The read list is redrawn when its tab is
-        // selected.
+        // Both adapters are notified so whichever tab is shown reflects the new entries.
         Noadapter.notifyDataSetChanged();
+        Yesadapter.notifyDataSetChanged();
     }
 }
