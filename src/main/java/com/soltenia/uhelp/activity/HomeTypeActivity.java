@@ -251,6 +251,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
         productDataList.clear();
         dataResList.clear();
         inventoryData.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         page = 1;
         // autoRefresh ends in onRefresh, which requests page 1 again for the active tab with the
         // new city.
@@ -420,9 +421,9 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
             smartRefreshLayout.finishLoadMore();
         }
         layout.setVisibility(View.GONE);
-        // Any empty batch, on the first page or a later one, shows the empty view. Rows already in
+        // An empty batch shows the empty view only when dataResList holds no rows; rows already in
         // dataResList stay there.
-        if (datas.size() == 0) {
+        if (datas.size() == 0 && dataResList.size() == 0) {
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.empty_res);
             msgTextView.setText("暂无资源");
@@ -452,7 +453,12 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
     @Override
     public void onClickItem(View view, int position) {
         // Several adapters share view ids, so typeId decides which list the position indexes. The
-        // position must lie within that list.
+        // position must lie within that list; taps on rows of another tab's adapter are ignored.
+        RecyclerView.Adapter shown = recyclerView.getAdapter();
+        if ((typeId == 1 && shown != productAdapter) || (typeId == 2 && shown != homeTypeInfoAdapter)
+                || (typeId == 3 && shown != inventorAdapter)) {
+            return;
+        }
         switch (view.getId()) {
             // Opens the store page and separately reports the visit through enterStore. The header
             // image falls back to a fixed share image when the item's image is empty.
@@ -627,9 +633,15 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
 
     @Override
     public void showError(String msg, int type) {
-        // 1003 shows the empty view with a button to the system wireless settings. It does not
-        // stop the refresh or load-more indicator.
+        // 1003 shows the empty view with a button to the system wireless settings. It also
+        // stops the refresh or load-more indicator.
         if (1003 == type) {
+            if (page == 1) {
+                smartRefreshLayout.finishRefresh();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+                page--;
+            }
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.empty_xinhao);
             msgTextView.setText("暂无网络连接");
@@ -650,6 +662,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
                 smartRefreshLayout.finishRefresh();
             } else {
                 smartRefreshLayout.finishLoadMore();
+                page--;
             }
             // With no rows the message goes in the empty view; otherwise it is a toast over the
             // existing list.
@@ -724,6 +737,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
             productDataList.clear();
             dataResList.clear();
             inventoryData.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             secrchData();
         }
         // Returning false leaves the editor's own handling of the action in place.
@@ -810,7 +824,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
                     "androidamap://route?sourceApplication=" +
                             "softname&" + "sname=" + "我的位置" + "&dlat="
                             + gotoLat + "&dlon=" + gotoLng + "&dname="
-                            + address + "&dev=0&m=1&t=2"));
+                            + Uri.encode(address) + "&dev=0&m=1&t=2"));
             startActivity(intent);
         } else {
             ProgressDialog.getInstance().showTips(this, "您尚未安装高德地图或地图版本过低");
@@ -828,7 +842,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
                 intent.setData(Uri.parse(
                         "baidumap://map/direction?"
                                 + "destination=" + "latlng:" + gotoLat + ","
-                                + gotoLng + "|name:" + address +
+                                + gotoLng + "|name:" + Uri.encode(address) +
                                 "&mode=driving&src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
@@ -850,7 +864,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
 
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(gotoLat).append(",").append(gotoLng)
-                .append("&to=" + address);
+                .append("&to=" + Uri.encode(address));
 
         Intent intent = new Intent("android.intent.action.VIEW",
                 android.net.Uri.parse(stringBuffer.toString()));

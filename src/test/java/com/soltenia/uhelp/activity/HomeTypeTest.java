@@ -228,7 +228,7 @@ public class HomeTypeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.navigation_gaode).performClick();
         Intent go = Sellers.next(a);
         assertTrue(go.getDataString().startsWith("androidamap://route?"));
-        assertTrue(go.getDataString().contains("dname=河北省 唐山市 路北区钢材市场1号"));
+        assertTrue(go.getDataString().contains("dname=" + Uri.encode("河北省 唐山市 路北区钢材市场1号")));
     }
 
     @Test
