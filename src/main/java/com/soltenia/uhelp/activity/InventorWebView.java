@@ -196,29 +196,38 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
     }
     @JavascriptInterface
     public void locks(String json){
-        if (TextUtils.isEmpty(businessID)){
-            ProgressDialog.getInstance().showLoginDialog(this);
-        }else {
-            showLockDialog(new Gson().fromJson(json, WebLockData.class));
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    cartImg.setVisibility(View.VISIBLE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(businessID)){
+                    ProgressDialog.getInstance().showLoginDialog(InventorWebView.this);
+                }else {
+                    showLockDialog(new Gson().fromJson(json, WebLockData.class));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            cartImg.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
-            });
-        }
+            }
+        });
     }
 
     @JavascriptInterface
     public void printStart(String type){
         if (TextUtils.isEmpty(appKey)){
-            ProgressDialog.getInstance().showLoginDialog(this);
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    ProgressDialog.getInstance().showLoginDialog(InventorWebView.this);
+                }
+            });
         }else {
             if (type.equals("chat")){
                 runOnUiThread(new Runnable() {
                     public void run() {
                         mWebView.loadUrl("javascript:chatResult('true')");
-                        if (is_salesman.equals("0")) {
+                        if (is_salesman == null || is_salesman.equals("0")) {
                             if (TextUtils.isEmpty(appKey)) {
                                 ProgressDialog.getInstance().showLoginDialog(InventorWebView.this);
                                 return;
@@ -256,7 +265,11 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                 share(true,"朋友圈");
 
             }else if (type.equals("2")){
-                showCenterQCode();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        showCenterQCode();
+                    }
+                });
             }else if (type.equals("3")){
                 Bundle params = new Bundle();
                 Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
@@ -271,7 +284,11 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
             else {
                 GeocodeQuery query = new GeocodeQuery(address, "");
                 geocoderSearch.getFromLocationNameAsyn(query);
-                showNavigationDialog(address);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        showNavigationDialog(address);
+                    }
+                });
             }
         }
     }
@@ -300,6 +317,10 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted){
                                             String s = saveBitmap(Base64ToBitMap(canvas.split(",")[1]));
+                                            if (TextUtils.isEmpty(s)) {
+                                                showToast("保存失败");
+                                                return;
+                                            }
                                             showToast("图片保存成功"+s);
                                             File file = new File(s);
 
@@ -568,14 +589,14 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                     if(TextUtils.isEmpty(appKey)){
                         return true;
                     }
-                    if (is_salesman.equals("0")) {
+                    if (is_salesman == null || is_salesman.equals("0")) {
                         ARouter.getInstance().build("/activity/UChatActivity")
                                 .withString("receiveId", receiveId).withString("titleName", title)
                                 .withString("leftImg", imgPath)
                                 .navigation();
                     } else {
                         ARouter.getInstance().build("/activity/SelectBusinessActivity")
-                                .withString("id", receiveId);
+                                .withString("id", receiveId).navigation();
                     }
 
                     return true;
@@ -626,8 +647,8 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         mWebView.onResume();
     }
 
@@ -885,6 +906,9 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
             bitmap = returnBitMap(TextUtils.isEmpty(imgPath)?ApiRetrofit.getBaseUrl().replace("index.php/", "Uploads/") + "wechat_share.png":imgPath);
         } catch (Exception e) {
         }
+        if (bitmap == null) {
+            return null;
+        }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         int options1 = 100;
@@ -968,7 +992,8 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (geocodeResult.getGeocodeAddressList().size()>0){
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                && geocodeResult.getGeocodeAddressList().size()>0){
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }
@@ -985,7 +1010,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
 
     @Override
     public void getUrl(PersonURL url) {
-        if (this.url.isEmpty()){
+        if (TextUtils.isEmpty(this.url)){
             mWebView.loadUrl(url.getUrl()+"&token="+businessID+"&isApp=true");
             titleView.setText(url.getUserDetail().getName()+"的资源筐");
         }
@@ -1242,7 +1267,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + mAddress +
+                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + Uri.encode(mAddress) +
                     "&dev=0&m=1&t=2"));
             startActivity(intent);
         } else {
@@ -1255,7 +1280,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("baidumap://map/direction?" +
                         "destination=latlng:" + gotoLat + "," + gotoLng +
-                        "|name:" + mAddress + "&mode=driving&" +
+                        "|name:" + Uri.encode(mAddress) + "&mode=driving&" +
                         "src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
@@ -1274,14 +1299,14 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
 
         stringBuffer.append("&tocoord=").append(gotoLat).append(",").append(gotoLng);
 
-        stringBuffer.append("&to=" + mAddress);
+        stringBuffer.append("&to=" + Uri.encode(mAddress));
 
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString())));
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
-            if (first){
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (mWebView.canGoBack() || first)) {
+            if (!mWebView.canGoBack()){
                 ARouter.getInstance().build("/activity/MainActivity").navigation();
                 finish();
             }else{
