@@ -57,8 +57,8 @@ public class InviteMembersActivity extends BaseActivity<InviteMembersPresenter> 
      */
     private int page = 1;
     /**
-     * Count of checked rows, changed only by toggles in onClickItem. It drives the number in the
-     * confirm label.
+     * Count of checked rows, changed by toggles in onClickItem and reset when page 1 replaces the
+     * rows. It drives the number in the confirm label.
      */
     private int num;
     private ArrayList arrayList;
@@ -108,6 +108,7 @@ public class InviteMembersActivity extends BaseActivity<InviteMembersPresenter> 
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -193,6 +194,8 @@ public class InviteMembersActivity extends BaseActivity<InviteMembersPresenter> 
         // Page 1 replaces the rows. Later pages are added after the rows already loaded.
         if (page == 1) {
             listData.clear();
+            num = 0;
+            addGroup.setText("确定");
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
