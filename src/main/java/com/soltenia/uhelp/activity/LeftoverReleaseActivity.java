@@ -239,6 +239,7 @@ public class LeftoverReleaseActivity extends BaseActivity<LeftOverPresenter> imp
                                 // A camera photo replaces the whole selection in both the display
                                 // list and the upload list.
                                 imgList.clear();
+                                imgPath.clear();
                                 newFile.clear();
                                 for (LocalMedia media : result) {
                                     // From Android Q on, the library's copied path is used instead
@@ -252,7 +253,8 @@ public class LeftoverReleaseActivity extends BaseActivity<LeftOverPresenter> imp
                                     }
                                 }
                                 photoAdapter.notifyDataSetChanged();
-                                // Here mediaList is appended to, not cleared first.
+                                // mediaList is rebuilt from the result, like the other lists.
+                                mediaList.clear();
                                 mediaList.addAll(result);
                             }
 
@@ -293,6 +295,7 @@ public class LeftoverReleaseActivity extends BaseActivity<LeftOverPresenter> imp
                                 // index-aligned with the pick.
                                 mediaList.clear();
                                 imgList.clear();
+                                imgPath.clear();
                                 newFile.clear();
                                 for (LocalMedia media : result) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -459,20 +462,22 @@ public class LeftoverReleaseActivity extends BaseActivity<LeftOverPresenter> imp
                         });
                 break;
             case R.id.del_photo:
-                // imgPath is trimmed only when the position falls inside it. imgList and mediaList
-                // lose that index every time.
+                // imgPath and mediaList are trimmed only when the position falls inside them.
+                // imgList loses that index every time, and newFile loses the same path.
                 if (imgPath!=null && position < imgPath.size()){
                     imgPath.remove(position);
                 }
-                imgList.remove(position);
-                mediaList.remove(position);
+                newFile.remove(imgList.remove(position));
+                if (position < mediaList.size()) {
+                    mediaList.remove(position);
+                }
                 photoAdapter.notifyDataSetChanged();
                 break;
             case R.id.add_photo_img:
-                // The viewer receives imgPath and the tapped position, not imgList.
+                // The viewer receives the displayed imgList and the tapped position.
                 Intent intent = new Intent(LeftoverReleaseActivity.this,PhotoViewActivity.class);
                 intent.putExtra("position", position);
-                intent.putStringArrayListExtra("imageUrls", imgPath);
+                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(imgList));
                 startActivity(intent);
                 break;
         }
