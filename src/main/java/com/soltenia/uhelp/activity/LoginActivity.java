@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // must change together with isCode. Otherwise the UI and the login path chosen in
                 // login_onclick disagree.
                 if (isCode) {
-                    passEdt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     setHintText("请输入密码", passEdt);
                     passEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     loginPass.setText("短信登录");
@@ -402,6 +402,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -554,6 +562,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // Kept in the CompositeDisposable so the countdown can be disposed
                         // together with its other entries.
                         disposable.add(d);
+                        codeView.setClickable(false);
                     }
 
                     @Override
