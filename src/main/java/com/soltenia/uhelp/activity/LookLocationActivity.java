@@ -116,6 +116,12 @@ public class LookLocationActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Both title bar buttons share this handler and are told apart by view id.
      */
@@ -239,7 +245,7 @@ public class LookLocationActivity extends BaseActivity {
             // 将功能Scheme以URI的方式传入data
             Uri uri = Uri.parse("androidamap://route?sourceApplication=" +
                     "softname" + "&sname=我的位置" + "&dlat="
-                    + lat + "&dlon=" + lng + "&dname=" + destination
+                    + lat + "&dlon=" + lng + "&dname=" + Uri.encode(destination)
                     + "&dev=0" + "&m=1" + "&t=2");
 
             intent.setData(uri);
@@ -259,15 +265,15 @@ public class LookLocationActivity extends BaseActivity {
 
         if (isPkgInstalled("com.baidu.BaiduMap")) {
 
-            // Any exception from building or starting the intent is dropped, so the user then sees
-            // nothing.
+            // Any exception from building or starting the intent is logged and reported with a
+            // toast.
             try {
 
                 Intent intent = new Intent();
                 // 将功能Scheme以URI的方式传入data
                 Uri uri = Uri.parse("baidumap://map/direction?" +
                         "destination=latlng:" + lat + ","
-                        + lng + "|name:" + destination
+                        + lng + "|name:" + Uri.encode(destination)
                         + "&mode=driving" + "&src=" + getPackageName());
 
                 intent.setData(uri);
@@ -276,7 +282,8 @@ public class LookLocationActivity extends BaseActivity {
                 startActivity(intent);
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                showToast("您尚未安装百度地图或地图版本过低");
             }
         } else {
 
@@ -299,7 +306,7 @@ public class LookLocationActivity extends BaseActivity {
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan")
                 .append("?type=drive")
                 .append("&tocoord=").append(lat).append(",").append(lng)
-                .append("&to=" + destination);
+                .append("&to=" + Uri.encode(destination));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
         startActivity(intent);
     }

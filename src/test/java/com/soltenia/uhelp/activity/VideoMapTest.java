@@ -1,6 +1,7 @@
 package com.soltenia.uhelp.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageInfo;
 
 import com.amap.api.maps2d.MapView;
@@ -80,14 +81,14 @@ public class VideoMapTest {
 
         navigate(map, R.id.navigation_gaode);
         assertEquals("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=31.3412&dlon=121.4456"
-                + "&dname=上海市宝山区钢材市场&dev=0&m=1&t=2", shadowOf(map).getNextStartedActivity().getData().toString());
+                + "&dname=" + Uri.encode("上海市宝山区钢材市场") + "&dev=0&m=1&t=2", shadowOf(map).getNextStartedActivity().getData().toString());
         navigate(map, R.id.navigation_baidu);
-        assertEquals("baidumap://map/direction?destination=latlng:31.3412,121.4456|name:上海市宝山区钢材市场"
+        assertEquals("baidumap://map/direction?destination=latlng:31.3412,121.4456|name:" + Uri.encode("上海市宝山区钢材市场")
                 + "&mode=driving&src=com.soltenia.uhelp", shadowOf(map).getNextStartedActivity().getData().toString());
         navigate(map, R.id.navigation_tencent);
         Intent tencent = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tencent.getAction());
-        assertEquals("qqmap://map/routeplan?type=drive&tocoord=31.3412,121.4456&to=上海市宝山区钢材市场", tencent.getData().toString());
+        assertEquals("qqmap://map/routeplan?type=drive&tocoord=31.3412,121.4456&to=" + Uri.encode("上海市宝山区钢材市场"), tencent.getData().toString());
     }
 
     /** J137: without the map apps each choice says so */
