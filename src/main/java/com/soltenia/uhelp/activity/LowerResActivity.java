@@ -150,6 +150,7 @@ public class LowerResActivity extends BaseActivity<LowerResPresenter> implements
     protected void onRestart() {
         super.onRestart();
         lowerResData.clear();
+        adapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
 
@@ -175,6 +176,7 @@ public class LowerResActivity extends BaseActivity<LowerResPresenter> implements
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         lowerResData.clear();
+        adapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
 
@@ -217,6 +219,8 @@ public class LowerResActivity extends BaseActivity<LowerResPresenter> implements
 
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page--;
+            isLoadMoreRefresh = false;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -244,7 +248,7 @@ public class LowerResActivity extends BaseActivity<LowerResPresenter> implements
     @Override
     public void setLowerData(List<LowerResData> data) {
 
-        if (data.size() == 0) {
+        if (data.size() == 0 && lowerResData.size() == 0) {
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.GONE);
@@ -252,6 +256,7 @@ public class LowerResActivity extends BaseActivity<LowerResPresenter> implements
 
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            isLoadMoreRefresh = false;
         } else {
             smartRefreshLayout.finishRefresh();
         }
