@@ -110,7 +110,7 @@ public class MyBlackActivity extends BaseActivity<MyBlackPresenter> implements M
 
     @Override
     public void DelSuccess() {
-        // Removes the row picked in onClickItem. mPosition must still index the entry the dialog
+        // Removes the row confirmed in the dialog. mPosition must still index the entry the dialog
         // confirmed.
         this.listData.remove(this.mPosition);
         this.myBlackAdapter.notifyDataSetChanged();
@@ -136,9 +136,6 @@ public class MyBlackActivity extends BaseActivity<MyBlackPresenter> implements M
     @Override
     public void onClickItem(View view, int i) {
         showDel(i);
-        // This is set right after the dialog is shown, before any button can be tapped, so
-        // DelSuccess sees this position.
-        this.mPosition = i;
     }
 
     // Asks for confirmation before removing the entry at the given position from the black list
@@ -163,6 +160,8 @@ public class MyBlackActivity extends BaseActivity<MyBlackPresenter> implements M
         okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Set only when confirmed, so DelSuccess sees this position.
+                MyBlackActivity.this.mPosition = i;
                 ((MyBlackPresenter) MyBlackActivity.this.presenter).delBlack(MyBlackActivity.this.businessID, MyBlackActivity.this.appKey, ((BlackListData) MyBlackActivity.this.listData.get(i)).getBlack_uid());
                 dialog.dismiss();
             }
