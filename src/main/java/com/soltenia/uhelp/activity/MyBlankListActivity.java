@@ -111,6 +111,7 @@ public class MyBlankListActivity extends BaseActivity<BlankingPresenter> impleme
             this.smartRefreshLayout.finishRefresh();
         } else {
             this.smartRefreshLayout.finishLoadMore();
+            this.page--;
         }
         // The empty panel appears only when no rows remain. A failed later page keeps the rows
         // already loaded.
