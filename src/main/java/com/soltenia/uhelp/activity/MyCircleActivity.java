@@ -147,6 +147,7 @@ public class MyCircleActivity extends BaseActivity<MyCirclePresenter> implements
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
         // 一条都没有时显示空页面，已有的动态保留
         if (dataList.size() == 0) {
