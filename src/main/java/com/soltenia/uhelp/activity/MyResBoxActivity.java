@@ -147,7 +147,7 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
     /**
      * Written by the download thread and read by getThumbData on the main thread.
      */
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -276,9 +276,14 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        // WebView pause and resume follow the activity. Resume happens only on onRestart, that is,
-        // after the activity was stopped.
+        // WebView pause and resume follow the activity's onPause and onResume.
         mWebView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mWebView.onResume();
     }
 
     @Override
@@ -815,10 +820,12 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
         urlShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the page URL without the token.
-                ClipData mClipData = ClipData.newRawUri("Label", Uri.parse(urlString));
-                cm.setPrimaryClip(mClipData);
+                if (urlString != null) {
+                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    // Copies the page URL without the token.
+                    ClipData mClipData = ClipData.newRawUri("Label", Uri.parse(urlString));
+                    cm.setPrimaryClip(mClipData);
+                }
                 dialog.dismiss();
             }
         });
@@ -870,15 +877,17 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
         try {
-            bitmap = returnBitMap(sharedPre.getValue("headimg", "https://share.example/Uploads/wechat_share.png"));
+            returnBitMap(sharedPre.getValue("headimg", "https://share.example/Uploads/wechat_share.png"));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ByteArrayOutputStream output = new ByteArrayOutputStream();//字节数组输出流
-        if (bitmap == null) {
+        Bitmap bitmap = this.bitmap;
+        if (bitmap == null || bitmap.isRecycled()) {
             MLog.i("----bitmap--null-");
+            return null;
         }
+        ByteArrayOutputStream output = new ByteArrayOutputStream();//字节数组输出流
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
         int option = 100;
         // Re-encodes until the JPEG fits in IMAGE_SIZE (32768 bytes, 32 KiB). The first pass
@@ -920,16 +929,28 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                    conn = (HttpURLConnection) myFileUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -1096,6 +1117,10 @@ public class MyResBoxActivity extends BaseActivity<MyResBoxPresenter> implements
                         public void accept(Boolean result) throws Exception {
                             if (result) {
                                 String s = saveBitmap(Base64ToBitMap(value.split(",")[1]));
+                                if (TextUtils.isEmpty(s)) {
+                                    showToast("保存失败");
+                                    return;
+                                }
                                 showToast("图片保存成功" + s);
                                 File f = new File(s);
                                 // Asks the media scanner to index the new file so it appears in
