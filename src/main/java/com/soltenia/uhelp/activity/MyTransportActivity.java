@@ -123,6 +123,7 @@ public class MyTransportActivity extends BaseActivity<FreighTransportPresenter> 
             smartRefreshLayout.finishRefresh();
         }else{
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
         // The empty view appears only when nothing is loaded, so a failed load-more keeps the rows
         // already shown.
