@@ -73,7 +73,7 @@ public class OfferActivity extends BaseActivity<OfferPresenter> implements Offer
     private PhotoRecycleAdapter photoAdapter;
     /**
      * Shared by reference with photoAdapter, so every change must be followed by
-     * notifyDataSetChanged. It holds local paths until imagePath replaces them with uploaded URLs.
+     * notifyDataSetChanged. It holds local paths; imagePath sends the uploaded URLs in a separate list.
      */
     private ArrayList<String> imgList = new ArrayList<>();
     /**
@@ -166,14 +166,14 @@ public class OfferActivity extends BaseActivity<OfferPresenter> implements Offer
 
     @Override
     public void imagePath(List<UpImageData> list) {
-        imgList.clear();
+        ArrayList<String> urlList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            imgList.add(list.get(i).getUrl());
+            urlList.add(list.get(i).getUrl());
         }
         if (TextUtils.equals("baojia", falg)) {
-            presenter.baojiaAddPost(businessID, appKey, Ids, imgList);
+            presenter.baojiaAddPost(businessID, appKey, Ids, urlList);
         } else {
-            presenter.baojia_huifu(businessID, appKey, yewuId, Ids, imgList);
+            presenter.baojia_huifu(businessID, appKey, yewuId, Ids, urlList);
         }
     }
 
