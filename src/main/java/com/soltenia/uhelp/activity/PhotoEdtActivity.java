@@ -274,7 +274,7 @@ public class PhotoEdtActivity extends BaseActivity<PhotoEdtPresenter> implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Follows the same save-or-finish rule as the title bar finish button.
-        if (keyCode == KeyEvent.KEYCODE_BREAK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isEdt) {
                 presenter.saveImg(businessID, appKey, list);
             } else {
