@@ -166,6 +166,11 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
         // The list is emptied on any error, but the empty-state panel appears only for load state
         // 102.
         list.clear();
+        allPrice = 0;
+        Amount = 0;
+        lockCheckbox.setSelected(false);
+        lockPrice.setText("￥" + new DecimalFormat("0.00").format(allPrice));
+        lockNumber.setText("共" + Amount + "吨");
         lockAdapter.notifyDataSetChanged();
         if (list.size() == 0 && loadState == 102) {
             layout.setVisibility(View.VISIBLE);
@@ -187,7 +192,9 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
                 followLayout2Line.setSelected(false);
                 textView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                lockBtn.setText("去下单");
+                if (!isEdt) {
+                    lockBtn.setText("去下单");
+                }
                 getData();
                 break;
             case R.id.follow_layout2:
@@ -196,7 +203,9 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
                 followLayout2Line.setSelected(true);
                 textView1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                lockBtn.setText("去锁价");
+                if (!isEdt) {
+                    lockBtn.setText("去锁价");
+                }
                 getData();
                 break;
         }
@@ -231,9 +240,9 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
                     allPrice = 0;
                     Amount = 0;
                 }
-                // "#.00" keeps two decimals but drops a zero integer part, so 0 shows as ".00" and
+                // "0.00" keeps two decimals and a zero integer part, so 0 shows as "0.00" and
                 // 1234.5 as "1234.50".
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 lockPrice.setText("￥" + decimalFormat.format(allPrice));
                 lockNumber.setText("共" + Amount + "吨");
                 lockAdapter.notifyDataSetChanged();
@@ -362,7 +371,7 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
             allPrice = 0;
             Amount = 0;
         }
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         lockPrice.setText("￥" + decimalFormat.format(allPrice));
         lockNumber.setText("共" + Amount + "吨");
         lockAdapter.notifyDataSetChanged();
@@ -385,13 +394,14 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
         allPrice = 0;
         lockPrice.setVisibility(View.VISIBLE);
         lockNumber.setVisibility(View.VISIBLE);
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         lockNumber.setText("共" + Amount + "吨");
         lockPrice.setText("￥" + decimalFormat.format(allPrice));
     }
 
     @Override
     public void delFail(String msg) {
+        ProgressDialog.getInstance().dismiss();
         showToast(msg);
     }
 
@@ -424,7 +434,7 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
                 }
                 // Only the touched row is redrawn.
                 lockAdapter.notifyItemChanged(position);
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 lockNumber.setText("共" + Amount + "吨");
                 lockPrice.setText("￥" + decimalFormat.format(allPrice));
                 break;
@@ -436,5 +446,13 @@ public class PriceLockBoxActivity extends BaseActivity<PriceLockBoxPresenter> im
 
     @Override
     public void onErrorCode(BaseModel model) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (boxActivity == this) {
+            boxActivity = null;
+        }
     }
 }

@@ -107,6 +107,9 @@ public class PriceLockTest {
         Me.click(Me.row(list, 0).findViewById(R.id.item_lock_layout));
         assertEquals("￥11400.00", text(v, R.id.lock_price));
         assertEquals("共3吨", text(v, R.id.lock_number));
+        Me.click(Me.row(list, 1).findViewById(R.id.item_lock_layout));
+        assertEquals("￥0.00", text(v, R.id.lock_price));
+        Me.click(Me.row(list, 1).findViewById(R.id.item_lock_layout));
 
         Me.click(box.findViewById(R.id.manager_view));
         assertEquals("删除", text(v, R.id.lock_btn));
