@@ -184,7 +184,7 @@ public class RedInfoActivity extends BaseActivity<RedInfoPresenter> implements R
             // 状态101时播放提示音
             AssetManager asset = getAssets();
             AssetFileDescriptor afd = null;
-            MediaPlayer player;
+            MediaPlayer player = null;
             // A missing or unreadable asset only logs the error, and the list request below still
             // runs.
             try {
@@ -192,9 +192,26 @@ public class RedInfoActivity extends BaseActivity<RedInfoPresenter> implements R
                 player = new MediaPlayer();
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 player.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
+            } finally {
+                if (afd != null) {
+                    try {
+                        afd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
 
