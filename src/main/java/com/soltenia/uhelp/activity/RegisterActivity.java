@@ -128,8 +128,8 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
     CompositeDisposable disposable;
 
     /**
-     * These three lists are parallel per province and are filled by initJsonData off the main
-     * thread.
+     * These three lists are parallel per province. initJsonData builds them off the main thread
+     * and sets them on the main thread.
      */
     private List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -217,10 +217,9 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
                     Log.i("huawei", "token received");
                     if (!TextUtils.isEmpty(pushtoken)) {
                         sendRegTokenToServer(pushtoken);
+                        // This stores the value on the UI thread.
+                        showLog(pushtoken);
                     }
-                    // This runs even when the token is empty or null. It stores the value on the
-                    // UI thread, so an empty token overwrites a non-empty one saved earlier.
-                    showLog(pushtoken);
                 } catch (ApiException e) {
                     Log.e("huawei", "get token failed, " + e);
                 }
@@ -377,12 +376,13 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -401,13 +401,21 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            items2.add(cityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList);
+            items3.add(province_AreaList);
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
     }
 
     /**
@@ -447,6 +455,9 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
             }
         }
         EventBus.getDefault().unregister(RegisterActivity.this);
+        if (tts != null) {
+            tts.shutdown();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -617,8 +628,8 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
     @Override
     public void sendMessageSuc(String bean) {
         // doOnComplete runs before the observer's onComplete. The view is set unclickable and then
-        // clickable again, so it ends clickable and reads "重新发送". During the 60 ticks only the
-        // text changes.
+        // clickable again, so it ends clickable and reads "重新发送". During the 60 ticks the view
+        // stays unclickable and only the text changes.
         TimeUtils.countdown(60).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
@@ -631,6 +642,7 @@ public class RegisterActivity extends BaseActivity<RegisterOnePresenter> impleme
                 // RegisterSuccess can stop it. Once that container is disposed, later adds are
                 // disposed at once.
                 disposable.add(d);
+                sendView.setClickable(false);
             }
 
             @Override
