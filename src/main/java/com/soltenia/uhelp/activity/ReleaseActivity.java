@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -892,6 +893,15 @@ public class ReleaseActivity extends BaseActivity<ReleaseResPresenter> implement
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                for (int i = 0; i < typeDataList.size(); i++) {
+                    typeDataList.get(i).setCheck(false);
+                }
+                typeAdapter.notifyDataSetChanged();
             }
         });
         dialog.show();
