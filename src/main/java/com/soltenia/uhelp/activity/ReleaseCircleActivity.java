@@ -426,15 +426,15 @@ public class ReleaseCircleActivity extends BaseActivity<ReleaseCirclePresenter> 
     }
 
     /**
-     * Camera result arrives on the main thread. videoPath keeps the recording for upload, while
-     * the saved thumbnail path is what appears in the grid.
+     * Camera result arrives on the main thread. videoPath keeps the recording for upload and is
+     * what appears in the grid, while the saved thumbnail path is kept as the cover.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVideoPath(VideoEvent event) {
         try {
             videoPath = event.getVideofile();
             videoImg = saveFile(getVideoThumb(event.getVideofile()), "video_img", UUID.randomUUID().toString() + ".png");
-            imgPath.add(videoImg);
+            imgPath.add(videoPath);
             adapter.notifyDataSetChanged();
         } catch (IOException e) {
             e.printStackTrace();
@@ -734,16 +734,29 @@ public class ReleaseCircleActivity extends BaseActivity<ReleaseCirclePresenter> 
         // dialog stays up.
         AssetManager assetManager = getAssets();
         AssetFileDescriptor fileDescriptor = null;
+        MediaPlayer mediaPlayer = null;
 
         try {
             fileDescriptor = assetManager.openFd("colinmusic.mp3");
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(mp -> mp.release());
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             mediaPlayer.prepare();
             mediaPlayer.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -779,8 +792,16 @@ public class ReleaseCircleActivity extends BaseActivity<ReleaseCirclePresenter> 
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime(3, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime(3, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
