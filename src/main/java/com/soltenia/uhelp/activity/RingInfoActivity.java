@@ -326,6 +326,7 @@ public class RingInfoActivity extends BaseActivity<RingInfoPresenter> implements
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
         } else {
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (errorCode != 103) {
@@ -335,7 +336,8 @@ public class RingInfoActivity extends BaseActivity<RingInfoPresenter> implements
     }
 
     /**
-     * Stops the spinner matching the current page, with no message.
+     * Stops the spinner matching the current page, with no message. showError follows for the
+     * same failure and steps a later page back, once.
      */
     @Override
     public void onErrorCode(BaseModel model) {
