@@ -196,6 +196,10 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
             @Override
             public void onClick(View v) {
                 //编辑图片
+                if (filePath == null) {
+                    ProgressDialog.getInstance().showTips(ScrollPhotoActivity.this, "您拒绝了权限申请，无法正常保存图片");
+                    return;
+                }
                 isEdt = true;
                 new SaveUChatImg().execute(path);
                 bottomDialog.dismiss();
@@ -257,6 +261,7 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
             }
             InputStream is = null;
             OutputStream os = null;
+            File imageFile = null;
             try {
                 String picturePath = Constance.APP_CACHE_IMAGE;
                 MLog.i(picturePath);
@@ -267,7 +272,7 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
                 // The substring keeps the leading separator. For "a/b/c.jpg" it gives "/c.jpg",
                 // which File resolves to "c.jpg" inside the cache directory. A URL with no
                 // separator makes substring(-1) throw, and the task returns false.
-                File imageFile = new File(file, urlString.substring(urlString.lastIndexOf(File.separator)));
+                imageFile = new File(file, urlString.substring(urlString.lastIndexOf(File.separator)));
                 // An earlier file with the same name is replaced, so the download always writes
                 // into an empty file.
                 if (imageFile.exists()) {
@@ -276,12 +281,6 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
                 imageFile.createNewFile();
                 imgPath = imageFile.getAbsolutePath();
                 URL url = new URL(urlString);
-
-                // 通知图库更新
-                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(imageFile);
-                scannerIntent.setData(contentUri);
-                MyApplication.getContext().sendBroadcast(scannerIntent);
 
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
@@ -298,8 +297,18 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
                     publishProgress(++i);
                 }
                 os.flush();
+
+                // 通知图库更新
+                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri contentUri = Uri.fromFile(imageFile);
+                scannerIntent.setData(contentUri);
+                MyApplication.getContext().sendBroadcast(scannerIntent);
                 return true;
             } catch (Exception e) {
+                e.printStackTrace();
+                if (imageFile != null) {
+                    imageFile.delete();
+                }
                 return false;
             } finally {
                 try {
@@ -334,6 +343,8 @@ public class ScrollPhotoActivity extends BaseActivity implements View.OnLongClic
                 } else {
                     startActivity(new Intent(ScrollPhotoActivity.this, UChatListActivity.class).putExtra("filePath", imgPath));
                 }
+            } else {
+                ProgressDialog.getInstance().showTips(ScrollPhotoActivity.this, "图片下载失败");
             }
         }
 
