@@ -111,8 +111,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Autowired
     String productnameId;
     /**
-     * Coordinates used by the map buttons. They hold whatever the last completed geocode wrote,
-     * and stay 0.0 until the first one succeeds.
+     * Coordinates used by the map buttons. They hold the result of the last completed geocode,
+     * and are 0.0 until one succeeds or when the last one found nothing.
      */
     private double gotoLng;
     private double gotoLat;
@@ -423,7 +423,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                adapter.notifyDataSetChanged();
+                homeTypeInfoAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -647,6 +647,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      */
     private void showComplainDialog(List<ComplainData> complainData) {
         final Dialog complainDialog = new Dialog(this, R.style.BottomDialog);
+        complainContent = null;
         View contentView = LayoutInflater.from(this).inflate(R.layout.complain_dialog, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.complain_recycle_view);
         TextView submitView = contentView.findViewById(R.id.complain_submit);
@@ -666,8 +667,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         adapter.setOnClickItemListener(new OnClickItemListener() {
             @Override
             public void onClickItem(View view, int position) {
-                // Keeps the last tapped reason in a field. Submit sends whatever that field holds,
-                // including the value from an earlier dialog or null if no reason was ever tapped.
+                // Keeps the last tapped reason in a field, cleared when the dialog opens. Submit
+                // sends it only once a reason has been tapped in this dialog.
                 complainContent = complainData.get(position).getName();
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
@@ -676,6 +677,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(complainContent)) {
+                    showToast("请选择投诉原因");
+                    return;
+                }
                 presenter.setComplainData(businessID, appKey, complainId, complainContent);
                 complainDialog.dismiss();
             }
@@ -751,7 +756,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             // encoding.
             Uri uri = Uri.parse("androidamap://route?sourceApplication=" + "softname" +
                     "&sname=我的位置" + "&dlat=" + gotoLat + "&dlon=" + gotoLng +
-                    "&dname=" + address + "&dev=0&m=1&t=2");
+                    "&dname=" + Uri.encode(address) + "&dev=0&m=1&t=2");
             intent.setData(uri);
             startActivity(intent); // 启动调用
         } else {
@@ -766,7 +771,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             try {
                 Intent intent = new Intent();
                 // No package is set on the intent; the system resolves the scheme.
-                intent.setData(Uri.parse("baidumap://map/direction?" + "destination=" + "latlng:" + gotoLat + "," + gotoLng + "|name:" + address + "&mode=driving" + "&src=" + getPackageName()));
+                intent.setData(Uri.parse("baidumap://map/direction?" + "destination=" + "latlng:" + gotoLat + "," + gotoLng + "|name:" + Uri.encode(address) + "&mode=driving" + "&src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
 
@@ -785,7 +790,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Unlike the other two map launchers, this startActivity call has no try, so a missing
         // handler throws.
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
-                .append("&tocoord=").append(gotoLat).append(",").append(gotoLng).append("&to=" + address);
+                .append("&tocoord=").append(gotoLat).append(",").append(gotoLng).append("&to=" + Uri.encode(address));
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString())));
     }
 
@@ -811,12 +816,16 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
 
-        // Takes only the first result and ignores the result code. An empty list leaves the
-        // previous coordinates in place.
-        if (geocodeResult.getGeocodeAddressList().size() > 0) {
+        // Takes only the first result and ignores the result code. A missing or empty result
+        // resets the coordinates to 0.0.
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                && geocodeResult.getGeocodeAddressList().size() > 0) {
             //取第一个解析结果的经纬度
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
+        } else {
+            gotoLat = 0.0;
+            gotoLng = 0.0;
         }
     }
 
