@@ -229,11 +229,12 @@ public class SearchChatActivity extends BaseActivity<SearchChatPresenter> implem
 
     @Override
     public void showError(String error, int errorCode) {
-        // Every error shows the empty state naming the current query. The list itself is left as
-        // it was.
+        // Every error shows the empty state naming the current query. The list, cleared when the
+        // search was sent, is redrawn empty.
         layout.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.drawable.empty_chat);
         msgTextView.setText(Html.fromHtml("没有找到<font color=\"#4B8FFF\">“" + getContent() + "”</font>相关聊天记录"));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
