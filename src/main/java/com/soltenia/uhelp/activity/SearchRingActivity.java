@@ -66,6 +66,8 @@ public class SearchRingActivity extends BaseActivity<SearchRingPresenter> implem
 
     List<RingListData> listData;
     RingAdapter adapter;
+    // Row item captured at each join click, keyed by the position sent with the request.
+    Map<Integer, RingListData> pendingJoins = new HashMap<>();
 
     @Override
     protected SearchRingPresenter createPresenter() {
@@ -123,6 +125,7 @@ public class SearchRingActivity extends BaseActivity<SearchRingPresenter> implem
                             map.put("circle_group_id", listData.get(position).getId());
                             // The row position goes with the request so joinSuccess can mark
                             // exactly that row.
+                            pendingJoins.put(position, listData.get(position));
                             presenter.joinRing(map, position);
                         } else {
                             ARouter.getInstance().build("/activity/UChatActivity")
@@ -314,10 +317,13 @@ public class SearchRingActivity extends BaseActivity<SearchRingPresenter> implem
 
     @Override
     public void joinSuccess(int position) {
-        // position comes from the join click. If the list was replaced by a new search in the
-        // meantime, it indexes the new list.
-        listData.get(position).setIs_join(1);
-        adapter.notifyDataSetChanged();
+        // position comes from the join click. The item captured at that click is marked, so a
+        // list replaced by a new search in the meantime is left untouched.
+        RingListData item = pendingJoins.remove(position);
+        if (item != null && listData.contains(item)) {
+            item.setIs_join(1);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
