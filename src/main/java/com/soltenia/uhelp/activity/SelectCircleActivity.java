@@ -159,12 +159,26 @@ public class SelectCircleActivity extends BaseActivity<RecommendListPresenter> i
 
     @Override
     public void onErrorCode(BaseModel model) {
-
+        // showError follows for the same failure; it ends the animation and shows the message.
     }
 
     @Override
     public void showError(String errorMsg, int requestCode) {
+        finishFailedLoad();
+        showToast(errorMsg);
+    }
 
+    /**
+     * Ends the running refresh or load-more animation and steps page back, so the
+     * page that failed is requested again next time.
+     */
+    private void finishFailedLoad() {
+        if(page == 1){
+            smartRefreshLayout.finishRefresh();
+        }else {
+            smartRefreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     @Override
