@@ -55,6 +55,7 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
      * with the chosen city.
      */
     private String province;//省份
+    private boolean located;
 
     AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
@@ -69,7 +70,9 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
                     else
                         cityTextView.setText(aMapLocation.getCity());
                     province = aMapLocation.getProvince();
+                    located = true;
                 }else {
+                    located = false;
                     cityTextView.setText("定位失败");
                 }
             }
@@ -125,10 +128,20 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.dingwei_layout)
     public void DingWei(){
-        // Whatever cityTextView shows is saved and posted. Unlike a pick from the list, this event
-        // carries no id.
+        // The located city is saved and posted only after a successful fix. Unlike a pick from the
+        // list, this event carries no id.
+        if(!located) return;
         sharedPre.setValue("city",cityTextView.getText().toString());
         sharedPre.setValue("province",province);
         SelectCityEvent event = new SelectCityEvent();
