@@ -83,6 +83,7 @@ public class SelectPhotoActivity extends BaseActivity implements OnClickItemList
                 albums.add(photoData);
             }
         }
+        cursor.close();
         adapter = new PhotoAdapter(albums);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
