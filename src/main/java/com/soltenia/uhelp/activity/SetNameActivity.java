@@ -70,8 +70,8 @@ public class SetNameActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         if (TextUtils.equals("name", flag)) {
             titleTv.setText("设置座机号码");
-            // Digits only for the landline mode.
-            mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            // Phone keypad for the landline mode, so the area-code hyphen can be typed.
+            mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
             mEditText.setText(ads);
             mEditText.setSelection(ads.length());
             tipView.setText("输入座机号码 如：0571-6666666");
