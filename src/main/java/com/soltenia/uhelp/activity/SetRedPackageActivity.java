@@ -116,12 +116,26 @@ public class SetRedPackageActivity extends BaseActivity<SetPackagePresenter> imp
                     break;
                 }
                 // Integer.valueOf requires the count field to hold only digits.
-                if (Integer.valueOf(getNumber()) > 100) {
+                int number;
+                try {
+                    number = Integer.valueOf(getNumber());
+                } catch (NumberFormatException e) {
                     showToast("一次最多发100个红包");
                     break;
                 }
+                if (number > 100) {
+                    showToast("一次最多发100个红包");
+                    break;
+                }
+                double money;
+                try {
+                    money = Double.valueOf(getMoney());
+                } catch (NumberFormatException e) {
+                    showToast("请输入红包金额");
+                    break;
+                }
                 // Example: with coin 50.0, an amount of "50.01" is rejected and "50" passes.
-                if (Double.valueOf(getMoney()) > coin) {
+                if (money > coin) {
                     showToast("金额不能超过红包余额");
                     break;
                 }
@@ -198,8 +212,16 @@ public class SetRedPackageActivity extends BaseActivity<SetPackagePresenter> imp
         }
         // The length check avoids parsing an empty field. The tip reappears on every change while
         // the count exceeds 100.
-        if (getNumber().length()>0&&Integer.valueOf(getNumber()) > 100) {
-            ProgressDialog.getInstance().showTips(this,"一次最多发100个红包");
+        if (getNumber().length()>0) {
+            boolean over;
+            try {
+                over = Integer.valueOf(getNumber()) > 100;
+            } catch (NumberFormatException e) {
+                over = true;
+            }
+            if (over) {
+                ProgressDialog.getInstance().showTips(this,"一次最多发100个红包");
+            }
         }
     }
 

@@ -61,6 +61,9 @@ public class RedPacketTest {
         TestBackend.await(() -> set.coin > 0);
         Me.click(set.findViewById(R.id.package_btn));
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) set.findViewById(R.id.package_all_money)).setText(".");
+        Me.click(set.findViewById(R.id.package_btn));
+        assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
         ((EditText) set.findViewById(R.id.package_all_money)).setText(had.add(new BigDecimal("0.01")).toPlainString());
         Me.click(set.findViewById(R.id.package_btn));
         assertEquals("金额不能超过红包余额", ShadowToast.getTextOfLatestToast());
