@@ -150,6 +150,7 @@ public class SteelBeansActivity extends BaseActivity<SteelBeansPresenter> implem
 
     @Override
     public void showError(String msg, int ret) {
+        smartRefreshLayout.finishRefresh();
         // Code 102 with nothing loaded yet shows the "no records" empty view. In every other case
         // the load-more indicator is stopped.
         if (ret == 102 && scoreData.size() == 0) {
@@ -310,29 +311,30 @@ public class SteelBeansActivity extends BaseActivity<SteelBeansPresenter> implem
         SalesmanAdapter salesmanAdapter = new SalesmanAdapter(list);
         baojia_recycler.setAdapter(salesmanAdapter);
         salesmanAdapter.notifyDataSetChanged();
+        final String[] picked = {type, screenTv.getText().toString()};
         salesmanAdapter.setOnClickItemListener(new OnClickItemListener() {
             @Override
             public void onClickItem(View v, int position) {
-                // Picking an item changes type and typeName at once. The list is reloaded only
-                // from the OK button.
+                // Picking an item only records the choice. type and typeName change, and the list
+                // is reloaded, only from the OK button.
                 if (position == 0) {
                     //全部
-                    type = "0";
-                    typeName = "全部";
+                    picked[0] = "0";
+                    picked[1] = "全部";
                     list.get(position).setCheck(true);
                     list.get(1).setCheck(false);
                     list.get(2).setCheck(false);
                 } else if (position == 1) {
                     //获取
-                    type = "1";
-                    typeName = "获取";
+                    picked[0] = "1";
+                    picked[1] = "获取";
                     list.get(0).setCheck(false);
                     list.get(position).setCheck(true);
                     list.get(2).setCheck(false);
                 } else {
                     //使用
-                    type = "2";
-                    typeName = "使用";
+                    picked[0] = "2";
+                    picked[1] = "使用";
                     list.get(0).setCheck(false);
                     list.get(1).setCheck(false);
                     list.get(position).setCheck(true);
@@ -366,6 +368,8 @@ public class SteelBeansActivity extends BaseActivity<SteelBeansPresenter> implem
                 // Start the new type from page 1. The list is cleared below so old and new results
                 // do not mix.
                 page = 1;
+                type = picked[0];
+                typeName = picked[1];
                 // 按新类型重新加载时清空旧记录
                 scoreData.clear();
                 // Notified right after clearing so the recycler does not keep showing rows that
@@ -395,6 +399,7 @@ public class SteelBeansActivity extends BaseActivity<SteelBeansPresenter> implem
         isReFresh = true;
         page = 1;
         scoreData.clear();
+        adapter.notifyDataSetChanged();
         presenter.getScoreRecordList(businessID, appKey, type, page);
     }
 }
