@@ -399,7 +399,11 @@ public class SubmitLockActivity extends BaseActivity<SubmitLockPresenter> implem
                         if (TextUtils.isEmpty(price)) {
                             return;
                         }
-                        list.get(position).setModify_price(decimalFormat.format(Double.valueOf(price)));
+                        try {
+                            list.get(position).setModify_price(decimalFormat.format(Double.valueOf(price)));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         adapter.notifyDataSetChanged();
                         lockPrice.setText("￥" + decimalFormat.format(getTotalPrice()));
                     }
@@ -479,11 +483,11 @@ public class SubmitLockActivity extends BaseActivity<SubmitLockPresenter> implem
         if (lockInfoData.getLock_data() != null) {
             list.addAll(lockInfoData.getLock_data());
         }
-        int number = 0;
+        double number = 0;
         for (SubmitLockData lockData : list) {
-            number += Double.valueOf(lockData.getAmount()).intValue();
+            number += Double.valueOf(lockData.getAmount());
         }
-        lockNumber.setText("共" + number + "吨");
+        lockNumber.setText("共" + new DecimalFormat("0.##").format(number) + "吨");
         hejiView.setText("合计：");
         lockPrice.setText("￥" + lockInfoData.getPrice());
         allPriceView.setText("￥" + lockInfoData.getPrice());
