@@ -136,6 +136,7 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
         // Cleared before the request is sent, so the reply starts a fresh list instead of being
         // appended after older pages.
         dataResList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getSubsitutesData(businessID, appKey, page);
     }
 
@@ -168,6 +169,7 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
     @Override
     public void showError(String msg, int code) {
         if (isLoadMoreRefresh) {
+            page--;
             smartRefreshLayout.finishLoadMore();
         } else {
             smartRefreshLayout.finishRefresh();
@@ -208,7 +210,10 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
             case R.id.home_type_business_ads:
                 String address = dataResList.get(position).getYewu().getAddress() + dataResList.get(position).getYewu().getDetailed_addr();
                 // The geocode runs asynchronously while the dialog opens at once. The map buttons
-                // read gotoLat and gotoLng at tap time, as last set by onGeocodeSearched.
+                // read gotoLat and gotoLng at tap time: 0.0 until onGeocodeSearched sets them for
+                // this address.
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 GeocodeQuery query = new GeocodeQuery(address, "");
                 geocoderSearch.getFromLocationNameAsyn(query);
                 showNavigationDialog(address);
@@ -310,7 +315,7 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname"
-                    + "&sname=我的位置" + "&dlat=" + gotoLat + "&dlon=" + gotoLng + "&dname=" + address + "&dev=0&m=1&t=2"));
+                    + "&sname=我的位置" + "&dlat=" + gotoLat + "&dlon=" + gotoLng + "&dname=" + Uri.encode(address) + "&dev=0&m=1&t=2"));
             startActivity(intent);
         } else {
             showToast("您尚未安装高德地图或地图版本过低");
@@ -325,11 +330,11 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
             try {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + gotoLat + "," + gotoLng
-                        + "|name:" + address + "&mode=driving" +
+                        + "|name:" + Uri.encode(address) + "&mode=driving" +
                         "&src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
-
+                showToast("无法启动百度地图导航");
             }
         } else {
             showToast("您尚未安装百度地图或地图版本过低");
@@ -345,7 +350,7 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
             return;
         }
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
-                .append("&tocoord=").append(gotoLat).append(",").append(gotoLng).append("&to=" + address);
+                .append("&tocoord=").append(gotoLat).append(",").append(gotoLng).append("&to=" + Uri.encode(address));
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString())));
     }
 
@@ -362,8 +367,10 @@ public class SubstituteSaleActivity extends BaseActivity<SubstitutesPresenter> i
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used. An empty result leaves the previous coordinates in place.
-        if (geocodeResult.getGeocodeAddressList().size() > 0) {
+        // Only the first match is used. A missing or empty result leaves the 0.0 set when the
+        // lookup started.
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                && geocodeResult.getGeocodeAddressList().size() > 0) {
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }
