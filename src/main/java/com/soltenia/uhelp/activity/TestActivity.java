@@ -215,6 +215,9 @@ public class TestActivity extends BaseActivity implements TextureView.SurfaceTex
      */
     private void initPlayVideo() {
 
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -239,6 +242,12 @@ public class TestActivity extends BaseActivity implements TextureView.SurfaceTex
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
 
+        if (videoFile == null) {
+            return;
+        }
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
         mMediaPlayer.setDisplay(holder);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setLooping(true);
