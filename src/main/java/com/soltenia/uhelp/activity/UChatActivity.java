@@ -767,7 +767,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
 
                 // A mention of this user's own name, or of everyone, clears the @ flag on the
                 // server.
-                if (bean.getCon().contains("@" + (String) sharedPre.getValue("name", "")) || bean.getCon().contains(MASK_STR + "所有人")) {
+                if (bean.getCon() != null && (bean.getCon().contains("@" + (String) sharedPre.getValue("name", "")) || bean.getCon().contains(MASK_STR + "所有人"))) {
                     presenter.readAt(businessID, appKey, receiveId);
                 }
                 //发送消息socket通知
@@ -787,8 +787,10 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         } else {
             if (TextUtils.equals("is_read", data.getRead())) {
                 //设置已读
-                chatList.get(0).setStatus("1");
-                handler.sendEmptyMessage(19);
+                if (!chatList.isEmpty() && TextUtils.equals(receiveId, data.getFromid())) {
+                    chatList.get(0).setStatus("1");
+                    handler.sendEmptyMessage(19);
+                }
             } else if (TextUtils.equals("is_play", data.getRead())) {
                 // Marks the voice or file message with this chatId as played, sent when the other
                 // side opened it.
@@ -874,7 +876,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
                 imgPath.add(0, bean.getCon());
             } else {
                 //移除上传中的占位消息
-                chatList.remove(0);
+                removeUploadPlaceholder();
                 if (bean.getType().equals("img")) {
                     imgPath.add(0, bean.getCon());
                 }
@@ -944,16 +946,17 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
             listPopup.clear();
 
         }
-        // Each page is added, then this user is removed so nobody can mention themselves. The
-        // popup receives only the new page.
-        this.listPopup.addAll(listGroup);
-        for (int i = 0; i < listPopup.size(); i++) {
-            if (businessID.equals(listPopup.get(i).getYewu_id())) {
-                listPopup.remove(i);
+        // This user is removed from each page before it is added so nobody can mention
+        // themselves. The popup receives only the new page.
+        List<GroupInfoData> pageList = new ArrayList<>(listGroup);
+        for (int i = pageList.size() - 1; i >= 0; i--) {
+            if (businessID.equals(pageList.get(i).getYewu_id())) {
+                pageList.remove(i);
             }
         }
+        this.listPopup.addAll(pageList);
         if (popupWindow != null) {
-            popupWindow.setListData(listGroup);
+            popupWindow.setListData(pageList);
         }
     }
 
@@ -1081,7 +1084,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
     /**
      * Adds a temporary "loading" row at the bottom for a pending upload. Images use it too, so
      * every placeholder is typed "video" with the local path as thumbnail. Its id is "1" and it is
-     * not written to greenDAO; SendUChatReuslt or an upload failure removes it from index 0.
+     * not written to greenDAO; SendUChatReuslt or an upload failure removes it.
      */
     private void addListData(String path) {
         //时间戳
@@ -1117,6 +1120,15 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         handler.sendEmptyMessage(18);
     }
 
+
+    private void removeUploadPlaceholder() {
+        for (int i = 0; i < chatList.size(); i++) {
+            if (TextUtils.equals("1", chatList.get(i).getId())) {
+                chatList.remove(i);
+                return;
+            }
+        }
+    }
 
     @OnClick({R.id.chat_add_id, R.id.title_bar_finish, R.id.title_bar_right,
             R.id.send_uchat_msg, R.id.chat_select_img, R.id.chat_select_video, R.id.chat_select_carmer,
@@ -1514,9 +1526,16 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // On failure the placeholder at index 0 is removed and nothing is sent.
-                chatList.remove(0);
-                showToast("发送失败");
+                // On failure the upload placeholder is removed and nothing is sent.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        removeUploadPlaceholder();
+                        setRecycleViewHeight();
+                        handler.sendEmptyMessage(18);
+                        showToast("发送失败");
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -1574,6 +1593,9 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         Gson mGson = new Gson();
         // Every fetched record is tagged with the peer or group id so the cache query in initData
         // finds it next time. insertOrReplace makes a record seen again overwrite its cached copy.
+        if (!isRefresh) {
+            daoSession.getChatRecordDataDao().deleteInTx(chatList);
+        }
         for (int i = 0; i < info.size(); i++) {
             ChatRecordData data = info.get(i);
             data.setSearchId(receiveId);
@@ -1596,7 +1618,6 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         // fresh page is added. A pull-to-refresh page is appended at the end instead, where older
         // messages belong in this newest-first list.
         if (!isRefresh) {
-            daoSession.getChatRecordDataDao().deleteInTx(chatList);
             chatList.clear();
             mRecyclerView.smoothScrollToPosition(0);
         } else {
@@ -1929,10 +1950,17 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // A failed upload removes the placeholder row at index 0 and shows a toast;
+                // A failed upload removes the placeholder row and shows a toast;
                 // nothing is sent.
-                chatList.remove(0);
-                showToast("发送失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        removeUploadPlaceholder();
+                        setRecycleViewHeight();
+                        handler.sendEmptyMessage(18);
+                        showToast("发送失败");
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -2298,8 +2326,9 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
             e.printStackTrace();
             return;
         }
-        // A file already in the cache is opened without downloading; the check is by name only.
-        if (file.exists()) {
+        // A non-empty file already in the cache is opened without downloading; the check is by
+        // name and size only.
+        if (file.exists() && file.length() > 0) {
             //直接打开已下载的文件
             ARouter.getInstance().build("/activity/WebViewActivity")
                     .withString("url", opData.getCon())
@@ -2524,11 +2553,30 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         try {
             afd = am.openFd("colinmusic.mp3");
             MediaPlayer mp = new MediaPlayer();
-            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            mp.prepare();
-            mp.start();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
+            try {
+                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                mp.prepare();
+                mp.start();
+            } catch (IOException e) {
+                mp.release();
+                throw e;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -2552,8 +2600,16 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
     public static Bitmap getVideoThumb(String path) {
         // Takes the sync frame closest to time 0; the result can be null.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

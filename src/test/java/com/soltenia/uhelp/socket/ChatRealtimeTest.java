@@ -99,7 +99,9 @@ public class ChatRealtimeTest {
                 receipt = f;
             }
         }
-        service.get().onMessage(receipt);
+        // In this one process B's screen sent it over A's connection, which the server names as
+        // the sender; B's phone would send it over its own, so it reaches A from B
+        service.get().onMessage(receipt.replace("\"fromid\":\"" + a.getYonghu_id() + "\"", "\"fromid\":\"" + b.getYonghu_id() + "\""));
         TestBackend.await(() -> "已读".equals(text(aList, 0, R.id.send_txt_isread)));
 
         // B's conversation list reloaded on the pushed message
