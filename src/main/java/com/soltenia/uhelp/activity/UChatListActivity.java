@@ -316,6 +316,7 @@ public class UChatListActivity extends BaseActivity<UChatFragmentPresenter> impl
 
     @Override
     public void showError(String msg, int errorCode) {
+        hindLoading();
         showToast(msg);
     }
 
