@@ -273,6 +273,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements T
             public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError sslError) {
                 handler.cancel();
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return client.shouldOverrideUrlLoading(view, url);
+            }
         });
     }
 
@@ -283,8 +288,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements T
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    public void onResume() {
+        super.onResume();
         mWebView.onResume();
     }
 
