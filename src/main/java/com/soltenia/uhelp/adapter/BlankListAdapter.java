@@ -88,9 +88,12 @@ public class BlankListAdapter extends RecyclerView.Adapter<BlankListAdapter.View
             holder.checkImg.setImageResource(R.drawable.un_check_img);
         }
 
-        // A null image list loads an empty path into the first view and leaves the visibility of
-        // all three views as it was.
-        if (dataList.get(position).getImages() == null) {
+        // A null or empty image list loads an empty path into the first view and hides the other
+        // two views.
+        if (dataList.get(position).getImages() == null || dataList.get(position).getImages().isEmpty()) {
+            holder.imageView1.setVisibility(View.VISIBLE);
+            holder.imageView2.setVisibility(View.INVISIBLE);
+            holder.imageView3.setVisibility(View.GONE);
             GlideUtils.loadImage("", holder.imageView1);
         } else if (dataList.get(position).getImages().size() == 1) {
             holder.imageView1.setVisibility(View.VISIBLE);
