@@ -29,7 +29,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     /**
      * 当前选中的位置，-1 表示没有选中
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private int gravity;
 
     public CityAdapter(List<RegisterRegionData> list) {
