@@ -166,7 +166,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
     @Override
     public void onBindViewHolder(@NonNull final FollowViewHolder holder, int position) {
         // isCheck() takes priority over getIs_selected() == 1. The check image is only touched
-        // while isCheckItem is true.
+        // while isCheckItem is true, and is hidden otherwise.
         if (isCheckItem){
             holder.mCheckBox.setVisibility(View.VISIBLE);
             if (dataList.get(position).isCheck()) {
@@ -176,6 +176,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             }else {
                 holder.mCheckBox.setImageResource(R.drawable.check_off);
             }
+        } else {
+            holder.mCheckBox.setVisibility(View.GONE);
         }
 
         // A null head image URL is passed to the loader as "".
