@@ -108,8 +108,8 @@ public class HomeTypeInfoAdapter extends RecyclerView.Adapter<HomeTypeInfoAdapte
             holder.homeTypeChat.setImageResource(R.drawable.map_uchat);
         }
 
-        // When card_status is null, neither image is touched, so a recycled holder keeps what the
-        // previous row showed.
+        // When card_status is null, both images are cleared, so a recycled holder does not keep
+        // what the previous row showed.
         if (dataResList.get(position).getYewu().getCard_status() != null){
             //1 已认证，0 未认证，其余为认证中
             if (TextUtils.equals("1",dataResList.get(position).getYewu().getCard_status())){
@@ -123,6 +123,9 @@ public class HomeTypeInfoAdapter extends RecyclerView.Adapter<HomeTypeInfoAdapte
                 holder.autherImg.setImageResource(R.drawable.auther_ing);
                 holder.authenImg.setVisibility(View.GONE);
             }
+        }else {
+            holder.autherImg.setImageResource(0);
+            holder.authenImg.setVisibility(View.GONE);
         }
 
         // The position is read at click time because rows can move after binding. It is -1
