@@ -72,8 +72,8 @@ public class LockAdapter extends RecyclerView.Adapter<LockAdapter.ViewHolder> {
         holder.itemLockTh.setText("提货地址：" + list.get(position).getGoods_place());
         // TextUtils.equals accepts null, so a missing weighing value picks the second label.
         String p = TextUtils.equals("1",list.get(position).getLock_weighing())?"过磅":"抄码";
-        // Unlike the line above, this throws NullPointerException when the resource type is null.
-        String kc = list.get(position).getResource_type().equals("2")?"数量":"库存";
+        // Like the line above, a missing resource type picks the second label.
+        String kc = TextUtils.equals("2",list.get(position).getResource_type())?"数量":"库存";
         // With stock 50, unit "kg" and weighing "1" this gives the label + "50kg | " + the first
         // weighing label.
         holder.itemLockKc.setText(kc + list.get(position).getKucun() + list.get(position).getUnit() + " | " + p);
