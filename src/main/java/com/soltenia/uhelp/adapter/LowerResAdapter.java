@@ -86,7 +86,7 @@ public class LowerResAdapter extends RecyclerView.Adapter<LowerResAdapter.ViewHo
         }
         String type="";
         // Resource type "2" is labelled "数量" and every other type "库存".
-        if (data.get(position).getResource_type().equals("2")){
+        if ("2".equals(data.get(position).getResource_type())){
             type="数量";
         }else {
             type="库存";
@@ -104,6 +104,7 @@ public class LowerResAdapter extends RecyclerView.Adapter<LowerResAdapter.ViewHo
         // pickup address. With an area, the address line shows the origin, and a non-empty remark
         // goes under the pickup address after a blank line.
         if (data.get(position).getArea()==null){
+            holder.sizeView.setText("");
             holder.addressView.setText("备注："+data.get(position).getBeizhu());
             holder.thAds.setText("提货地址："+data.get(position).getGoods_place());
         }else{
@@ -138,6 +139,8 @@ public class LowerResAdapter extends RecyclerView.Adapter<LowerResAdapter.ViewHo
 
         if (data.get(position).getPrice()!=null){
             holder.priceView.setText("￥"+ data.get(position).getPrice());
+        }else{
+            holder.priceView.setText("");
         }
 
         // Position is read at click time, not bind time, so the callback gets the row's current
