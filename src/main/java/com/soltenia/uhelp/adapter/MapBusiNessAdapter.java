@@ -121,7 +121,9 @@ public class MapBusiNessAdapter extends RecyclerView.Adapter<MapBusiNessAdapter.
         holder.charImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickItemListener.onClickItem(v,holder.getAdapterPosition());
+                if (onClickItemListener!=null){
+                    onClickItemListener.onClickItem(v,holder.getAdapterPosition());
+                }
             }
         });
         holder.complaintView.setOnClickListener(new View.OnClickListener() {
