@@ -99,10 +99,12 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
         }
         holder.mTextView.setText(dataList.get(position).getName());
         // Drops the first and last character of the toString form. A java.util list of "a","b"
-        // prints "[a, b]" and shows as "a, b". An empty list leaves the text untouched.
+        // prints "[a, b]" and shows as "a, b". An empty list clears the text.
         if (dataList.get(position).getTypename().size()>0){
             holder.zhuyinView.setText("主营业务："+
                     dataList.get(position).getTypename().toString().substring(1,dataList.get(position).getTypename().toString().length()-1));
+        }else {
+            holder.zhuyinView.setText("");
         }
         holder.adsView.setText("经营区域："+dataList.get(position).getAddress());
     }
