@@ -99,8 +99,10 @@ public class MyLockAdapter extends RecyclerView.Adapter<MyLockAdapter.ViewHolder
         holder.myLockRecycler.setLayoutManager(new LinearLayoutManager(context));
         holder.submitLockAdapter = new SubmitLockAdapter(list.get(position).getLock_data());
         holder.myLockRecycler.setAdapter(holder.submitLockAdapter);
-        holder.myLockRecycler.addItemDecoration(new RecycleViewDivider(
-                context, LinearLayoutManager.VERTICAL, 1, context.getResources().getColor(R.color.my_line_color)));
+        if (holder.myLockRecycler.getItemDecorationCount() == 0) {
+            holder.myLockRecycler.addItemDecoration(new RecycleViewDivider(
+                    context, LinearLayoutManager.VERTICAL, 1, context.getResources().getColor(R.color.my_line_color)));
+        }
         holder.myLockPrice.setText(list.get(position).getPrice());
 
         // The nested position argument is ignored, so any nested item opens the outer row's order.
