@@ -69,7 +69,8 @@ public class MyQuiryAdapter extends RecyclerView.Adapter<MyQuiryAdapter.ViewHold
             }
         }
 
-        // The name and status views are set only when there is at least one entry.
+        // The name and status views are filled only when there is at least one entry; otherwise
+        // they are cleared.
         if (dataList.get(position).getBaojia().size() >0 ) {
             // With no quoted entries, the unquoted names show in opaque grey; otherwise only the
             // quoted names show, in opaque red. substring drops the trailing "、", so "A、B、"
@@ -85,6 +86,9 @@ public class MyQuiryAdapter extends RecyclerView.Adapter<MyQuiryAdapter.ViewHold
                 holder.nameView.setTextColor(0xFFfd5f51);
                 holder.bottomTv.setTextColor(0xFFfd5f51);
             }
+        } else {
+            holder.nameView.setText("");
+            holder.bottomTv.setText("");
         }
 
         holder.timeTv.setText(dataList.get(position).getEnd_time());
