@@ -237,8 +237,10 @@ public class MyQuotesAdapter extends RecyclerView.Adapter<MyQuotesAdapter.ViewHo
             public void onClick(View view) {
                 Intent intent = new Intent(MyApplication.getContext(), PhotoViewActivity.class);
                 intent.putExtra("position", 0);
-                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(holder.getAdapterPosition()).getBaojia().getImages()));
-                MyApplication.getContext().startActivity(intent);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(pos).getBaojia().getImages()));
+                view.getContext().startActivity(intent);
             }
         });
         holder.imageView2s.setOnClickListener(new View.OnClickListener() {
@@ -246,8 +248,10 @@ public class MyQuotesAdapter extends RecyclerView.Adapter<MyQuotesAdapter.ViewHo
             public void onClick(View view) {
                 Intent intent = new Intent(MyApplication.getContext(), PhotoViewActivity.class);
                 intent.putExtra("position", 1);
-                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(holder.getAdapterPosition()).getBaojia().getImages()));
-                MyApplication.getContext().startActivity(intent);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(pos).getBaojia().getImages()));
+                view.getContext().startActivity(intent);
             }
         });
         holder.imageView3s.setOnClickListener(new View.OnClickListener() {
@@ -255,8 +259,10 @@ public class MyQuotesAdapter extends RecyclerView.Adapter<MyQuotesAdapter.ViewHo
             public void onClick(View view) {
                 Intent intent = new Intent(MyApplication.getContext(), PhotoViewActivity.class);
                 intent.putExtra("position", 2);
-                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(holder.getAdapterPosition()).getBaojia().getImages()));
-                MyApplication.getContext().startActivity(intent);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                intent.putStringArrayListExtra("imageUrls", new ArrayList<>(dataList.get(pos).getBaojia().getImages()));
+                view.getContext().startActivity(intent);
             }
         });
     }
