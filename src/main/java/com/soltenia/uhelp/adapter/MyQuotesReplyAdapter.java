@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.soltenia.uhelp.MyApplication;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.activity.PhotoViewActivity;
 import com.soltenia.uhelp.bean.MyQuotesData;
@@ -75,11 +74,11 @@ public class MyQuotesReplyAdapter extends RecyclerView.Adapter<MyQuotesReplyAdap
             public void onClick(View v) {
                 // Opens the viewer at index 0 with a copy of this reply's whole image list,
                 // although the row itself shows only the first image.
-                Intent intent = new Intent(MyApplication.getContext(), PhotoViewActivity.class);
+                Intent intent = new Intent(v.getContext(), PhotoViewActivity.class);
                 intent.putExtra("position", 0);
                 intent.putStringArrayListExtra("imageUrls",
                         new ArrayList<>(beanList.get(position).getImg_url()));
-                MyApplication.getContext().startActivity(intent);
+                v.getContext().startActivity(intent);
             }
         });
     }
