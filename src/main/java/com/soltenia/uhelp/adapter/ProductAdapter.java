@@ -66,13 +66,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         String typeToStr;
         // A resource_type of "2" labels the amount 数量, and any other value labels it 库存.
-        if (dataList.get(position).getResource_type().equals("2")) {
+        if (TextUtils.equals("2", dataList.get(position).getResource_type())) {
             typeToStr="数量";
         } else {
             typeToStr="库存";
         }
         // A missing stock or unit shows the label with "0 吨".
         if (dataList.get(position).getKucun()==null||dataList.get(position).getUnit()==null) {
+            holder.homeTypeItemKucun.setVisibility(View.VISIBLE);
             holder.homeTypeItemKucun.setText(typeToStr+" 0 "+"吨");
         } else {
             if (dataList.get(position).getKucun().equals("")) {
@@ -116,9 +117,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             holder.homeTypeItemAddress.setText("产地："+dataList.get(position).getArea());
 
         }
-        // The price text is written only for a non-null, non-empty price.
+        // The price is shown only for a non-null, non-empty price; otherwise the text is cleared.
         if (dataList.get(position).getPrice()!=null&&!TextUtils.equals(dataList.get(position).getPrice(),"")) {
          holder.homeTypeItemPrice.setText("￥ "+ dataList.get(position).getPrice());
+        } else {
+         holder.homeTypeItemPrice.setText("");
         }
         // Only null hides the pickup place. An empty string still shows the label.
         if (dataList.get(position).getGoods_place()!=null){
