@@ -55,9 +55,10 @@ public class RegisterTwoAdapter extends RecyclerView.Adapter<RegisterTwoAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         holder.mTextView.setText(list.get(position).getTypename());
-        // In edit mode the last position wins over isCheck. Only its text colour is set here;
-        // setSelected is not touched in this branch.
+        // In edit mode the last position wins over isCheck: it is always drawn unselected, in
+        // blue text.
         if (isEdt && position == list.size() - 1) {
+            holder.mTextView.setSelected(false);
             holder.mTextView.setTextColor(Color.parseColor("#4B8FFF"));
         } else if (list.get(position).isCheck()) {
             holder.mTextView.setSelected(true);
