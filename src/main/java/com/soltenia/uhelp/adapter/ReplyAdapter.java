@@ -46,9 +46,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ViewHolde> {
         holde.nameView.setText(beanList.get(position).getFasong());
         holde.contentView.setText(beanList.get(position).getContent());
         holde.timeView.setText(beanList.get(position).getAdd_time());
-        // A null image list hides the card. A non-null list must hold at least one URL, since only
-        // entry 0 is loaded.
-        if (beanList.get(position).getImg_url() == null) {
+        // A null or empty image list hides the card. Otherwise only entry 0 is loaded.
+        if (beanList.get(position).getImg_url() == null || beanList.get(position).getImg_url().isEmpty()) {
             holde.cardView.setVisibility(View.GONE);
         } else {
             holde.cardView.setVisibility(View.VISIBLE);
@@ -66,6 +65,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ViewHolde> {
                 // Opens the photo viewer at image 0 with every URL of this reply. The URLs are
                 // copied into an ArrayList because putStringArrayListExtra takes that type.
                 Intent intent = new Intent(MyApplication.getContext(), PhotoViewActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("position", 0);
                 intent.putStringArrayListExtra("imageUrls", new ArrayList<String>(beanList.get(position).getImg_url()));
                 MyApplication.getContext().startActivity(intent);
