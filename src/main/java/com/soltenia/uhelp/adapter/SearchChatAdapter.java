@@ -115,6 +115,7 @@ public class SearchChatAdapter extends RecyclerView.Adapter<SearchChatAdapter.Vi
             // Highlighting applies only to "txt" messages.
             if (text != null) {
                 if (data.getCon() == null) {
+                    holder.contentView.setText(null);
                     return;
                 }
                 SpannableString s = matcherSearchText(0xff4B8FFF, data.getCon(), text);
