@@ -117,9 +117,9 @@ public class SearchResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.timeTv.setVisibility(View.VISIBLE);
                 }
                 // The substring strips the first and last character of the list's toString(); with
-                // java.util list formatting, [A, B] becomes "A, B". Here an empty list hides the
-                // view, and a null value would throw on size().
-                if (dataResList.get(position).getData().getYewu().getTypename().size() == 0) {
+                // java.util list formatting, [A, B] becomes "A, B". Here a null or empty list hides
+                // the view.
+                if (dataResList.get(position).getData().getYewu().getTypename() == null || dataResList.get(position).getData().getYewu().getTypename().size() == 0) {
                     viewHolder.yewuView.setVisibility(View.GONE);
                 } else {
                     viewHolder.yewuView.setVisibility(View.VISIBLE);
