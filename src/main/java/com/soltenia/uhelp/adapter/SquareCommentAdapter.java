@@ -63,6 +63,7 @@ public class SquareCommentAdapter extends RecyclerView.Adapter<SquareCommentAdap
 
     @Override
     public void onBindViewHolder(@NonNull SquareCommentAdapter.ViewHolder holder, final int position) {
+        holder.itemsContent.setCompoundDrawables(null, null, null, null);
         if (isVisialbe) {
             // getParentid, getFull_name and getContent must be non-null here. "0" marks a
             // top-level comment, whose text goes through EmojiUtils and whose name span opens the
@@ -137,7 +138,7 @@ public class SquareCommentAdapter extends RecyclerView.Adapter<SquareCommentAdap
                     @Override
                     public void onClick(View widget) {
                         ARouter.getInstance().build("/activity/InventorWebView")
-                                .withString("title", list.get(position).getFull_name())
+                                .withString("title", list.get(position).getTo_uname())
                                 .withString("url", "")
                                 .withString("receiveId", list.get(position).getTo_uid())
                                 .withInt("is_salesman", 0)
@@ -215,7 +216,7 @@ public class SquareCommentAdapter extends RecyclerView.Adapter<SquareCommentAdap
                         @Override
                         public void onClick(View widget) {
                             ARouter.getInstance().build("/activity/InventorWebView")
-                                    .withString("title", list.get(position).getFull_name())
+                                    .withString("title", list.get(position).getTo_uname())
                                     .withString("url", "")
                                     .withString("receiveId", list.get(position).getTo_uid())
                                     .withInt("is_salesman", 0)
