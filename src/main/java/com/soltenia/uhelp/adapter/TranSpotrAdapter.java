@@ -113,9 +113,9 @@ public class TranSpotrAdapter extends RecyclerView.Adapter<TranSpotrAdapter.View
         } else {
             holder.checkImg.setImageResource(R.drawable.un_check_img);
         }
-        // With no image list, the first slot loads an empty URL. imageView2 is INVISIBLE and keeps
-        // its space, while imageView3 is GONE and takes none.
-        if (tranSportData.get(position).getImages() == null) {
+        // With a null or empty image list, the first slot loads an empty URL. imageView2 is
+        // INVISIBLE and keeps its space, while imageView3 is GONE and takes none.
+        if (tranSportData.get(position).getImages() == null || tranSportData.get(position).getImages().isEmpty()) {
             GlideUtils.loadImage("",holder.imageView1);
             holder.imageView1.setVisibility(View.VISIBLE);
             holder.imageView2.setVisibility(View.INVISIBLE);
@@ -131,7 +131,7 @@ public class TranSpotrAdapter extends RecyclerView.Adapter<TranSpotrAdapter.View
             holder.imageView3.setVisibility(View.GONE);
             GlideUtils.loadImage(tranSportData.get(position).getImages().get(0),holder.imageView1);
             GlideUtils.loadImage(tranSportData.get(position).getImages().get(1),holder.imageView2);
-        }else if (tranSportData.get(position).getImages().size() == 3) {
+        }else if (tranSportData.get(position).getImages().size() >= 3) {
             GlideUtils.loadImage(tranSportData.get(position).getImages().get(0),holder.imageView1);
             GlideUtils.loadImage(tranSportData.get(position).getImages().get(1),holder.imageView2);
             GlideUtils.loadImage(tranSportData.get(position).getImages().get(2),holder.imageView3);
