@@ -112,6 +112,10 @@ public class UChatAdapter extends RecyclerView.Adapter<UChatAdapter.ViewHolder> 
                     holder.atView.setVisibility(View.VISIBLE);
                     holder.atView.setText("[草稿]");
                     holder.contentView.setText(item.getContent());
+                    holder.isRead.setVisibility(View.GONE);
+                    holder.chatNum.setVisibility(View.GONE);
+                    holder.autherImageView.setVisibility(View.GONE);
+                    holder.autherImg.setVisibility(View.GONE);
                     isEdtContent = true;
                     break;
                 }
@@ -131,7 +135,7 @@ public class UChatAdapter extends RecyclerView.Adapter<UChatAdapter.ViewHolder> 
             }
 
             if (chatHomeListData.getL_type().equals("group")) {
-                if (Integer.valueOf(chatHomeListData.getChatnum()) > 1) {
+                if (chatHomeListData.getChatnum() != null && Integer.valueOf(chatHomeListData.getChatnum()) > 1) {
                     holder.chatNum.setVisibility(View.VISIBLE);
                     holder.chatNum.setText("[" + chatHomeListData.getChatnum() + "]" + "条 ");
                 } else {
@@ -384,6 +388,8 @@ public class UChatAdapter extends RecyclerView.Adapter<UChatAdapter.ViewHolder> 
         if (isVisiable) {
             holder.checkImg.setVisibility(View.VISIBLE);
             holder.checkImg.setSelected(chatHomeListData.isCheck());
+        } else {
+            holder.checkImg.setVisibility(View.GONE);
         }
     }
 
