@@ -48,12 +48,14 @@ public class UChatHelpAdapter extends RecyclerView.Adapter<UChatHelpAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        // A null or empty type marks a plain help entry: its title, and its HTML content only when
-        // that is non-null.
+        // A null or empty type marks a plain help entry: its title, and its HTML content when that
+        // is non-null, otherwise an empty content.
         if (TextUtils.isEmpty(list.get(position).getType())) {
             holder.titleView.setText(list.get(position).getTitle());
             if (list.get(position).getApp_content() != null) {
                 holder.contentView.setText(Html.fromHtml(list.get(position).getApp_content()));
+            } else {
+                holder.contentView.setText("");
             }
         } else {
             // Type "1" shows a comment notice and "2" a like notice, each with the item title as
