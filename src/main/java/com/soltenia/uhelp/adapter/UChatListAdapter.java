@@ -2,6 +2,7 @@ package com.soltenia.uhelp.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -363,7 +364,7 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return RECE_VOICE;
             } else if (chatRecordData.getType().equals("doc")) {//文件类
                 if (chatList.get(position).getDele_type().equals("2")) {
-                    return CHEHUI_VIEW;
+                    return CHEHUI_RECE_VIEW;
                 }
                 return RECE_FILE;
             } else if (chatRecordData.getType().equals("join")) {
@@ -591,6 +592,10 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sendImgViewHolder.lodingCircleView.setVisibility(View.GONE);
                     sendImgViewHolder.sendPlayVideo.setVisibility(View.VISIBLE);
 
+                    if (sendImgViewHolder.imageView.getParent() != null) {
+                        ViewGroup viewGroup = (ViewGroup) sendImgViewHolder.imageView.getParent();
+                        viewGroup.removeView(sendImgViewHolder.imageView);
+                    }
                     Map<String, String> header = new HashMap();
                     header.put("ee", "33");
 
@@ -655,10 +660,6 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 GlideUtils.loadRoundImage(chatRecordData.getThumbImg(), sendImgViewHolder.imageView, DensityUtil.dip2pxImg(mContext, 5));
                 sendImgViewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if (sendImgViewHolder.imageView.getParent() != null) {
-                    ViewGroup viewGroup = (ViewGroup) sendImgViewHolder.imageView.getParent();
-                    viewGroup.removeView(sendImgViewHolder.imageView);
-                }
             } else {
                 //图片
                 sendImgViewHolder.sendPlayVideo.setVisibility(View.GONE);
@@ -1139,6 +1140,7 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // text. The camera zooms to level 15.
             LatLng latLng = new LatLng(Double.parseDouble(chatRecordData.getLat()), Double.parseDouble(chatRecordData.getLng()));
             sendLocationViewHolder.sendAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            sendLocationViewHolder.sendAMap.clear();
             //添加位置标记
             sendLocationViewHolder.sendAMap.addMarker(new MarkerOptions()
                     .position(latLng)
@@ -1236,6 +1238,7 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             LatLng latLng = new LatLng(Double.parseDouble(chatRecordData.getLat()), Double.parseDouble(chatRecordData.getLng()));
             locationViewHolder.receAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            locationViewHolder.receAMap.clear();
             //添加位置标记
             locationViewHolder.receAMap.addMarker(new MarkerOptions()
                     .position(latLng)
@@ -1747,8 +1750,8 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * Opens the link through an explicit browser class name. startActivity throws
-     * ActivityNotFoundException on devices where that package or activity does not exist.
+     * Opens the link through an explicit browser class name. On devices where that package or
+     * activity does not exist, the link is opened by any app that can view it.
      */
     private class MyURLSpan extends ClickableSpan {
 
@@ -1766,7 +1769,12 @@ public class UChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Uri content_url = Uri.parse(mUrl);
             intent.setData(content_url);
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setComponent(null);
+                mActivity.startActivity(intent);
+            }
         }
     }
 
