@@ -96,8 +96,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 // Every BaseException code reaches the view here, 109 included, after the logout
                 // steps above.
                 view.onErrorCode(new BaseModel<>(exception.getErrorCode(), exception.getErrorMsg()));
-            } else {
-                this.onError(exception.getErrorMsg(), exception.getErrorCode());
             }
         } else {
             if (e != null) {
