@@ -83,7 +83,7 @@ public class BasePresenter<V extends BaseView> {
             return new Compressor(MyApplication.getContext()).compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return file;
         }
     }
 
