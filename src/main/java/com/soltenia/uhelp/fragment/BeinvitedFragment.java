@@ -118,9 +118,10 @@ public class BeinvitedFragment extends BaseFragment<MyLimitedTimePresenter> impl
 
     @Override
     public void showError(String message, int code) {
-        if (isLoadMoreRefresh)
+        if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
-        else {
+            page--;
+        } else {
             smartRefreshLayout.finishRefresh();
         }
         // Code 102 shows the empty view only when nothing is loaded yet. Code 1003 shows the
@@ -189,6 +190,7 @@ public class BeinvitedFragment extends BaseFragment<MyLimitedTimePresenter> impl
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clear before requesting so page 1 replaces the old rows instead of adding to them.
         limitedList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getLimiterTimeSy(businessID, appKey, page);
         isLoadMoreRefresh = false;
@@ -196,7 +198,7 @@ public class BeinvitedFragment extends BaseFragment<MyLimitedTimePresenter> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request, even if that request later fails.
+        // The page advances before the request and steps back in showError if that request fails.
         page++;
         mPresenter.getLimiterTimeSy(businessID, appKey, page);
         isLoadMoreRefresh = true;
