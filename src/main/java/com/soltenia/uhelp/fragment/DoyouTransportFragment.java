@@ -121,6 +121,7 @@ public class DoyouTransportFragment extends BaseFragment<DoyouTransportPre> impl
         // Stop whichever indicator the last request started.
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page--;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -169,6 +170,7 @@ public class DoyouTransportFragment extends BaseFragment<DoyouTransportPre> impl
         isLoadMoreRefresh = false;
         // Clear before requesting so page 1 replaces the old rows.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.DoyouTransportList(businessID, appKey, page, startAddress, endAddress);
     }
