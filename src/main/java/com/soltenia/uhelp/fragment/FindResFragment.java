@@ -189,6 +189,10 @@ public class FindResFragment  extends BaseActivity<FindResPresenter> implements 
             case R.id.find_res_factory://粉厂切换
                 lasterMarker = null;
                 type = "3";
+                personalView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                kcsView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                personLine.setSelected(false);
+                companyLine.setSelected(false);
                 personLine.setVisibility(View.INVISIBLE);
               factoryLine.setVisibility(View.VISIBLE);
               companyLine.setVisibility(View.INVISIBLE);
@@ -206,6 +210,10 @@ public class FindResFragment  extends BaseActivity<FindResPresenter> implements 
     private void showScreenPopop() {
         // screenPopupWindow is created only in setTypeData, so this needs the getTypeData response
         // to have arrived first.
+        if (screenPopupWindow == null) {
+            presenter.getTypeData();
+            return;
+        }
         screenPopupWindow.showPopupWindow(topImg);
         screenPopupWindow.setLocationText("当前定位城市：" + LocationName);
         screenPopupWindow.setOnClickView(new View.OnClickListener() {
@@ -219,6 +227,7 @@ public class FindResFragment  extends BaseActivity<FindResPresenter> implements 
                 if(TextUtils.isEmpty(pid)&&TextUtils.isEmpty(cityPid)){
                     screenPopupWindow.dismiss();
                     aMap.clear();
+                    lasterMarker = null;
                     tips.clear();
                     tips.addAll(screenPopupWindow.getTips());
                     presenter.getProvinces(businessID,appKey,screenPopupWindow.getTips(),type);
@@ -267,7 +276,8 @@ public class FindResFragment  extends BaseActivity<FindResPresenter> implements 
     public void getProvinceData(List<FindProvinceData> provinceData) {
 
         aMap.clear();
-        // The list is appended to, not replaced, and it is the source for the province picker.
+        // The list is replaced with each response, and it is the source for the province picker.
+        findProvinceData.clear();
         findProvinceData.addAll(provinceData);
         for (int i = 0; i < provinceData.size(); i++) {
             // Count is compared as a string, so only the exact text "0" hides a province.
@@ -617,6 +627,12 @@ public class FindResFragment  extends BaseActivity<FindResPresenter> implements 
 
     @Override
     public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        mMapView.onDestroy();
         super.onDestroy();
 
     }
