@@ -98,7 +98,7 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
     private boolean mFull = false;
     /**
      * Index of the post opened from the item layout or content. notifyPositionDataChange writes
-     * the returned post back to this index. OnClickItemsVIew does not update it.
+     * the returned post back to this index. OnClickItemsVIew updates it as well.
      */
     private int mPosition;
 
@@ -199,6 +199,12 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // This releases every player the manager holds, not only those in this list.
@@ -214,6 +220,7 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
         // Code 1003 shows the empty view with a button that opens wireless settings.
         if (1003 == code) {
@@ -328,8 +335,8 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
     @Override
     public void UnZanSuccess(int postion) {
         String give_count = dataList.get(postion).getGive_name();
-        // Removes every occurrence of name followed by a comma.
-        dataList.get(postion).setGive_name(give_count.replace(name + ",", ""));
+        // Removes every whole entry equal to name, with its comma.
+        dataList.get(postion).setGive_name(("," + give_count).replace("," + name + ",", ",").substring(1));
         dataList.get(postion).setGive_count((Integer.valueOf(dataList.get(postion).getGive_count()) - 1) + "");
         dataList.get(postion).setGive_state(0);
         followAdapter.notifyItemChanged(postion);
@@ -344,7 +351,7 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
         model.setContent(commentContent);
         model.setFull_name(name);
         dataList.get(postion).getComments_detail().add(model);
-        dataList.get(postion).setGive_count((Integer.valueOf(dataList.get(postion).getComments()) + 1) + "");
+        dataList.get(postion).setComments((Integer.valueOf(dataList.get(postion).getComments()) + 1) + "");
         followAdapter.notifyItemChanged(postion);
     }
 
@@ -604,6 +611,7 @@ public class FollowFragment extends BaseFragment<RecommendListPresenter> impleme
 
     @Override
     public void OnClickItemsVIew(int position) {
+        mPosition = position;
         ARouter.getInstance().build("/activity/UCircleInfoActivity")
                 .withString("cid", dataList.get(position).getId()).withBoolean("isFollow", true).navigation();
     }
