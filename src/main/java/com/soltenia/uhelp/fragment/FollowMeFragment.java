@@ -110,8 +110,11 @@ public class FollowMeFragment extends BaseFragment<FollowPersonPresenter> implem
     @Override
     public void showError(String msg, int code) {
         // An empty list means the first load failed, so the empty view is shown and the refresh
-        // spinner stops. Otherwise a later page failed, so only the load-more spinner stops and
-        // the rows already loaded stay.
+        // spinner stops. Otherwise both spinners stop and the rows already loaded stay. A failed
+        // later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
         if (dataList.size() == 0) {
             layout.setVisibility(View.VISIBLE);
             smartRefreshLayout.finishRefresh();
@@ -120,6 +123,7 @@ public class FollowMeFragment extends BaseFragment<FollowPersonPresenter> implem
         } else {
             mToast(msg);
             layout.setVisibility(View.GONE);
+            smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
         }
 
