@@ -112,8 +112,11 @@ public class FollowPersonFragment extends BaseFragment<FollowPersonPresenter> im
     @Override
     public void showError(String msg, int code) {
         // An empty list means the first load failed, so the empty view prompts the user to follow
-        // someone. Otherwise a later page failed, so only the load-more spinner stops and no
+        // someone. Otherwise a refresh or a later page failed, so the spinners stop and no
         // message is shown.
+        if (page > 1) {
+            page--;
+        }
         if (dataList.size() == 0) {
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.empty_shouyao);
@@ -121,6 +124,7 @@ public class FollowPersonFragment extends BaseFragment<FollowPersonPresenter> im
             smartRefreshLayout.finishRefresh();
         } else {
             layout.setVisibility(View.GONE);
+            smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
         }
 
