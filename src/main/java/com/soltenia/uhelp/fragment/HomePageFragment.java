@@ -403,7 +403,7 @@ public class HomePageFragment extends BaseFragment<HomePagerPresenter> implement
         advertList.clear();
         // Items are paired two by two into one UHelpAdvert; e.g. items 0 and 1 form the first
         // entry, and items 2 and 3 the second.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i + 1 < list.size(); i++) {
             if (i % 2 == 0) {
                 advertList.add(new UHelpAdvert(list.get(i).getTitle(), list.get(i + 1).getTitle(), list.get(i).getCid(),
                         list.get(i + 1).getCid(), list.get(i).getAdd_time(), list.get(i + 1).getAdd_time(),
