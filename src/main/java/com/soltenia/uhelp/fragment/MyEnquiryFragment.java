@@ -97,8 +97,10 @@ public class MyEnquiryFragment extends BaseFragment<EnquiryPresenter> implements
     @Override
     public void EnquityListData(List<EnquiryData> data) {
         // isLoadMoreRefresh decides which indicator this response closes.
+        status = 0;
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page++;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -208,6 +210,7 @@ public class MyEnquiryFragment extends BaseFragment<EnquiryPresenter> implements
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing before the page-1 request lets EnquityListData append onto an empty list.
         listData.clear();
+        myQuiryAdapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
         mPresenter.getEnquiryListData(businessID, appKey, page);
@@ -216,8 +219,7 @@ public class MyEnquiryFragment extends BaseFragment<EnquiryPresenter> implements
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadMoreRefresh = true;
-        page++;
-        mPresenter.getEnquiryListData(businessID, appKey, page);
+        mPresenter.getEnquiryListData(businessID, appKey, page + 1);
     }
 
     @Override
