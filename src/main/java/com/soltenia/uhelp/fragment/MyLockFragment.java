@@ -120,6 +120,7 @@ public class MyLockFragment extends BaseFragment<MyLockPresenter> implements MyL
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
         } else {
+            page = page - 1;
             smartRefreshLayout.finishLoadMore();
         }
 
