@@ -74,7 +74,8 @@ public class MyQuotesFragment extends BaseFragment<MyQuotesPresenter> implements
     private boolean isLoadMoreRefresh = false;
 
     /**
-     * One-based page index. onRefresh resets it to 1 and onLoadMore adds one before each request.
+     * One-based page index of the last page loaded. onRefresh resets it to 1, and a load-more adds
+     * one when its page arrives.
      */
     private int page = 1;
 
@@ -154,6 +155,7 @@ public class MyQuotesFragment extends BaseFragment<MyQuotesPresenter> implements
     public void setListData(List<MyQuotesData> list) {
         if (isLoadMoreRefresh){
             smartRefreshLayout.finishLoadMore();
+            page = page + 1;
         }else {
             smartRefreshLayout.finishRefresh();
             // Scroll to the top only after a refresh, not after load-more.
@@ -274,16 +276,16 @@ public class MyQuotesFragment extends BaseFragment<MyQuotesPresenter> implements
         page = 1;
         // The list is cleared before the request, so rows are gone even if the request fails.
         dataList.clear();
+        myQuotesAdapter.notifyDataSetChanged();
         mPresenter.getMyQuotes(businessID,appKey,page);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMoreRefresh = true;
-        // The page advances before the response, so a failed load-more still moves on to the next
-        // page.
-        page = page + 1;
-        mPresenter.getMyQuotes(businessID,appKey,page);
+        // The next page is asked for; page advances only when it arrives, so a failed load-more
+        // asks for the same page again.
+        mPresenter.getMyQuotes(businessID,appKey,page + 1);
     }
 
     @Override
