@@ -300,6 +300,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalPresenter> impl
                         Uri content_url = Uri.parse(content);
                         intent.setData(content_url);
                         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                        if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
+                            intent.setComponent(null);
+                        }
                         startActivity(intent);
                     } else if (content.contains("personID")) {               //个人链接
                         //关注个人
