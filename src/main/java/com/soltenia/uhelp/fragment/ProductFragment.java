@@ -122,6 +122,10 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
         // current list visible.
         if (page == 1) {
             layout.setVisibility(View.VISIBLE);
+            smartRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -145,6 +149,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
             // dropped first.
             if (page == 1) {
                 dataList.clear();
+                layout.setVisibility(View.GONE);
                 smartRefreshLayout.finishRefresh();
             }else {
                 smartRefreshLayout.finishLoadMore();
