@@ -191,6 +191,12 @@ public class RecommendFragment extends BaseFragment<RecommendListPresenter> impl
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // All players are released when the fragment is destroyed.
@@ -206,6 +212,7 @@ public class RecommendFragment extends BaseFragment<RecommendListPresenter> impl
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
         // Error code 1003 switches the empty layout to its no-network state. The button then opens
         // the system wireless settings, and its listener is reassigned on every such error.
@@ -394,9 +401,9 @@ public class RecommendFragment extends BaseFragment<RecommendListPresenter> impl
     @Override
     public void UnZanSuccess(int position) {
         String give_name = dataList.get(position).getGive_name();
-        // This removes every occurrence of the current name followed by a comma, reversing the
+        // This removes every entry equal to the current name, reversing the
         // append done in ZanSuccess.
-        dataList.get(position).setGive_name(give_name.replace(name + ",", ""));
+        dataList.get(position).setGive_name(("," + give_name).replace("," + name + ",", ",").substring(1));
         dataList.get(position).setGive_count("" + (Integer.valueOf(dataList.get(position).getGive_count()) - 1));
         dataList.get(position).setGive_state(0);
         followAdapter.notifyItemChanged(position);
@@ -859,6 +866,13 @@ public class RecommendFragment extends BaseFragment<RecommendListPresenter> impl
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepare();
 
             mediaPlayer.start();
