@@ -81,8 +81,8 @@ public class RegisterFragmentOne extends BaseFragment<RegisterOnePresenter> impl
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
-     * Non-null once the parse has been started. Because initJsonData appends to the option lists,
-     * it must run only once per fragment instance.
+     * Non-null once the parse has been started, so initJsonData runs only once per fragment
+     * instance.
      */
     private Thread thread;
 
@@ -198,6 +198,10 @@ public class RegisterFragmentOne extends BaseFragment<RegisterOnePresenter> impl
             mToast("请输入详细地址");
             return false;
         }
+        if (TextUtils.isEmpty(getPass())){
+            mToast("请输入密码");
+            return false;
+        }
         if (!TextUtils.equals(getPass(),getPassAgain())){
             mToast("两次密码不一致");
             return false;
@@ -299,15 +303,16 @@ public class RegisterFragmentOne extends BaseFragment<RegisterOnePresenter> impl
 
         String JsonData = new GetJsonDataUtil().getJson(getActivity(), "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /*
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
-        // options1Items is replaced as a whole, while options2Items and options3Items are appended
-        // to. Index i in all three therefore stays aligned only if this loop runs once.
+        // All three levels are built locally and published together on the main thread, so
+        // index i stays aligned in all three.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -327,14 +332,22 @@ public class RegisterFragmentOne extends BaseFragment<RegisterOnePresenter> impl
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
 
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
     }
 
 
