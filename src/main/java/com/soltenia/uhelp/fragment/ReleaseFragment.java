@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.Spannable;
@@ -674,10 +675,10 @@ public class ReleaseFragment extends BaseFragment<ReleaseResPresenter> implement
 
     @Override
     public void showError(String e, int i) {
-        // Errors are shown and the progress dialog closed only when logged in.
+        // Errors are shown only when logged in; the progress dialog is always closed.
+        ProgressDialog.getInstance().dismiss();
         if (!TextUtils.isEmpty(appKey)) {
             mToast(e);
-            ProgressDialog.getInstance().dismiss();
         }
     }
 
@@ -849,6 +850,14 @@ public class ReleaseFragment extends BaseFragment<ReleaseResPresenter> implement
             @Override
             public void onClick(View v) {
                 complainDialog.dismiss();
+            }
+        });
+        complainDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                for (int j = 0; j < typeDataList.size(); j++) {
+                    typeDataList.get(j).setCheck(false);
+                }
             }
         });
         complainDialog.show();
