@@ -356,6 +356,12 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingVie
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onErrorCode(BaseModel model) {
 
     }
