@@ -157,6 +157,7 @@ public class TransportFragment extends BaseFragment<FreighTransportPresenter> im
         // Whichever spinner is running is always stopped, so the layout does not stay in a loading
         // state after an error.
         if (isLoadMoreRefresh) {
+            page -= 1;
             smartRefreshLayout.finishLoadMore();
         } else {
             smartRefreshLayout.finishRefresh();
@@ -178,6 +179,7 @@ public class TransportFragment extends BaseFragment<FreighTransportPresenter> im
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared before the request. If the request fails, the list stays empty.
         tranSportDataList.clear();
+        adapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
         mPresenter.getTranSportList(businessID, appKey, startAddress, endAddress, page);
