@@ -201,6 +201,8 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
 
     @Subscribe
     public void refreshData(UChatListEvent event) {
+        isRefresh = true;
+        page = 1;
         mPresenter.getChatList(businessID, sharedPre.getValue("appkey", ""), 1, "", pageSize);
     }
 
@@ -267,6 +269,7 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
                 // reload again.
                 Constance.isRefresh = false;
                 isRefresh = true;
+                page = 1;
                 mPresenter.getChatList(businessID, sharedPre.getValue("appkey", ""), 1, "", pageSize);
             }
         }
@@ -463,7 +466,9 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
         // Every edit to the search text restarts at page 1 with the current text as the filter and
         // drops the rows already shown.
         page = 1;
+        isRefresh = true;
         listData.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getChatList(sharedPre.getValue("yonghu_id", ""), sharedPre.getValue("appkey", ""), page, searchEdt.getText().toString(), pageSize);
     }
 
@@ -503,6 +508,9 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
             listData.clear();
             adapter.notifyDataSetChanged();
         }
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         if (listData.size() == 0 && code == 102) {
             layout.setVisibility(View.VISIBLE);
             emptyImg.setImageResource(R.drawable.empty_chat);
@@ -520,6 +528,12 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
             emptyBtn.setVisibility(View.VISIBLE);
             emptyBtn.setText("去登录");
             msgTextView.setText("快去登录账号聊天吧~");
+            emptyBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OnclicelView(v);
+                }
+            });
         }
         if (1003 == code && listData.size() == 0) {
             layout.setVisibility(View.VISIBLE);
@@ -527,8 +541,8 @@ public class UChatFragment extends BaseFragment<UChatFragmentPresenter> implemen
             msgTextView.setText("暂无网络连接");
             emptyBtn.setVisibility(View.VISIBLE);
             emptyBtn.setText("网络设置");
-            // This replaces the click listener bound to empty_button. After this, taps open
-            // wireless settings instead of reaching OnclicelView.
+            // This replaces the click listener bound to empty_button. Until a login error binds it
+            // back, taps open wireless settings instead of reaching OnclicelView.
             emptyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
