@@ -16,7 +16,7 @@ public class UploadHelper {
     private static final String ACCESS_KEY_ID = System.getProperty("uhelp.oss.accessKeyId", "");
     private static final String ACCESS_KEY_SECRET = System.getProperty("uhelp.oss.accessKeySecret", "");
 
-    private static OSS client;
+    private static volatile OSS client;
 
     public static OSS getClient() {
         if (client == null) {
