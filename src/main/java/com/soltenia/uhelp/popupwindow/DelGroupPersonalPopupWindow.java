@@ -82,7 +82,7 @@ public class DelGroupPersonalPopupWindow extends PopupWindow
         // num counts the items checked since the window opened and drives the OK label.
         num = 0;
         mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new DelGroupAdapter(list, isDel, isVisiable);
+        adapter = new DelGroupAdapter(this.list, isDel, isVisiable);
         this.list.addAll(list);
         mRecycleView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -236,6 +236,8 @@ public class DelGroupPersonalPopupWindow extends PopupWindow
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         if (dataInterface != null) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             dataInterface.pageSize(page, getEdtName());
         }
         // Finished right after the request is issued, so the indicator does not wait for the data.
