@@ -120,8 +120,7 @@ public class AuthenticCompanyPresenter extends BasePresenter<AuthenticCompanyVie
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        download(path, pathSave)
-                .subscribeWith(
+        addDisposable(download(path, pathSave),
                         new BaseObserver<Object>(baseView) {
                             @Override
                             public void onSuccess(Object path) {
