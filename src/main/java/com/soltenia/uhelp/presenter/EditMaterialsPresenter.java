@@ -129,6 +129,7 @@ public class EditMaterialsPresenter extends BasePresenter<EditMaterialsView> {
             compressedImageFile = new Compressor(MyApplication.getContext()).compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            compressedImageFile = file;
         }
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("img", filePath,
                 RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile));
