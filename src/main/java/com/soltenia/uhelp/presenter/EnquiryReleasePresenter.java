@@ -139,6 +139,7 @@ public class EnquiryReleasePresenter extends BasePresenter<EnquiryReleaseView> {
                 newfile = new Compressor(MyApplication.getContext()).compressToFile(file1);
             } catch (IOException e) {
                 e.printStackTrace();
+                newfile = file1;
             }
             RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), newfile);
             // The part is named after the original file, not the compressed copy.
