@@ -69,7 +69,7 @@ public class FreightReleasePresenter extends BasePresenter<FreightReleaseView> {
         int index = 0;
         for (String filePath : path) {
             File file1 = new File(filePath);
-            File newfile = null;
+            File newfile = file1;
             try {
                 newfile = new Compressor(MyApplication.getContext()).compressToFile(file1);
             } catch (IOException e) {
