@@ -188,7 +188,7 @@ public class GroupChatInfoActivity extends BaseActivity<GroupChatInfoPresenter> 
 
     @Override
     public void showError(String error, int errorCode) {
-
+        showToast(error);
     }
 
     @OnClick({R.id.title_bar_finish, R.id.group_more_tv, R.id.group_qr, R.id.group_name, R.id.group_gonggao, R.id.group_manager, R.id.group_del, R.id.find_chatgroup_history})

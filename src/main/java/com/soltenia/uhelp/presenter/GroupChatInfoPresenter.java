@@ -147,7 +147,7 @@ public class GroupChatInfoPresenter extends BasePresenter<GroupChatInfoView> {
 
             @Override
             public void onError(String msg, int code) {
-
+                baseView.showError(msg,code);
             }
         });
     }
@@ -167,7 +167,7 @@ public class GroupChatInfoPresenter extends BasePresenter<GroupChatInfoView> {
 
             @Override
             public void onError(String msg, int code) {
-
+                baseView.showError(msg,code);
             }
         });
     }
@@ -187,7 +187,7 @@ public class GroupChatInfoPresenter extends BasePresenter<GroupChatInfoView> {
 
             @Override
             public void onError(String msg, int code) {
-
+                baseView.showError(msg,code);
             }
         });
     }
