@@ -90,9 +90,9 @@ public class HomePagerPresenter extends BasePresenter<HomePagerView> {
             @Override
             public void onSuccess(Object resulantData) {
                 MLog.i("---limited---"+resulantData.toString());
-             // Every ".0" is removed from the result's text, so a parsed number 5.0 reaches the
+             // A trailing ".0" is removed from the result's text, so a parsed number 5.0 reaches the
              // view as "5".
-             baseView.LimitedRedData(resulantData.toString().replace(".0",""));
+             baseView.LimitedRedData(resulantData.toString().replaceAll("\\.0$",""));
             }
 
             @Override
