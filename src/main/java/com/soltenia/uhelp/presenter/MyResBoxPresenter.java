@@ -113,9 +113,10 @@ public class MyResBoxPresenter extends BasePresenter<MyResBoxView> {
                 baseView.getLoadUrl(url);
             }
 
-            // Failures are dropped here, and the view receives neither an error nor a url.
+            // Failures are passed to the view as an error.
             @Override
             public void onError(String msg, int errorCode) {
+                baseView.showError(msg, errorCode);
             }
         });
     }
@@ -164,21 +165,21 @@ public class MyResBoxPresenter extends BasePresenter<MyResBoxView> {
     public File getFile(Bitmap bitmap) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, os);
-        String name = System.currentTimeMillis() + "jpg";
+        String name = System.currentTimeMillis() + ".jpg";
         String cacheUrl = Constance.APP_CACHE_IMAGE + "/" + name;
         File file_b = new File(cacheUrl);
         try {
             file_b.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file_b);
-            InputStream bis = new ByteArrayInputStream(os.toByteArray());
-            int count = 0;
-            // Copies in chunks of 1024 * 100 = 102400 bytes. The last read may return fewer bytes,
-            // so only count bytes are written.
-            byte[] buffer = new byte[1024 * 100];
-            while ((count = (bis.read(buffer))) != -1) {
-                outputStream.write(buffer, 0, count);
+            try (FileOutputStream outputStream = new FileOutputStream(file_b)) {
+                InputStream bis = new ByteArrayInputStream(os.toByteArray());
+                int count = 0;
+                // Copies in chunks of 1024 * 100 = 102400 bytes. The last read may return fewer bytes,
+                // so only count bytes are written.
+                byte[] buffer = new byte[1024 * 100];
+                while ((count = (bis.read(buffer))) != -1) {
+                    outputStream.write(buffer, 0, count);
+                }
             }
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
 
