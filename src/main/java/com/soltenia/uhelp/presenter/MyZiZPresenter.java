@@ -64,6 +64,7 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
                     .compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            compressToFile = file;
         }
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", path, RequestBody.create(MediaType.parse("image/jpeg"), compressToFile));
@@ -101,7 +102,7 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
                         .compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
-                compressToFile = null;
+                compressToFile = file;
             }
 
             rBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressToFile);
@@ -174,6 +175,7 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
                     .compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            compressToFile = file;
         }
         MultipartBody.Part part = MultipartBody.Part
                 .createFormData("img", path
@@ -212,6 +214,7 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
                     .compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            compressToFile = file;
         }
         MultipartBody.Part part = MultipartBody.Part
                 .createFormData
