@@ -76,10 +76,11 @@ public class OfferPresenter extends BasePresenter<OfferView> {
             File file = new File(imagePath);
             File compressedImageFile = null;
             try {
-                // Each image is compressed before upload; only the compressed file is sent.
+                // Each image is compressed before upload; the original file is sent if compression fails.
                 compressedImageFile = new Compressor(MyApplication.getContext()).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                compressedImageFile = file;
             }
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
 
