@@ -51,10 +51,11 @@ public class PhotoEdtPresenter extends BasePresenter<PhotoEdtView> {
         File file = new File(path);
         File compressedImageFile = null;
         try {
-            // The image is compressed first; only the compressed file is uploaded.
+            // The image is compressed first; the original file is uploaded only if compression fails.
             compressedImageFile = new Compressor(MyApplication.getContext()).compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            compressedImageFile = file;
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
 
@@ -91,7 +92,7 @@ public class PhotoEdtPresenter extends BasePresenter<PhotoEdtView> {
 
             @Override
             public void onError(String errorMsg, int code) {
-
+                baseView.showError(errorMsg,code);
             }
         });
     }
