@@ -188,8 +188,7 @@ public class RegisterKcsPresenter extends BasePresenter<RegisterKcsView> {
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        download(path, pathSave)
-                .subscribeWith(
+        addDisposable(download(path, pathSave),
                         new BaseObserver<Object>(baseView) {
                             @Override
                             public void onSuccess(Object path) {
