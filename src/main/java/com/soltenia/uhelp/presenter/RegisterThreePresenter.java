@@ -229,8 +229,7 @@ public class RegisterThreePresenter extends BasePresenter<RegisterThreeView> {
      */
     @SuppressLint("CheckResult")
     public void downFile(String path, String pathSave) {
-        download(path, pathSave)
-                .subscribeWith(
+        addDisposable(download(path, pathSave),
                         new BaseObserver<Object>(baseView) {
                             @Override
                             public void onSuccess(Object path) {
