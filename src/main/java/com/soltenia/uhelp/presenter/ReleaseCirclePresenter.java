@@ -103,7 +103,7 @@ public class ReleaseCirclePresenter extends BasePresenter<ReleaseCircleView> {
         for (String path : partList) {
             File file1 = new File(path);
 
-            File newFile = null;
+            File newFile = file1;
             try {
                 // The part is built from the compressed copy but keeps the original file's name.
                 newFile = new Compressor(MyApplication.getContext()).compressToFile(file1);
