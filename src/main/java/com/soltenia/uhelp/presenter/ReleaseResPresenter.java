@@ -59,9 +59,10 @@ public class ReleaseResPresenter extends BasePresenter<ReleaseResView> {
                 baseView.ReleaseNameSuc(bean);
             }
 
-            // A failed request produces no view callback at all.
+            // A failed request is passed to the view as an error.
             @Override
             public void onError(String msg, int code) {
+                baseView.showError(msg, code);
             }
         });
     }
