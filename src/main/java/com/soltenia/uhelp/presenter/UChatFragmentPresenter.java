@@ -201,10 +201,11 @@ public class UChatFragmentPresenter extends BasePresenter<UChatFragmentView> {
             File file = new File(path);
             File compressedImageFile = null;
             try {
-                // An IOException here is only logged, and the loop goes on to build the part.
+                // An IOException here is logged, and the part is built from the original file.
                 compressedImageFile = new Compressor(MyApplication.getContext()).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                compressedImageFile = file;
             }
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
             // Every part uses the field name img[], and each keeps the original file name rather
