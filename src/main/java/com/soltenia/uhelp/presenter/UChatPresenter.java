@@ -211,7 +211,7 @@ public class UChatPresenter extends BasePresenter<UChatView> {
                 file = new Compressor(MyApplication.getContext()).compressToFile(f);
             } catch (IOException e) {
                 e.printStackTrace();
-                file = null;
+                file = f;
             }
 
             RequestBody fileResq = RequestBody.create(MediaType.parse("multipart/form-data"), file);
