@@ -74,8 +74,12 @@ public class ScrollCalculatorHelper {
             StandardGSYVideoPlayer candidate = (StandardGSYVideoPlayer) found;
             Rect rect = new Rect();
             candidate.getLocalVisibleRect(rect);
-            // Only a player that is wholly visible is taken.
-            if (rect.top == 0 && rect.bottom == candidate.getHeight()) {
+            int[] screenPosition = new int[2];
+            candidate.getLocationOnScreen(screenPosition);
+            int center = screenPosition[1] + candidate.getHeight() / 2;
+            // Only a player that is wholly visible and centred in the play band is taken.
+            if (rect.top == 0 && rect.bottom == candidate.getHeight()
+                    && center >= rangeTop && center <= rangeBottom) {
                 player = candidate;
                 int state = candidate.getCurrentPlayer().getCurrentState();
                 // A player that is already preparing or playing is left alone.
