@@ -131,6 +131,7 @@ public class SocketService extends Service implements JWebSClient.OnReceiveMessa
             mSocketManager.connect2Service(webSClient);
             mHandler.postDelayed(heatRunnable, HEART_BEAT_RATE);//开启心跳检测
         } catch (URISyntaxException  e) {
+            e.printStackTrace();
         }
 
         catch (NoSuchAlgorithmException  e) {
