@@ -50,14 +50,12 @@ public class UHelpAdvertAdapter implements IAdvertAdapter<UHelpAdvert>, View.OnC
         TextView mTime2 = (TextView) view.findViewById(R.id.item_scroll_time1);
         CircleImageView mImg1 = (CircleImageView) view.findViewById(R.id.item_scroll_img);
         CircleImageView mImg2 = (CircleImageView) view.findViewById(R.id.item_scroll_img1);
-        // A head equal to "6" ends binding here, so later texts, tags and click listeners are not
+        // A head equal to "6" skips loading that image; texts, tags and click listeners are still
         // set on this view.
-        if (advert.getHead1() != null && advert.getHead1().equals("6"))return;
-        else GlideUtils.loadCircleImageView(advert.getHead1(),mImg1);
-            if (advert.getHead2() != null && advert.getHead2().equals("6"))
-                return;
-                else
-                GlideUtils.loadCircleImageView(advert.getHead2(),mImg2);
+        if (!"6".equals(advert.getHead1()))
+            GlideUtils.loadCircleImageView(advert.getHead1(),mImg1);
+        if (!"6".equals(advert.getHead2()))
+            GlideUtils.loadCircleImageView(advert.getHead2(),mImg2);
         LinearLayout item1 = (LinearLayout) view.findViewById(R.id.adv_item_1);
         LinearLayout item2 = (LinearLayout) view.findViewById(R.id.adv_item_2);
         mView1.setText(advert.getContent1());
