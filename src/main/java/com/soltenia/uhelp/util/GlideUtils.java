@@ -127,6 +127,7 @@ public class GlideUtils {
         // whatever the view showed.
         Glide.with(context)
                 .load(url)
+                .apply(options)
                 .apply(bitmapTransform)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
