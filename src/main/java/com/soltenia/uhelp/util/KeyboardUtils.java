@@ -51,6 +51,7 @@ public class KeyboardUtils {
     }
 
     public void setKeyboardListener(final OnKeyboardVisibilityListener listener, Activity activity) {
+        keyboardListener = listener;
         // Measures the first child of the content frame, so the activity must already have its
         // content view set.
         final View activityRootView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
