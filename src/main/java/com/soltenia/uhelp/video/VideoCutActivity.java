@@ -164,9 +164,10 @@ public class VideoCutActivity extends BaseActivity {
      */
     private String cutVideo(String srcPath, String outPath, long startUs, long endUs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(srcPath);
-        MediaMuxer muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer = null;
         try {
+            extractor.setDataSource(srcPath);
+            muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int trackCount = extractor.getTrackCount();
             int[] trackIndex = new int[trackCount];
             int bufferSize = 1024 * 1024;
@@ -212,7 +213,9 @@ public class VideoCutActivity extends BaseActivity {
             }
             muxer.stop();
         } finally {
-            muxer.release();
+            if (muxer != null) {
+                muxer.release();
+            }
             extractor.release();
         }
         return outPath;
