@@ -330,7 +330,8 @@ public class AddDataActivity extends BaseActivity<AddDataPresenter> implements A
     private void initJsonData() {
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
         ArrayList<JsonBean> jsonBean = parseData(JsonData);
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {
             ArrayList<String> CityList = new ArrayList<>();
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();
@@ -341,9 +342,17 @@ public class AddDataActivity extends BaseActivity<AddDataPresenter> implements A
                 City_AreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
                 Province_AreaList.add(City_AreaList);
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(CityList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
     }
 
     /**
