@@ -1105,7 +1105,8 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//解析数据
 
         // 添加省份数据
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {//添加城市
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -1118,9 +1119,17 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
                 City_AreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(cityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(cityList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
 
     }
 
