@@ -308,7 +308,8 @@ public class DoyouTransportActivity extends BaseActivity<DoyouTransportPresenter
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
@@ -331,13 +332,21 @@ public class DoyouTransportActivity extends BaseActivity<DoyouTransportPresenter
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
     }
 
 
