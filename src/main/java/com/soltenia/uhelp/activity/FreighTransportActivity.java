@@ -304,7 +304,7 @@ else if (sharedPre.getValue("AutherState",100) == 103) {
      */
     private void initJsonData() {//解析数据
 
-        ArrayList<JsonBean> jsonBean = null;
+        ArrayList<JsonBean> jsonBean;
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
         jsonBean = parseData(JsonData);//用Gson 转成实体
@@ -312,7 +312,8 @@ else if (sharedPre.getValue("AutherState",100) == 103) {
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         // A file with no provinces leaves all three lists empty.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
@@ -333,14 +334,22 @@ else if (sharedPre.getValue("AutherState",100) == 103) {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
 
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
 
 
     }
