@@ -708,6 +708,7 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
+                sendMessage.setClickable(false);
             }
 
             @Override
