@@ -755,7 +755,7 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             Uri uri = Uri.parse("androidamap://route?sourceApplication=softname" + "&sname=我的位置&dlat="
-                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + address + "&dev=0&m=1&t=2");
+                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + Uri.encode(address) + "&dev=0&m=1&t=2");
             intent.setData(uri);
             startActivity(intent);
         } else {
@@ -768,7 +768,7 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             try {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("baidumap://map/direction?" + "destination=" + "latlng:"
-                        + gotoLat + ',' + gotoLng + "|name:" + address + "&" +
+                        + gotoLat + ',' + gotoLng + "|name:" + Uri.encode(address) + "&" +
                         "mode=driving&" + "src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
@@ -786,7 +786,7 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
         if (isPkgInstalled("com.tencent.map")) {
             StringBuffer stringBuffer = new StringBuffer()
                     .append("qqmap://map/routeplan?type=drive").append("&tocoord=")
-                    .append(gotoLat).append(",").append(gotoLng).append("&to=" + address);
+                    .append(gotoLat).append(",").append(gotoLng).append("&to=" + Uri.encode(address));
             startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString())));
         } else {
             ProgressDialog.getInstance().showTips(this, "请先安装腾讯地图客户端");
