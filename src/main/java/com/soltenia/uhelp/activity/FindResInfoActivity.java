@@ -842,8 +842,8 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            // Coordinates go in as dlat then dlon; the address is placed in the URI unencoded.
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + gotoLat + "&dlon=" + gotoLng + "&dname=" + mAddress + "&dev=0&m=1&t=2"));
+            // Coordinates go in as dlat then dlon; the address is placed in the URI encoded.
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + gotoLat + "&dlon=" + gotoLng + "&dname=" + Uri.encode(mAddress) + "&dev=0&m=1&t=2"));
             startActivity(intent);
         } else {
             showToast("您尚未安装高德地图或地图版本过低");
@@ -859,7 +859,7 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
                 Intent intent = new Intent();
                 // Destination is lat then lng. Any exception from startActivity, such as no app
                 // handling the URI, is swallowed without a message.
-                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + gotoLat + "," + gotoLng + "|name:" + mAddress + "&mode=driving&src=" + getPackageName()));
+                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + gotoLat + "," + gotoLng + "|name:" + Uri.encode(mAddress) + "&mode=driving&src=" + getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
 
@@ -877,7 +877,7 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
             // tocoord takes lat then lng.
             StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                     .append("&tocoord=").append(gotoLat).append(",").append(gotoLng)
-                    .append("&to=" + mAddress);
+                    .append("&to=" + Uri.encode(mAddress));
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(stringBuffer.toString()));
             startActivity(intent);
