@@ -425,9 +425,9 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             // The destination is given by the geocoded coordinates. The address is appended to the
-            // URI as it is.
+            // URI encoded.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-            + gotoLat + "&dlon=" + gotoLng  + "&dname=" + address + "&dev=0&m=1&t=2"));
+            + gotoLat + "&dlon=" + gotoLng  + "&dname=" + Uri.encode(address) + "&dev=0&m=1&t=2"));
             startActivity(intent);
         } else {
             mToast("您尚未安装高德地图或地图版本过低");
@@ -440,7 +440,7 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + gotoLat + "," + gotoLng + "|name:"
-                        + address + "&mode=driving&src=" + getActivity().getPackageName()));
+                        + Uri.encode(address) + "&mode=driving&src=" + getActivity().getPackageName()));
                 // Any failure to start the activity is swallowed, so a tap can silently do
                 // nothing.
                 startActivity(intent); //启动调用
@@ -459,7 +459,7 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
                     .append(gotoLat)
                     .append(",")
                     .append(gotoLng)
-                    .append("&to="+address);
+                    .append("&to="+Uri.encode(address));
             Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
             startActivity(intent);
         } else {
