@@ -365,7 +365,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
             // The destination is gotoLat and gotoLng from the last geocode, with mAddress as the
             // display name.
             Uri uri = Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + mAddress + "&dev=0&m=1&t=2");
+                    + gotoLat + "&dlon=" + gotoLng + "&dname=" + Uri.encode(mAddress) + "&dev=0&m=1&t=2");
             intent.setData(uri);
             startActivity(intent);
         } else {
@@ -380,7 +380,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
                 intent.setData(Uri.parse("baidumap://map/direction?" +
                         "destination=latlng:"
                         + gotoLat + "," + gotoLng + "|name:"
-                        + address + "&mode=driving&src="
+                        + Uri.encode(address) + "&mode=driving&src="
                         + getActivity().getPackageName()));
                 startActivity(intent);
             } catch (Exception e) {
@@ -398,7 +398,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
         // Coordinates are appended as latitude, then longitude.
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(gotoLat).append(",").append(gotoLng)
-                .append("&to="+address);
+                .append("&to="+Uri.encode(address));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
         startActivity(intent);
     }
