@@ -142,6 +142,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
     public void showError(String errorMsg, int errorCode) {
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            page--;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -172,7 +173,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadMoreRefresh = true;
-        // The page advances before the request is made.
+        // The page advances before the request is made and steps back in showError if it fails.
         page++;
         mPresenter.getKcsData(businessID, appKey, productnameId, areaId, tid, reorder, cityName, page);
     }
