@@ -222,8 +222,10 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
         // shown afterwards.
         if (page == 1)
         smartRefreshLayout.finishRefresh();
-        else
+        else {
         smartRefreshLayout.finishLoadMore();
+        page--;
+        }
         // The empty-state view appears only when the current tab has no rows yet. With rows
         // already listed, the error appears only as a toast and the list stays as it is.
         if (typeId == 1 && productDataList.size() != 0) {
@@ -820,8 +822,8 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request. Its result is appended because page is no
-        // longer 1.
+        // The page is advanced before the request, and steps back in showError if it fails. Its
+        // result is appended because page is no longer 1.
         page++;
        secrchData();
     }
