@@ -753,10 +753,10 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
             data.setGive_count(giveCount + "");
             setTextImage(R.mipmap.loveu);
             data.setGive_state(0);
-            // This removes exactly "name," for the current user. The substring below assumes at
-            // least one other name remains, which holds because giveCount is still above 0 in this
-            // branch.
-            data.setGive_name(data.getGive_name().replace((String) sharedPre.getValue("name", "") + ",", ""));
+            // This removes the current user's whole entry with its comma, not the end of a longer
+            // name. The substring below assumes at least one other name remains, which holds
+            // because giveCount is still above 0 in this branch.
+            data.setGive_name(("," + data.getGive_name()).replace("," + (String) sharedPre.getValue("name", "") + ",", ",").substring(1));
             giveName.setText(data.getGive_name().substring(0, data.getGive_name().length() - 1));
         }
     }

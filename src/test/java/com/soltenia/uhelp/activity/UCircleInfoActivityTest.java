@@ -173,7 +173,7 @@ public class UCircleInfoActivityTest {
         LoginData author = TestBackend.login("13912000231", "沈作者", "1");
         CircleFixtures.post(author, "点赞测试动态");
         String cid = CircleFixtures.lastPost(author);
-        TestBackend.login("13912000232", "韩点赞", "1");
+        LoginData me = TestBackend.login("13912000232", "韩点赞", "1");
         UCircleInfoActivity activity = open(cid);
         TextView like = activity.findViewById(R.id.square_item_collection);
         TextView names = activity.findViewById(R.id.circle_info_givename);
@@ -183,6 +183,20 @@ public class UCircleInfoActivityTest {
         like.performClick();
         TestBackend.await(() -> like.getText().toString().equals("点赞"));
         assertEquals(View.GONE, names.getVisibility());
+
+        // another liker whose name ends in this user's name keeps it whole when this user unlikes
+        TestBackend.login("13912000233", "老韩点赞", "1");
+        TextView first = open(cid).findViewById(R.id.square_item_collection);
+        first.performClick();
+        TestBackend.await(() -> first.getText().toString().equals("1"));
+        TestBackend.use(me);
+        UCircleInfoActivity again = open(cid);
+        TextView likeAgain = again.findViewById(R.id.square_item_collection);
+        likeAgain.performClick();
+        TestBackend.await(() -> likeAgain.getText().toString().equals("2"));
+        likeAgain.performClick();
+        TestBackend.await(() -> likeAgain.getText().toString().equals("1"));
+        assertEquals("老韩点赞", ((TextView) again.findViewById(R.id.circle_info_givename)).getText().toString());
     }
 
     @Test
