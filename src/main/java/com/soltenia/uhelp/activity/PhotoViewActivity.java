@@ -431,9 +431,6 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                     // possibly empty file.
                     imgPath = file.getAbsolutePath();
                     URL url = new URL(path);
-                    final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(file));
-                    MyApplication.getContext().sendBroadcast(intent);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
@@ -451,9 +448,13 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                         publishProgress(count);
                     }
                     outputStream.flush();
+                    final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    intent.setData(Uri.fromFile(file));
+                    MyApplication.getContext().sendBroadcast(intent);
                     return true;
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 if (inputStream != null) {
                     try {
@@ -492,6 +493,8 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                             , UChatListActivity.class)
                             .putExtra("filePath", imgPath));
                 }
+            } else {
+                ProgressDialog.getInstance().showTips(PhotoViewActivity.this, "图片下载失败");
             }
         }
     }
