@@ -683,13 +683,13 @@ public class RingInfoActivity extends BaseActivity<RingInfoPresenter> implements
     }
 
     /**
-     * Removes every "name," from the liker list, e.g. "A,name," becomes "A,". give_count goes down
-     * by one, e.g. "5" becomes "4".
+     * Removes the current user's whole "name," entry from the liker list, e.g. "A,name," becomes
+     * "A," while "Xname," stays. give_count goes down by one, e.g. "5" becomes "4".
      */
     @Override
     public void UnZanSuccess(int mPosition) {
         String str = dataList.get(mPosition).getGive_name();
-        dataList.get(mPosition).setGive_name(str.replace(name + ",", ""));
+        dataList.get(mPosition).setGive_name(("," + str).replace("," + name + ",", ",").substring(1));
         dataList.get(mPosition).setGive_count(Integer.valueOf(dataList.get(mPosition).getGive_count()) - 1 + "");
         dataList.get(mPosition).setGive_state(0);
         followAdapter.notifyItemChanged(mPosition);
