@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Group chat tests (issue 11): a group made through the app's Retrofit, and the chat screen of a group.
+ * Group chat tests: a group made through the app's Retrofit, and the chat screen of a group.
  */
 public final class Groups {
 

@@ -14,7 +14,7 @@ import backend.CertApi;
 import backend.ProductApi;
 
 /**
- * Price-lock tests (issue 10): a certified stockist and his resources, and what a buyer puts in
+ * Price-lock tests: a certified stockist and his resources, and what a buyer puts in
  * through the app's own ApiServer calls (cart, address, order) without touching the stored session.
  */
 public final class Locks {

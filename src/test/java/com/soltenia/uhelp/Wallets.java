@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wallet tests (issue 10): money comes into a wallet the way the app earns it, and red packets go
+ * Wallet tests: money comes into a wallet the way the app earns it, and red packets go
  * out through the app's own ApiServer calls.
  */
 public final class Wallets {

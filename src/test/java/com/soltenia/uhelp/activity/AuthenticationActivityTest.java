@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: real-name certification from the 我的 tab; the vehicle (driver) mode for freight users.
+ * real-name certification from the 我的 tab; the vehicle (driver) mode for freight users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
@@ -131,7 +131,7 @@ public class AuthenticationActivityTest {
         assertTrue(user.docs.get("json_card_one").getAsString().contains("img_url"));
     }
 
-    /** J11 库存商认证: the sample authorisation form is fetched on opening and 授权证明示例 opens it; the cargo sample is a picture */
+    /** 库存商认证: the sample authorisation form is fetched on opening and 授权证明示例 opens it; the cargo sample is a picture */
     @Test
     public void stockistSamples() throws Exception {
         TestBackend.login("13944440003", "周八", "1");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45-J47: blanking / processing services (下料加工 on the home page), publishing one, managing mine.
+ * blanking / processing services (下料加工 on the home page), publishing one, managing mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlankingTest {
@@ -56,7 +56,7 @@ public class BlankingTest {
         ApiRetrofit.getApiServer().BlankingRelease(map).blockingFirst();
     }
 
-    /** J45: a guest browses the services, narrows them to an area, and opens a provider's chat, phone and photos */
+    /** a guest browses the services, narrows them to an area, and opens a provider's chat, phone and photos */
     @Test
     public void browseBlanking() throws Exception {
         login("13900845001", "苏州激光", "江苏省 苏州市 吴中区", true);
@@ -89,7 +89,7 @@ public class BlankingTest {
         assertEquals(2, shadowOf(screen).getNextStartedActivity().getIntExtra("position", -1));
     }
 
-    /** J46: a provider publishes a service with a photo; it is listed under 下料加工 */
+    /** a provider publishes a service with a photo; it is listed under 下料加工 */
     @Test
     public void publishBlanking() throws Exception {
         login("13900846001", "无锡剪板", "江苏省 无锡市 滨湖区", true);
@@ -120,7 +120,7 @@ public class BlankingTest {
         assertEquals("江苏省 无锡市 滨湖区 ", text(list, 0, R.id.blank_item_address));
     }
 
-    /** J46: 发布/管理 asks a guest to log in and a user without 下料加工 in the main business to add it */
+    /** 发布/管理 asks a guest to log in and a user without 下料加工 in the main business to add it */
     @Test
     public void publishBlankingRules() {
         BlankingActivity screen = Services.fromGrid(8, BlankingActivity.class);
@@ -133,7 +133,7 @@ public class BlankingTest {
         assertEquals("您的主营未添加下料加工，请去我的-基本资料内设置", Me.dialogText(R.id.login_tips_message));
     }
 
-    /** J47: 管理 lists my services; deleting needs a selection, removes the chosen ones, then shows the empty view */
+    /** 管理 lists my services; deleting needs a selection, removes the chosen ones, then shows the empty view */
     @Test
     public void manageBlanking() {
         login("13900847001", "常州切割", "江苏省 常州市", true);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J126 salespeople (业务员) and J127 visit statistics (访问记录).
+ * salespeople (业务员) and visit statistics (访问记录).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
@@ -57,7 +57,7 @@ public class BusinessTest {
         return null;
     }
 
-    /** J126: a stockist binds a salesperson by phone under a main category, sees and unbinds them */
+    /** a stockist binds a salesperson by phone under a main category, sees and unbinds them */
     @Test
     public void bindAndUnbindSalesperson() {
         TestBackend.login("13900126001", "业务员小周", "1");
@@ -116,7 +116,7 @@ public class BusinessTest {
         ApiRetrofit.getApiServer().enterStore(map).blockingFirst();
     }
 
-    /** J127: visits others make to my shop are counted by hour, month and year; my own are not */
+    /** visits others make to my shop are counted by hour, month and year; my own are not */
     @Test
     public void visitStatistics() {
         LoginData other = TestBackend.login("13900127001", "访客", "1");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J99: create a circle from the 圈子 page, inviting members picked from the square feed.
+ * create a circle from the 圈子 page, inviting members picked from the square feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRingActivityTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J117-J120: 编辑资料 from the 我的 tab, its helpers (SetName, Signature), the avatar, main categories, my QR code.
+ * 编辑资料 from the 我的 tab, its helpers (SetName, Signature), the avatar, main categories, my QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditMaterialsTest {
@@ -47,7 +47,7 @@ public class EditMaterialsTest {
 
     /**
      * logs in, opens 我的 and taps 编辑资料. Without main categories the screen opens their picker at once
-     * (and again after each save), so all but the J119 test start with 板材 set.
+     * (and again after each save), so all but the main-category test start with 板材 set.
      */
     private static EditMaterialsActivity open(String phone, String type, boolean withCategory) {
         TestBackend.login(phone, "张三", type);
@@ -66,7 +66,7 @@ public class EditMaterialsTest {
         return edit;
     }
 
-    /** J117: name, sex and company/position are saved to the stand-in and shown */
+    /** name, sex and company/position are saved to the stand-in and shown */
     @Test
     public void editProfile() {
         EditMaterialsActivity edit = open("13900117001", "1", true);
@@ -95,7 +95,7 @@ public class EditMaterialsTest {
         assertEquals("经理", user("13900117001").position);
     }
 
-    /** J117: a stockist's landline must look like one; a good one is saved */
+    /** a stockist's landline must look like one; a good one is saved */
     @Test
     public void landlineIsChecked() {
         EditMaterialsActivity edit = open("13900117002", "2", true);
@@ -112,7 +112,7 @@ public class EditMaterialsTest {
         assertEquals("0571-6666666", Me.text(edit.getWindow().getDecorView(), R.id.edit_view_sex));
     }
 
-    /** J118: a cropped photo is uploaded as the avatar; refusing the permissions gives the code's tip */
+    /** a cropped photo is uploaded as the avatar; refusing the permissions gives the code's tip */
     @Test
     public void changeAvatar() throws Exception {
         EditMaterialsActivity edit = open("13900118001", "1", true);
@@ -134,7 +134,7 @@ public class EditMaterialsTest {
         assertEquals(true, Me.fetch(url).length > 0);
     }
 
-    /** J119: main categories are picked in the dialog; 货运 only alone */
+    /** main categories are picked in the dialog; 货运 only alone */
     @Test
     public void setMainCategories() {
         EditMaterialsActivity edit = open("13900119001", "1", false);
@@ -160,7 +160,7 @@ public class EditMaterialsTest {
         assertEquals("已选择货运其他分类不可选", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J120: my QR code encodes personID + my id */
+    /** my QR code encodes personID + my id */
     @Test
     public void showMyQrCode() throws Exception {
         EditMaterialsActivity edit = open("13900120001", "1", true);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31-J36: enquiries (询盘 on the home page): mine, publishing one, its quotes, quoting and replying.
+ * enquiries (询盘 on the home page): mine, publishing one, its quotes, quoting and replying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryTest {
@@ -89,7 +89,7 @@ public class EnquiryTest {
         return list;
     }
 
-    /** J31: 我的询盘 lists my enquiries with who has quoted; a guest sees none, and 发布 asks to log in */
+    /** 我的询盘 lists my enquiries with who has quoted; a guest sees none, and 发布 asks to log in */
     @Test
     public void myEnquiries() {
         LoginData quoter = Services.trader("13900031001", "许板材");
@@ -120,7 +120,7 @@ public class EnquiryTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J32: 发布 opens the enquiry form (报价方 to pick); the anonymous enquiry shows in my list and in the quoter's */
+    /** 发布 opens the enquiry form (报价方 to pick); the anonymous enquiry shows in my list and in the quoter's */
     @Test
     public void publishEnquiry() throws Exception {
         LoginData quoter = Services.trader("13900032001", "施钢板");
@@ -173,7 +173,7 @@ public class EnquiryTest {
         assertEquals(true, Me.fetch(photos.get(0)).length > 0);
     }
 
-    /** J33, J36: 详情 shows each party's quote; the enquirer calls, replies (the thread shows it) and deletes */
+    /** 详情 shows each party's quote; the enquirer calls, replies (the thread shows it) and deletes */
     @Test
     public void enquiryDetail() {
         LoginData quoter = Services.trader("13900033001", "曹板材");
@@ -219,7 +219,7 @@ public class EnquiryTest {
         assertEquals(View.VISIBLE, page(tabs, 0).findViewById(R.id.empty_linear_layout).getVisibility());
     }
 
-    /** J34-J36: 我的报价 lists enquiries sent to me; I quote (a description is needed), then read and answer replies */
+    /** 我的报价 lists enquiries sent to me; I quote (a description is needed), then read and answer replies */
     @Test
     public void quoteAndReply() throws Exception {
         LoginData me = Services.trader("13900034001", "冯报价");

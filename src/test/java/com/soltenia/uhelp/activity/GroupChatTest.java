@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J82-J85: making a group chat, opening one, talking with @mentions, who has read a message.
+ * making a group chat, opening one, talking with @mentions, who has read a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -70,7 +70,7 @@ public class GroupChatTest {
         return main.findViewById(R.id.uchat_fragment_rerecycle);
     }
 
-    // J82: 发起群聊: tick at least two contacts; the new group opens and is in each member's list
+    // 发起群聊: tick at least two contacts; the new group opens and is in each member's list
     @Test
     public void createGroup() {
         LoginData b = TestBackend.login("13966500002", "李四", "1");
@@ -120,7 +120,7 @@ public class GroupChatTest {
         assertEquals(a.getYonghu_id(), next.getStringExtra("creater_id"));
     }
 
-    // J83: 选择群聊 lists my groups (none yet: a tip) and opens one with its history
+    // 选择群聊 lists my groups (none yet: a tip) and opens one with its history
     @Test
     public void chooseGroup() {
         LoginData a = TestBackend.login("13966500011", "张三", "1");
@@ -147,7 +147,7 @@ public class GroupChatTest {
         assertEquals("“张三”邀请“王五”和你加入了群聊", text(rows, 0, R.id.uchat_join_tv));
     }
 
-    // J84: "@" picks a member to remind; the message reaches every member through the socket and marks the one @-ed
+    // "@" picks a member to remind; the message reaches every member through the socket and marks the one @-ed
     @Test
     public void talkWithMentions() {
         LoginData a = TestBackend.login("13966500021", "张三", "1");
@@ -196,7 +196,7 @@ public class GroupChatTest {
         assertEquals("张三：@李四 明天开会", text(list, 0, R.id.uchat_home_item_content));
     }
 
-    // J85: the unread label of my group message opens who has read it and who has not
+    // the unread label of my group message opens who has read it and who has not
     @Test
     public void readReceipts() {
         LoginData b = TestBackend.login("13966500032", "李四", "1");

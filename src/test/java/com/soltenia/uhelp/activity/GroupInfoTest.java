@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J86-J93: a group's info screen: members, adding and removing them, name and notice, switches,
+ * a group's info screen: members, adding and removing them, name and notice, switches,
  * the owner, leaving, the group QR code and joining by scanning it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class GroupInfoTest {
         host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
-    // J86: the chat's title bar opens the info screen: member grid (owner: + and −), switches; the member list
+    // the chat's title bar opens the info screen: member grid (owner: + and −), switches; the member list
     @Test
     public void infoAndMembers() {
         LoginData b = TestBackend.login("13966600002", "李四", "1");
@@ -122,7 +122,7 @@ public class GroupInfoTest {
         assertEquals(View.GONE, mine.findViewById(R.id.group_manager).getVisibility());
     }
 
-    // J87: + picks contacts not yet in the group; they join and the chat shows who was invited
+    // + picks contacts not yet in the group; they join and the chat shows who was invited
     @Test
     public void addMembers() {
         LoginData b = TestBackend.login("13966600012", "李四", "1");
@@ -154,7 +154,7 @@ public class GroupInfoTest {
         assertEquals(4, TestBackend.get().state().members(group.getId()).size());
     }
 
-    // J88: the owner's − removes the members picked (none picked: a tip)
+    // the owner's − removes the members picked (none picked: a tip)
     @Test
     public void removeMembers() {
         LoginData b = TestBackend.login("13966600022", "李四", "1");
@@ -177,7 +177,7 @@ public class GroupInfoTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    // J89: rename the group (sensitive words refused) and, as the owner, edit its notice; a member reads it
+    // rename the group (sensitive words refused) and, as the owner, edit its notice; a member reads it
     @Test
     public void renameAndNotice() {
         LoginData b = TestBackend.login("13966600032", "李四", "1");
@@ -219,7 +219,7 @@ public class GroupInfoTest {
         assertEquals("周一停工", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_out_message)).getText().toString());
     }
 
-    // J90: mute the group and hide member nicknames; the chat stops naming senders and both stay set
+    // mute the group and hide member nicknames; the chat stops naming senders and both stay set
     @Test
     public void muteAndNicknames() {
         LoginData b = TestBackend.login("13966600042", "李四", "1");
@@ -241,7 +241,7 @@ public class GroupInfoTest {
         assertFalse(((CheckBox) again.findViewById(R.id.visible_name_checkbox)).isChecked());
     }
 
-    // J91: 群管理 hands the group to another member (someone must be chosen)
+    // 群管理 hands the group to another member (someone must be chosen)
     @Test
     public void transferOwnership() {
         LoginData b = TestBackend.login("13966600052", "李四", "1");
@@ -261,7 +261,7 @@ public class GroupInfoTest {
         TestBackend.await(() -> "李四".equals(text(grid(info), 0, R.id.group_item_name)));
     }
 
-    // J92: 删除并退出 leaves the group and closes its chat; a circle's owner may not leave its group
+    // 删除并退出 leaves the group and closes its chat; a circle's owner may not leave its group
     @Test
     public void leaveGroup() {
         LoginData a = TestBackend.login("13966600061", "张三", "1");
@@ -295,7 +295,7 @@ public class GroupInfoTest {
         assertEquals("您是圈主，不能退出群聊", ShadowToast.getTextOfLatestToast());
     }
 
-    // J93: the group QR code; scanning it from 我的 joins the group (a second scan is refused)
+    // the group QR code; scanning it from 我的 joins the group (a second scan is refused)
     @Test
     public void qrCodeAndScan() throws InterruptedException {
         LoginData b = TestBackend.login("13966600072", "李四", "1");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16-J20: a category's resources (资源 / 个人 / 库存商) as HomePageFragment opens them, and what a
+ * a category's resources (资源 / 个人 / 库存商) as HomePageFragment opens them, and what a
  * buyer does with a seller there: open the shop, call, navigate, chat. Each test uses its own city.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,7 +207,7 @@ public class HomeTypeTest {
         await(list, com.soltenia.uhelp.adapter.ProductAdapter.class, 1);
         a.findViewById(R.id.home_type_kcs).performClick();
         await(list, com.soltenia.uhelp.adapter.InventorAdapter.class, 1);
-        // J18/J20: the stockist's row names its buttons
+        // the stockist's row names its buttons
         assertEquals("打电话", text(Me.row(list, 0), R.id.kcs_res_call));
         assertEquals("聊天", text(Me.row(list, 0), R.id.kcs_res_uchat));
         Me.row(list, 0).findViewById(R.id.kcs_res_content).performClick();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42-J44: limited-time sales (限时购 on the home page): offers I was invited to, publishing one, managing mine.
+ * limited-time sales (限时购 on the home page): offers I was invited to, publishing one, managing mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LimitedTimeTest {
@@ -76,7 +76,7 @@ public class LimitedTimeTest {
         return page(screen, page).findViewById(R.id.enquiry_recycle_view);
     }
 
-    /** J42: an invited buyer sees the sale under 邀我购买 and can chat with or call the seller; others see none */
+    /** an invited buyer sees the sale under 邀我购买 and can chat with or call the seller; others see none */
     @Test
     public void invitedOffers() {
         LoginData buyer = Services.trader("13900842001", "冯采购");
@@ -105,7 +105,7 @@ public class LimitedTimeTest {
         assertEquals("tel:13900842002", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
-    /** J43: a seller publishes a limited-time sale to a buyer of the chosen area and category; it shows under 邀人购买 */
+    /** a seller publishes a limited-time sale to a buyer of the chosen area and category; it shows under 邀人购买 */
     @Test
     public void publishSale() throws Exception {
         LoginData buyer = Services.trader("13900843001", "蒋采购");
@@ -175,7 +175,7 @@ public class LimitedTimeTest {
         assertEquals("沈钢铁", text(invited, 0, R.id.name_title));
     }
 
-    /** J43: a guest may look at the tabs, but 发布 sends them to log in */
+    /** a guest may look at the tabs, but 发布 sends them to log in */
     @Test
     public void publishSaleNeedsLogin() {
         LimitedTimeTabActivity tabs = open();
@@ -186,7 +186,7 @@ public class LimitedTimeTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J44: 邀人购买 lists my sales; deleting the last one shows the empty view, whose button opens the release form */
+    /** 邀人购买 lists my sales; deleting the last one shows the empty view, whose button opens the release form */
     @Test
     public void manageSales() {
         String buyer = Services.trader("13900844001", "韩采购").getYonghu_id();

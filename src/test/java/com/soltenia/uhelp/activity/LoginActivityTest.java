@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02-J04: a logged-out user opens the login screen from the 我的 tab and logs in with a
+ * a logged-out user opens the login screen from the 我的 tab and logs in with a
  * password, with an SMS code, or tries one-click login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29-J30: my listed, delisted and shared resources (我的 tab), editing one or releasing a copy.
+ * my listed, delisted and shared resources (我的 tab), editing one or releasing a copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LowerResTest {
@@ -68,7 +68,7 @@ public class LowerResTest {
         Me.click(Me.row(list, row).findViewById(id));
     }
 
-    /** J29: 上架资源 lists my resources; 下架 moves one to 下架资源 (the counts follow), 上架 moves it back */
+    /** 上架资源 lists my resources; 下架 moves one to 下架资源 (the counts follow), 上架 moves it back */
     @Test
     public void listAndDelist() {
         LoginData me = TestBackend.login("13900029001", "孙型材", "1");
@@ -104,7 +104,7 @@ public class LowerResTest {
         assertEquals(0, delisted.getAdapter().getItemCount());
     }
 
-    /** J29: a stockist re-lists only when certified; a delisted resource is deleted from its swipe menu; 取消共享 */
+    /** a stockist re-lists only when certified; a delisted resource is deleted from its swipe menu; 取消共享 */
     @Test
     public void deleteAndUnshare() {
         LoginData me = TestBackend.login("13900029101", "钱库存", "2");
@@ -138,7 +138,7 @@ public class LowerResTest {
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J30: 编辑 opens the resource filled in and saves the change; 复制 releases a copy; both show on return */
+    /** 编辑 opens the resource filled in and saves the change; 复制 releases a copy; both show on return */
     @Test
     public void editAndCopy() {
         LoginData me = TestBackend.login("13900030001", "李管材", "1");
@@ -182,7 +182,7 @@ public class LowerResTest {
         assertEquals("库存8吨", text(listed, 0, R.id.lower_item_num));
     }
 
-    /** J30: a leftover's 编辑 opens the leftover form filled in, its photo kept, and saves it */
+    /** a leftover's 编辑 opens the leftover form filled in, its photo kept, and saves it */
     @Test
     public void editLeftover() {
         LoginData me = TestBackend.login("13900030101", "赵余料", "1");

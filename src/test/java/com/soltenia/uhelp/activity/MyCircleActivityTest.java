@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J114: a user's personal circle page, opened from their avatar in the square.
+ * a user's personal circle page, opened from their avatar in the square.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleActivityTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J113: 我的关注 / 关注我的 from the personal centre, unfollowing and following back there.
+ * 我的关注 / 关注我的 from the personal centre, unfollowing and following back there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: a certified stocker views the qualification documents and replaces the business licence.
+ * a certified stocker views the qualification documents and replaces the business licence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyZiZhiActivityTest {

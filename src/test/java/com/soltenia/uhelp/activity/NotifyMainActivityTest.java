@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J115: notifications of comments, likes and system messages, from the 推荐 tab's bell.
+ * notifications of comments, likes and system messages, from the 推荐 tab's bell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyMainActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53-J55: the order form's pickers of delivery addresses, receiving accounts and invoice titles, each
+ * the order form's pickers of delivery addresses, receiving accounts and invoice titles, each
  * with AddDataActivity to add and edit a row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class OrderDataTest {
         return rows;
     }
 
-    // J53: 地址管理 starts empty; 新增地址 needs every field; the saved address is listed, edited and chosen
+    // 地址管理 starts empty; 新增地址 needs every field; the saved address is listed, edited and chosen
     @Test
     public void addresses() throws Exception {
         TestBackend.login("13910530001", "买家己", "1");
@@ -105,7 +105,7 @@ public class OrderDataTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J54: 收款账号: a new account (账户名称, 收款账号, 开户银行) is listed and can be edited
+    // 收款账号: a new account (账户名称, 收款账号, 开户银行) is listed and can be edited
     @Test
     public void bankAccounts() {
         TestBackend.login("13910540001", "卖家庚", "2");
@@ -134,7 +134,7 @@ public class OrderDataTest {
         back(c, "农业银行无锡分行", R.id.lock_ads_info);
     }
 
-    // J55: 开票资料: a new invoice title is listed, edited and chosen for the order
+    // 开票资料: a new invoice title is listed, edited and chosen for the order
     @Test
     public void invoices() throws Exception {
         TestBackend.login("13910550001", "买家辛", "1");

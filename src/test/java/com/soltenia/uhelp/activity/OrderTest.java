@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J50-J52: submitting an order from the basket, my orders, and the order message in chat that the
+ * submitting an order from the basket, my orders, and the order message in chat that the
  * seller prices and the buyer confirms.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class OrderTest {
         shadowOf(screen).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
-    // J50: the basket's 去下单 opens the order form; with an address chosen the order goes to the seller in chat
+    // the basket's 去下单 opens the order form; with an address chosen the order goes to the seller in chat
     @Test
     public void submitOrder() {
         LoginData seller = Locks.stockist("13910500001", "订单钢铁");
@@ -113,7 +113,7 @@ public class OrderTest {
         assertEquals(102, code(() -> ApiRetrofit.getApiServer().cartList(map).blockingFirst()));
     }
 
-    // J51: 我的订单 lists open orders under 进行中; a row opens the order's details
+    // 我的订单 lists open orders under 进行中; a row opens the order's details
     @Test
     public void myOrders() {
         LoginData seller = Locks.stockist("13910510001", "订单钢铁二");
@@ -142,7 +142,7 @@ public class OrderTest {
         assertEquals(View.GONE, detail.findViewById(R.id.submit_ok).getVisibility());
     }
 
-    // J52: the seller opens the order message, lowers a price, picks his account; the buyer confirms
+    // the seller opens the order message, lowers a price, picks his account; the buyer confirms
     @Test
     public void priceAndConfirmInChat() {
         LoginData seller = Locks.stockist("13910520001", "订单钢铁三");

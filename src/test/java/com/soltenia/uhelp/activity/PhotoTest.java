@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J134 photos (pages, save, send, edit) and J135 a long image.
+ * photos (pages, save, send, edit) and a long image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
@@ -92,7 +92,7 @@ public class PhotoTest {
         return shadowOf(from).getNextStartedActivityForResult().intent;
     }
 
-    /** J134: two chat pictures: page through them, save one, send it to a friend, edit and send it */
+    /** two chat pictures: page through them, save one, send it to a friend, edit and send it */
     @Test
     public void photos() throws Exception {
         TestBackend.login("13900134001", "吴一", "1");
@@ -134,7 +134,7 @@ public class PhotoTest {
         assertTrue(photos.isFinishing());
     }
 
-    /** J135: a long circle picture: save it; sending needs a login; edit and send */
+    /** a long circle picture: save it; sending needs a login; edit and send */
     @Test
     public void longImage() throws Exception {
         String tall = image("tall.png", 0x00FF00);

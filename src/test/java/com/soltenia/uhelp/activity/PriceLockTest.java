@@ -32,7 +32,7 @@ import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J48-J49: the shop page's lock dialog fills the order / price-lock basket, which totals, deletes and
+ * the shop page's lock dialog fills the order / price-lock basket, which totals, deletes and
  * goes on to the order form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class PriceLockTest {
         TestBackend.get();
     }
 
-    // J48: on a certified stockist's shop page, the page's 锁价 button opens the dialog; 2 whole 吨 go into the basket
+    // on a certified stockist's shop page, the page's 锁价 button opens the dialog; 2 whole 吨 go into the basket
     @Test
     public void lockFromShopPage() throws Exception {
         LoginData seller = Locks.stockist("13910480001", "锁价钢铁");
@@ -85,7 +85,7 @@ public class PriceLockTest {
         assertEquals("无缝管", text(Me.row(box.findViewById(R.id.lock_recycler), 0), R.id.item_lock_name));
     }
 
-    // J49: the 锁价 basket totals the ticked rows, deletes ticked rows and passes the rest to the order form
+    // the 锁价 basket totals the ticked rows, deletes ticked rows and passes the rest to the order form
     @Test
     public void manageBasket() {
         LoginData seller = Locks.stockist("13910490001", "锁价钢铁二");

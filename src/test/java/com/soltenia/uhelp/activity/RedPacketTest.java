@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J56-J57: a red packet sent in a one-to-one chat from the wallet, opened once by the other side.
+ * a red packet sent in a one-to-one chat from the wallet, opened once by the other side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
@@ -42,7 +42,7 @@ public class RedPacketTest {
         ChatTestSupport.stop();
     }
 
-    // J56: 红包 in the chat: the amount is checked against the wallet, paid from it and sent as a message
+    // 红包 in the chat: the amount is checked against the wallet, paid from it and sent as a message
     @Test
     public void sendRedPacket() {
         LoginData b = TestBackend.login("13910560002", "收红包人", "1");
@@ -78,7 +78,7 @@ public class RedPacketTest {
         assertEquals(had.subtract(new BigDecimal("0.01")), Wallets.balance(a));
     }
 
-    // J57: the receiver taps the packet and gets it; the sender then sees it taken, both see the claim
+    // the receiver taps the packet and gets it; the sender then sees it taken, both see the claim
     @Test
     public void openRedPacket() {
         LoginData b = TestBackend.login("13910570002", "收红包人二", "1");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J05 register a personal account from the login screen; J07 the SMS code fills itself in.
+ * register a personal account from the login screen; the SMS code fills itself in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -53,7 +53,7 @@ public class RegisterActivityTest {
         TestBackend.await(() -> text(register, R.id.send_message).endsWith("秒"));
     }
 
-    /** J05, with the region picker's whole list: the user's own district is offered and shown in 编辑资料 */
+    /** registering, with the region picker's whole list: the user's own district is offered and shown in 编辑资料 */
     @Test
     public void registerThenLoggedIn() throws Exception {
         RegisterActivity register = open();

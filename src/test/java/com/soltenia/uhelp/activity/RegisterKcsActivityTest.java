@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J06 register a stocker company account with its documents; J12 a stocker (re)submits them for
+ * register a stocker company account with its documents; a stocker (re)submits them for
  * certification.
  */
 @RunWith(RobolectricTestRunner.class)

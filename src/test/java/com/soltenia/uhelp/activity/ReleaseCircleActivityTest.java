@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J104 (post in circles) and J59 (the red packet for the day's first post).
+ * (post in circles) and (the red packet for the day's first post).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseCircleActivityTest {

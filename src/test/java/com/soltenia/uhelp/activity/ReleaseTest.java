@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27-J28: releasing a steel resource (the 发布 tab, ReleaseActivity) and leftover material.
+ * releasing a steel resource (the 发布 tab, ReleaseActivity) and leftover material.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTest {
@@ -80,7 +80,7 @@ public class ReleaseTest {
         Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_type_ok));
     }
 
-    /** J27: on the 发布 tab a user picks category and name, fills the form and releases; 我的 counts it */
+    /** on the 发布 tab a user picks category and name, fills the form and releases; 我的 counts it */
     @Test
     public void releaseFromTab() {
         seller("13900027001", "周型材", "1", "1", "2");
@@ -122,7 +122,7 @@ public class ReleaseTest {
     }
 
     /**
-     * J27: ReleaseActivity (发布资源 from the circles): without a main business the category list offers only 编辑,
+     * ReleaseActivity (发布资源 from the circles): without a main business the category list offers only 编辑,
      * which sets it; the form is checked in order; 锁价 needs a delivery date; 保留 keeps the form
      */
     @Test
@@ -183,7 +183,7 @@ public class ReleaseTest {
         assertTrue(!screen.isFinishing());
     }
 
-    /** J27: a stockist not yet certified is told so and cannot release; the dialog leads to certification */
+    /** a stockist not yet certified is told so and cannot release; the dialog leads to certification */
     @Test
     public void stockistMustBeCertified() {
         seller("13900027201", "郑库存", "2", "2");
@@ -198,7 +198,7 @@ public class ReleaseTest {
         assertTrue(intent.getBooleanExtra("isEdt", false));
     }
 
-    /** J28: 边角料 opens the leftover form, which checks its fields, uploads the photo and releases */
+    /** 边角料 opens the leftover form, which checks its fields, uploads the photo and releases */
     @Test
     public void releaseLeftover() throws Exception {
         seller("13900028001", "王余料", "1", "10");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J122-J125: the resource box (资源筐) from the 我的 tab: categories, background, template, album, share image.
+ * the resource box (资源筐) from the 我的 tab: categories, background, template, album, share image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResBoxTest {
@@ -79,7 +79,7 @@ public class ResBoxTest {
         Me.click(pop.getContentView().findViewById(item));
     }
 
-    /** J122: a new box asks for categories; once set the page shows them; a new background is uploaded */
+    /** a new box asks for categories; once set the page shows them; a new background is uploaded */
     @Test
     public void manageResourceBox() throws Exception {
         MyResBoxActivity box = open("13900122001", "1", false);
@@ -101,7 +101,7 @@ public class ResBoxTest {
         assertEquals(0x884422, ImageIO.read(new ByteArrayInputStream(Me.fetch(bg.group(1)))).getRGB(0, 0) & 0xFFFFFF);
     }
 
-    /** J122: a stockist's category list leaves out 下料加工, 货运 and 边角料; uncertified, it cannot share the box */
+    /** a stockist's category list leaves out 下料加工, 货运 and 边角料; uncertified, it cannot share the box */
     @Test
     public void stockistRules() {
         MyResBoxActivity box = open("13900122002", "2", true);
@@ -114,7 +114,7 @@ public class ResBoxTest {
         assertEquals("账号未认证，无法分享资源", Me.dialogText(R.id.dialog_release_tips));
     }
 
-    /** J123: the chosen template is saved and the box page reloads in it */
+    /** the chosen template is saved and the box page reloads in it */
     @Test
     public void changeTemplate() throws Exception {
         MyResBoxActivity box = open("13900123001", "1", true);
@@ -129,7 +129,7 @@ public class ResBoxTest {
         assertTrue(page(box).contains("class=\"template-3\""));
     }
 
-    /** J124: a stockist adds a photo to the album; it is saved on leaving and shows in the box page */
+    /** a stockist adds a photo to the album; it is saved on leaving and shows in the box page */
     @Test
     public void manageAlbum() throws Exception {
         MyResBoxActivity box = open("13900124001", "2", true);
@@ -151,7 +151,7 @@ public class ResBoxTest {
         TestBackend.await(() -> grid2.getAdapter().getItemCount() == 2);
     }
 
-    /** J125: the box page's 分享图片 opens the image share sheet, 保存图片 saves the card */
+    /** the box page's 分享图片 opens the image share sheet, 保存图片 saves the card */
     @Test
     public void boxPageImage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -165,7 +165,7 @@ public class ResBoxTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片保存成功"));
     }
 
-    /** J125: the share image of a box is the QR code of its page; an unknown box gives the stand-in's message */
+    /** the share image of a box is the QR code of its page; an unknown box gives the stand-in's message */
     @Test
     public void shareImage() throws Exception {
         String id = TestBackend.login("13900125001", "孙八", "2").getYonghu_id();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J101-J103: a circle's page (RingInfoActivity), sharing it, and its settings.
+ * a circle's page (RingInfoActivity), sharing it, and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingInfoActivityTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J98: search circles from the 圈子 page, join one from the results.
+ * search circles from the 圈子 page, join one from the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRingActivityTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22, J24-J26: searching resources from the home page, market people (找人) with a complaint,
+ * searching resources from the home page, market people (找人) with a complaint,
  * and people inside one product name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class SearchTest {
         assertEquals(UChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(seller.getYonghu_id(), chat.getStringExtra("receiveId"));
 
-        // J22 投诉：选理由后提交
+        // 投诉：选理由后提交
         row.findViewById(R.id.business_complaint).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: from the home tab's city label to the city picker (provinces and their cities from the
+ * from the home tab's city label to the city picker (provinces and their cities from the
  * stand-in), and the located city.
  */
 @RunWith(RobolectricTestRunner.class)

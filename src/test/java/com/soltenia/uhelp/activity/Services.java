@@ -38,7 +38,7 @@ import backend.User;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for the transport, limited-time and blanking tests (issue 8): the home page, pickers, photos.
+ * Helpers for the transport, limited-time and blanking tests: the home page, pickers, photos.
  */
 final class Services {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J139 push registration at login and J140 an expired session or no network.
+ * push registration at login and an expired session or no network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -47,7 +47,7 @@ public class SessionTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** J139: this phone has no vendor push service, so login registers JPush (type 2), which has no id yet */
+    /** this phone has no vendor push service, so login registers JPush (type 2), which has no id yet */
     @Test
     public void pushAtLogin() {
         TestBackend.login("13900139001", "郑一", "1");
@@ -59,7 +59,7 @@ public class SessionTest {
         assertEquals(user("13900139001").appkey, SharedPreUtils.getInstance().getValue("appkey", ""));
     }
 
-    /** J139: the brand picks the channel: Xiaomi sends the phone number (4), Huawei without HMS Core no token (3) */
+    /** the brand picks the channel: Xiaomi sends the phone number (4), Huawei without HMS Core no token (3) */
     @Test
     public void pushChannelByBrand() {
         TestBackend.login("13900139002", "郑二", "1");
@@ -74,7 +74,7 @@ public class SessionTest {
         assertEquals("", user("13900139002").appid);
     }
 
-    /** J140: logged in elsewhere, the session here has expired: the 我的 tab clears it and leads to login, where it is renewed */
+    /** logged in elsewhere, the session here has expired: the 我的 tab clears it and leads to login, where it is renewed */
     @Test
     public void expiredSession() {
         TestBackend.login("13900140001", "郑三", "1");
@@ -92,7 +92,7 @@ public class SessionTest {
         assertEquals(user("13900140001").appkey, SharedPreUtils.getInstance().getValue("appkey", ""));
     }
 
-    /** J140: an HTTP error is "网络问题"; without network the resource box shows "暂无网络连接" and 网络设置 opens the Wi-Fi settings */
+    /** an HTTP error is "网络问题"; without network the resource box shows "暂无网络连接" and 网络设置 opens the Wi-Fi settings */
     @Test
     public void noNetwork() {
         TestBackend.login("13900140002", "郑四", "1");

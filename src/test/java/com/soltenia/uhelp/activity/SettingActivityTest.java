@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * From 我的 → 设置: J08 change (reset) the password, J09 log out, J10 cancel the account. (Toasts
+ * From 我的 → 设置: change (reset) the password, log out, cancel the account. (Toasts
  * are looked up among all shown: the 我的 tab behind may toast its own answers meanwhile.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class SettingActivityTest {
 
         click(change, R.id.change_pass_message);
         TestBackend.await(() -> text(change, R.id.change_pass_message).contains("秒"));
-        // J07: the code arrives by SMS and fills itself in
+        // the code arrives by SMS and fills itself in
         RegisterActivityTest.receiveSms("【优协】您的验证码为" + state.smsCode("13966660001") + "，5分钟内有效");
         assertEquals(state.smsCode("13966660001"), text(change, R.id.change_pass_yzm));
         click(change, R.id.change_pass_submit);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J129 settings (notifications, cache, help, legal, about) and J130 feedback.
+ * settings (notifications, cache, help, legal, about) and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -42,7 +42,7 @@ public class SettingsTest {
         TestBackend.get();
     }
 
-    /** J129: push status, the system notification page, help and legal pages, about, clearing the cache */
+    /** push status, the system notification page, help and legal pages, about, clearing the cache */
     @Test
     public void settings() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
@@ -88,7 +88,7 @@ public class SettingsTest {
         assertFalse(junk.exists());
     }
 
-    /** J130: feedback needs text; with a photo it is uploaded first, then the thanks dialog shows */
+    /** feedback needs text; with a photo it is uploaded first, then the thanks dialog shows */
     @Test
     public void feedback() throws Exception {
         SettingActivity setting = AccountScreens.openSettings("13900130001");

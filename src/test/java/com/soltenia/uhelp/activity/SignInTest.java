@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J62-J63: the daily sign-in on the main screen earns steel beans, listed with their rules; the
+ * the daily sign-in on the main screen earns steel beans, listed with their rules; the
  * main screen's order dot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class SignInTest {
         TestBackend.await(() -> !TestBackend.get().busy());
     }
 
-    // J63: opening the app signs in once a day; the beans show in 我的
+    // opening the app signs in once a day; the beans show in 我的
     @Test
     public void dailySignIn() {
         TestBackend.login("13910630001", "签到人", "1");
@@ -60,7 +60,7 @@ public class SignInTest {
                 && "5".equals(text(c.get().getWindow().getDecorView(), R.id.personal_steel_num)));
     }
 
-    // J62: 钢豆 lists the sign-in, filters by kind, and shows the earning rules
+    // 钢豆 lists the sign-in, filters by kind, and shows the earning rules
     @Test
     public void steelBeans() {
         LoginData me = TestBackend.login("13910620001", "钢豆人", "1");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01: the launcher shows the guide pages on the first run and goes straight to the main screen later.
+ * the launcher shows the guide pages on the first run and goes straight to the main screen later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: the substitute-sale list shows the sellers who released resources to the public pool,
+ * the substitute-sale list shows the sellers who released resources to the public pool,
  * not the buyer's own, and its row actions work.
  */
 @RunWith(RobolectricTestRunner.class)

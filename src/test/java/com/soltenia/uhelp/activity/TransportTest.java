@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37-J41: freight capacity and carriage requests (货运 on the home page), publishing them, managing my freight.
+ * freight capacity and carriage requests (货运 on the home page), publishing them, managing my freight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -67,7 +67,7 @@ public class TransportTest {
         return ((ViewGroup) pager.getChildAt(page)).findViewById(R.id.enquiry_recycle_view);
     }
 
-    /** J37: a guest browses freight offers, filters them by route, and opens a poster's chat and phone */
+    /** a guest browses freight offers, filters them by route, and opens a poster's chat and phone */
     @Test
     public void browseFreight() throws Exception {
         TestBackend.login("13900837001", "赵货运", "1");
@@ -103,7 +103,7 @@ public class TransportTest {
         assertEquals(2, photos.getStringArrayListExtra("imageUrls").size());
     }
 
-    /** J38: carriage requests show on the 承运 tab with their departure time, and chat opens with the poster */
+    /** carriage requests show on the 承运 tab with their departure time, and chat opens with the poster */
     @Test
     public void browseCarriage() {
         TestBackend.login("13900838001", "钱承运", "1");
@@ -129,7 +129,7 @@ public class TransportTest {
         assertEquals("0", chat.getStringExtra("cardState"));
     }
 
-    /** J39: a certified user publishes freight capacity with two routes and photos; both routes show in 货运 */
+    /** a certified user publishes freight capacity with two routes and photos; both routes show in 货运 */
     @Test
     public void publishFreight() throws Exception {
         TestBackend.login("13900839001", "孙车队", "1");
@@ -165,7 +165,7 @@ public class TransportTest {
         assertTrue(urls.get(1).contains("/files/") && Me.fetch(urls.get(1)).length > 0);
     }
 
-    /** J39: publishing needs a login and certification; the form needs full routes, a description and two photos */
+    /** publishing needs a login and certification; the form needs full routes, a description and two photos */
     @Test
     public void publishFreightRules() throws Exception {
         FreighTransportActivity screen = Services.fromGrid(9, FreighTransportActivity.class);
@@ -207,7 +207,7 @@ public class TransportTest {
         assertEquals("请至少添加两张车辆照片", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J40: a logged-in user publishes a carriage request from the 承运 tab; it shows there */
+    /** a logged-in user publishes a carriage request from the 承运 tab; it shows there */
     @Test
     public void publishCarriage() throws Exception {
         TestBackend.login("13900840001", "吴货主", "2");
@@ -241,7 +241,7 @@ public class TransportTest {
         assertEquals(day, text(list, 0, R.id.doyou_item_time));
     }
 
-    /** J41: 管理 lists only my freight; deleting needs a selection, removes the chosen posts and then shows the empty view */
+    /** 管理 lists only my freight; deleting needs a selection, removes the chosen posts and then shows the empty view */
     @Test
     public void manageFreight() {
         TestBackend.login("13900841001", "郑物流", "1");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J77-J81: chat details, blacklist, history search, customer service, the partner's page.
+ * chat details, blacklist, history search, customer service, the partner's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UChatFriendTest {
@@ -55,7 +55,7 @@ public class UChatFriendTest {
         Me.click(chat.findViewById(R.id.send_uchat_msg));
     }
 
-    // J77: a remark names the partner in the chat; blocking him stops his messages; history search opens
+    // a remark names the partner in the chat; blocking him stops his messages; history search opens
     @Test
     public void remarkBlockAndHistory() {
         LoginData b = TestBackend.login("13966400002", "李四", "1");
@@ -97,7 +97,7 @@ public class UChatFriendTest {
         assertEquals(0, ((RecyclerView) blocked.findViewById(R.id.chat_activity_recyclerview)).getAdapter().getItemCount());
     }
 
-    // J78: the blacklist from the 聊钢 menu; restoring a user lets his messages through again
+    // the blacklist from the 聊钢 menu; restoring a user lets his messages through again
     @Test
     public void manageBlacklist() {
         LoginData b = TestBackend.login("13966400012", "李四", "1");
@@ -124,7 +124,7 @@ public class UChatFriendTest {
         assertTrue(ChatTestSupport.sendText(b, a, "恢复了").getData().contains("恢复了"));
     }
 
-    // J79: search one conversation by keyword or start date, then read the history around a hit
+    // search one conversation by keyword or start date, then read the history around a hit
     @Test
     public void searchHistory() {
         LoginData b = TestBackend.login("13966400022", "李四", "1");
@@ -167,7 +167,7 @@ public class UChatFriendTest {
         assertEquals("4200一吨", text(rows, 1, R.id.send_txt_view));
     }
 
-    // J80: the customer-service list opens a chat with an agent
+    // the customer-service list opens a chat with an agent
     @Test
     public void customerService() {
         LoginData a = TestBackend.login("13966400031", "张三", "1");
@@ -189,7 +189,7 @@ public class UChatFriendTest {
                         .findFirst().get().get("toid").getAsString());
     }
 
-    // J81: the partner's avatar in the chat opens his shop page
+    // the partner's avatar in the chat opens his shop page
     @Test
     public void partnerPage() {
         LoginData b = TestBackend.login("13966400042", "李四", "1");

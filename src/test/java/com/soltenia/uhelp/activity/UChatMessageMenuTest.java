@@ -31,7 +31,7 @@ import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J74, J75: the long-press menu of a message.
+ * the long-press menu of a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UChatMessageMenuTest {
@@ -51,7 +51,7 @@ public class UChatMessageMenuTest {
         }
     }
 
-    // J74: copy my message, then recall it: both chats show it as recalled; an old one cannot be recalled
+    // copy my message, then recall it: both chats show it as recalled; an old one cannot be recalled
     @Test
     public void copyAndRecall() {
         LoginData a = TestBackend.login("13966300001", "张三", "1");
@@ -98,7 +98,7 @@ public class UChatMessageMenuTest {
         assertEquals("消息超过24小时", ShadowToast.getTextOfLatestToast());
     }
 
-    // J75: forward a received message into another chat
+    // forward a received message into another chat
     @Test
     public void forward() {
         LoginData b = TestBackend.login("13966300012", "李四", "1");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J66-J73: sending each kind of message from the one-to-one chat screen.
+ * sending each kind of message from the one-to-one chat screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UChatSendTest {
@@ -73,7 +73,7 @@ public class UChatSendTest {
         ChatTestSupport.stop();
     }
 
-    // J66: text shows in my chat once the server has it, and the peer finds it in the history
+    // text shows in my chat once the server has it, and the peer finds it in the history
     @Test
     public void sendText() {
         LoginData b = TestBackend.login("13966000002", "李四", "1");
@@ -98,7 +98,7 @@ public class UChatSendTest {
         assertEquals("你好，有货吗", text(peerList, 0, R.id.rece_txt_view));
     }
 
-    // J67: an emoji goes into the text; a sticker from the server's set is sent as a 240x240 image
+    // an emoji goes into the text; a sticker from the server's set is sent as a 240x240 image
     @Test
     public void sendEmojiAndSticker() {
         LoginData b = TestBackend.login("13966000022", "李四", "1");
@@ -132,7 +132,7 @@ public class UChatSendTest {
         assertEquals(2, list.getAdapter().getItemViewType(0));
     }
 
-    // J71: a held recording is uploaded and sent with its length; the peer plays it, which marks it played
+    // a held recording is uploaded and sent with its length; the peer plays it, which marks it played
     @Test
     public void sendAndPlayVoice() throws Exception {
         LoginData b = TestBackend.login("13966000032", "李四", "1");
@@ -181,7 +181,7 @@ public class UChatSendTest {
                 .anyMatch(m -> m.get("fromid").getAsString().equals(a.getYonghu_id()) && m.get("is_play").getAsString().equals("1")));
     }
 
-    // J72: a document found on the phone is uploaded and sent; the peer downloads and opens it
+    // a document found on the phone is uploaded and sent; the peer downloads and opens it
     @Test
     public void sendAndOpenFile() throws Exception {
         LoginData b = TestBackend.login("13966000042", "李四", "1");
@@ -225,13 +225,13 @@ public class UChatSendTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("doc", web.getStringExtra("doc"));
         assertEquals("%PDF-1.4 报价", new String(Files.readAllBytes(new File(web.getStringExtra("FileUrl")).toPath()), "UTF-8"));
-        // J133: the preview shows the document's name and type
+        // the preview shows the document's name and type
         WebViewActivity preview = ChatTestSupport.open(WebViewActivity.class, web);
         assertNotNull(Me.find(preview.findViewById(R.id.tb), "报价单.pdf"));
         assertNotNull(Me.find(preview.findViewById(R.id.tb), "PDF · 15 B"));
     }
 
-    // J73: my position is sent as a location (offline AMap has no address for it: its coordinates); the peer opens it on a map as a location; the peer opens it on a map
+    // my position is sent as a location (offline AMap has no address for it: its coordinates); the peer opens it on a map as a location; the peer opens it on a map
     @Test
     public void sendAndViewLocation() {
         LoginData b = TestBackend.login("13966000052", "李四", "1");
@@ -277,7 +277,7 @@ public class UChatSendTest {
         assertEquals("31.230400,121.473700", map.getStringExtra("address"));
     }
 
-    // J69: the camera app takes a photo for PictureSelector's camera screen; it goes to OSS and is sent
+    // the camera app takes a photo for PictureSelector's camera screen; it goes to OSS and is sent
     @Test
     public void takeAndSendPhoto() {
         LoginData b = TestBackend.login("13966000072", "李四", "1");
@@ -307,7 +307,7 @@ public class UChatSendTest {
         assertEquals(shot.length(), ChatTestSupport.served(sent.getCon()));
     }
 
-    // J70: a clip shot in the chat goes to OSS and is sent as a video the peer can fetch; no camera, no shooting
+    // a clip shot in the chat goes to OSS and is sent as a video the peer can fetch; no camera, no shooting
     @Test
     public void shootAndSendVideo() throws Exception {
         LoginData b = TestBackend.login("13966000062", "李四", "1");
@@ -358,7 +358,7 @@ public class UChatSendTest {
         assertEquals(clip.length, ChatTestSupport.served(sent.getCon()));
     }
 
-    // J68: a picture from the album goes to OSS and is sent as an image message
+    // a picture from the album goes to OSS and is sent as an image message
     @Test
     public void sendAlbumPicture() throws Exception {
         LoginData b = TestBackend.login("13966000012", "李四", "1");

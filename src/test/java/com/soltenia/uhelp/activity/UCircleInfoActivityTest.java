@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J105-J112 on the post detail screen (UCircleInfoActivity, opened from the feeds with cid).
+ * on the post detail screen (UCircleInfoActivity, opened from the feeds with cid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UCircleInfoActivityTest {

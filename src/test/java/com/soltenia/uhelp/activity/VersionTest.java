@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J131: the main screen offers a newer published version and downloads and hands its APK to the installer.
+ * the main screen offers a newer published version and downloads and hands its APK to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTest {

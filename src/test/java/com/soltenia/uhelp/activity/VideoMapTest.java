@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J136 playing a video and J137 a location on the map with navigation.
+ * playing a video and a location on the map with navigation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMapTest {
@@ -39,7 +39,7 @@ public class VideoMapTest {
         TestBackend.get();
     }
 
-    /** J136: a chat video plays at once; the player's back button leaves */
+    /** a chat video plays at once; the player's back button leaves */
     @Test
     public void video() {
         StoredFile clip = TestBackend.get().state().addFile("clip.mp4", "video/mp4", new byte[2048]);
@@ -60,7 +60,7 @@ public class VideoMapTest {
         Me.click(ShadowDialog.getLatestDialog().findViewById(app));
     }
 
-    /** J137: a chat location on the map; 导航 hands the place to the map app the user picks */
+    /** a chat location on the map; 导航 hands the place to the map app the user picks */
     @Test
     public void location() {
         for (String pkg : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
@@ -91,7 +91,7 @@ public class VideoMapTest {
         assertEquals("qqmap://map/routeplan?type=drive&tocoord=31.3412,121.4456&to=" + Uri.encode("上海市宝山区钢材市场"), tencent.getData().toString());
     }
 
-    /** J137: without the map apps each choice says so */
+    /** without the map apps each choice says so */
     @Test
     public void noMapApps() {
         LookLocationActivity map = Robolectric.buildActivity(LookLocationActivity.class, new Intent()

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J60-J61: 我的钱包 shows the balance, takes a withdrawal, and lists every movement (零钱明细).
+ * 我的钱包 shows the balance, takes a withdrawal, and lists every movement (零钱明细).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -44,7 +44,7 @@ public class WalletTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    // J60: the wallet shows what a circle red packet paid in; the whole balance is withdrawn
+    // the wallet shows what a circle red packet paid in; the whole balance is withdrawn
     @Test
     public void withdraw() {
         LoginData me = TestBackend.login("13910600001", "提现人", "1");
@@ -81,7 +81,7 @@ public class WalletTest {
         TestBackend.await(() -> "￥0.00".equals(text(w, R.id.withdrawal_coin)));
     }
 
-    // J61: 零钱明细 lists the movements newest first: a withdrawal waits for the transfer
+    // 零钱明细 lists the movements newest first: a withdrawal waits for the transfer
     @Test
     public void records() {
         LoginData me = TestBackend.login("13910610001", "明细人", "1");

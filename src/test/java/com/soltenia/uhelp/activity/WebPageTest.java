@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J132 web pages (agreement, law document download, share) and J133 document preview.
+ * web pages (agreement, law document download, share) and document preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -51,7 +51,7 @@ public class WebPageTest {
         return (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview_id)).getView();
     }
 
-    /** J132: the registration agreement opens from the register screen, shows its page, downloads its document */
+    /** the registration agreement opens from the register screen, shows its page, downloads its document */
     @Test
     public void agreementAndDownload() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class WebPageTest {
         }
     }
 
-    /** J132: the legal statement page too; without network the download gives the code's "读取失败！" */
+    /** the legal statement page too; without network the download gives the code's "读取失败！" */
     @Test
     public void downloadFails() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class WebPageTest {
         }
     }
 
-    /** J132: the account cancellation agreement opens without a share or download button */
+    /** the account cancellation agreement opens without a share or download button */
     @Test
     public void cancellationAgreement() throws Exception {
         TestBackend.login("13900132001", "孙一", "1");
@@ -112,7 +112,7 @@ public class WebPageTest {
         assertTrue(html.contains("<h1>账号注销协议</h1>"));
     }
 
-    /** J132: a help page's share menu: QQ and WeChat are absent here, the link is copied */
+    /** a help page's share menu: QQ and WeChat are absent here, the link is copied */
     @Test
     public void share() {
         UseHelpActivity legal = Robolectric.buildActivity(UseHelpActivity.class,
@@ -135,7 +135,7 @@ public class WebPageTest {
         assertEquals(url, clip.getText().toString());
     }
 
-    /** J133: a text file from the chat opens in the document reader with its name and lines */
+    /** a text file from the chat opens in the document reader with its name and lines */
     @Test
     public void preview() throws Exception {
         File txt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "words.txt");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J21: the find-goods map shows a marker per province with sellers of the chosen type; a marker
+ * the find-goods map shows a marker per province with sellers of the chosen type; a marker
  * opens that province's sellers, and 找人 opens the people search.
  */
 @RunWith(RobolectricTestRunner.class)

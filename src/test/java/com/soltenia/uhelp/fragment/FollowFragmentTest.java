@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J96: the 关注 page of the 圈子 tab shows the posts of the people I follow.
+ * the 关注 page of the 圈子 tab shows the posts of the people I follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFragmentTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the home tab shows the banners of the stored city, the adverts, the news ticker of released
+ * the home tab shows the banners of the stored city, the adverts, the news ticker of released
  * resources and the category grid; each leads where the app sends it, as do the city label, 搜索, 限时购
  * and 询盘, which the tab scrolls to.
  */

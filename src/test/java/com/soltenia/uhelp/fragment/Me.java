@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for the personal-centre tests (issue 13): the 我的 tab, following navigation, files.
+ * Helpers for the personal-centre tests: the 我的 tab, following navigation, files.
  */
 public final class Me {
 

@@ -37,7 +37,7 @@ public class PersonalCenterTest {
         TestBackend.get();
     }
 
-    /** J116: the 我的 tab shows the logged-in user's profile from the stand-in */
+    /** the 我的 tab shows the logged-in user's profile from the stand-in */
     @Test
     public void showsMyProfile() {
         TestBackend.login("13900116001", "张三", "1");
@@ -49,7 +49,7 @@ public class PersonalCenterTest {
         assertEquals(android.view.View.GONE, me.getView().findViewById(R.id.business_manager).getVisibility());
     }
 
-    /** J116: logged out, the tab shows placeholders and every item leads to login (no 109 bounce) */
+    /** logged out, the tab shows placeholders and every item leads to login (no 109 bounce) */
     @Test
     public void loggedOutGoesToLogin() {
         SharedPreUtils.getInstance().setValue("appkey", "");
@@ -63,7 +63,7 @@ public class PersonalCenterTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J121: the scan icon opens the scanner; without a camera it cancels; a scanned link opens the browser */
+    /** the scan icon opens the scanner; without a camera it cancels; a scanned link opens the browser */
     @Test
     public void scanOpensScannerAndLinks() {
         TestBackend.login("13900121001", "李四", "1");
@@ -82,7 +82,7 @@ public class PersonalCenterTest {
         assertEquals("https://example.com/x", browser.getDataString());
     }
 
-    /** J128: 推广 opens the invite page (its share button shows) with my name and the app's download; its 二维码 shows the code of the page it shares */
+    /** 推广 opens the invite page (its share button shows) with my name and the app's download; its 二维码 shows the code of the page it shares */
     @Test
     public void inviteFriends() throws Exception {
         String id = TestBackend.login("13900128001", "王五", "1").getYonghu_id();
@@ -108,7 +108,7 @@ public class PersonalCenterTest {
         assertTrue(Me.page(url.replace("index.html", "info.html")).contains("王五 邀请您加入U帮"));
     }
 
-    /** J116: 在线客服 shows the service phone; its 投诉及建议 opens the feedback screen */
+    /** 在线客服 shows the service phone; its 投诉及建议 opens the feedback screen */
     @Test
     public void onlineService() throws Exception {
         TestBackend.login("13900116002", "赵六", "1");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J94: the 推荐 tab shows recommended circles, the stockist banner and the notice badge.
+ * the 推荐 tab shows recommended circles, the stockist banner and the notice badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecomFragmentTest {

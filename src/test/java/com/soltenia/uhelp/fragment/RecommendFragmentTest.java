@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J95: the square feed of the 圈子 tab.
+ * the square feed of the 圈子 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J97 and J100 on the 圈子 page of the 圈子 tab.
+ * on the 圈子 page of the 圈子 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingFragmentTest {

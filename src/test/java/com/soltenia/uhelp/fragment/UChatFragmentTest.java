@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J64, J65: the 聊钢 tab.
+ * the 聊钢 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UChatFragmentTest {
@@ -67,7 +67,7 @@ public class UChatFragmentTest {
         return null;
     }
 
-    // J64: my conversations with the last message and unread marks, the unread count on the tab; a row opens the chat
+    // my conversations with the last message and unread marks, the unread count on the tab; a row opens the chat
     @Test
     public void conversationList() {
         LoginData a = TestBackend.login("13966200001", "张三", "1");
@@ -100,7 +100,7 @@ public class UChatFragmentTest {
         assertEquals(1, next.getIntExtra("chatNum", -1));
     }
 
-    // J64: no conversations yet, and a logged-out user is asked to log in
+    // no conversations yet, and a logged-out user is asked to log in
     @Test
     public void emptyAndLoggedOut() {
         TestBackend.login("13966200011", "赵六", "1");
@@ -117,7 +117,7 @@ public class UChatFragmentTest {
         assertEquals("去登录", login.getText().toString());
     }
 
-    // J65: pin a conversation to the top; delete one from the list until a new message comes
+    // pin a conversation to the top; delete one from the list until a new message comes
     @Test
     public void pinAndDelete() {
         LoginData b = TestBackend.login("13966200022", "李四", "1");

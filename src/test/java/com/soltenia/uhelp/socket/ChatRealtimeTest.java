@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J76, J138: phones on the chat socket.
+ * phones on the chat socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRealtimeTest {
@@ -64,7 +64,7 @@ public class ChatRealtimeTest {
         }
     }
 
-    // J76: A's message reaches B's open chat and conversation list through B's SocketService; B's read
+    // A's message reaches B's open chat and conversation list through B's SocketService; B's read
     // receipt reaches A; both stay in the history
     @Test
     public void messageArrivesLiveAndIsMarkedRead() {
@@ -118,7 +118,7 @@ public class ChatRealtimeTest {
         again.pause().stop().destroy();
     }
 
-    // J138: a dropped chat connection is made again by the next 20 s heartbeat
+    // a dropped chat connection is made again by the next 20 s heartbeat
     @Test
     public void heartbeatReconnects() {
         LoginData a = TestBackend.login("13966100011", "张三", "1");
