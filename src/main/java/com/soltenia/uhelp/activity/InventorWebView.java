@@ -203,12 +203,7 @@ public class InventorWebView extends BaseActivity<InvertorPresenter> implements 
                     ProgressDialog.getInstance().showLoginDialog(InventorWebView.this);
                 }else {
                     showLockDialog(new Gson().fromJson(json, WebLockData.class));
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            cartImg.setVisibility(View.VISIBLE);
-                        }
-                    });
+                    cartImg.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -1130,6 +1130,19 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
         }
     }
 
+    /** Called from an upload callback thread: drops the placeholder on the UI thread and says so. */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                removeUploadPlaceholder();
+                setRecycleViewHeight();
+                handler.sendEmptyMessage(18);
+                showToast("发送失败");
+            }
+        });
+    }
+
     @OnClick({R.id.chat_add_id, R.id.title_bar_finish, R.id.title_bar_right,
             R.id.send_uchat_msg, R.id.chat_select_img, R.id.chat_select_video, R.id.chat_select_carmer,
             R.id.chat_voice_img, R.id.chat_select_file, R.id.uchat_onemoji_select, R.id.chat_video_shoot,
@@ -1527,15 +1540,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // On failure the upload placeholder is removed and nothing is sent.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        removeUploadPlaceholder();
-                        setRecycleViewHeight();
-                        handler.sendEmptyMessage(18);
-                        showToast("发送失败");
-                    }
-                });
+                uploadFailed();
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -1952,15 +1957,7 @@ public class UChatActivity extends BaseActivity<UChatPresenter> implements UChat
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // A failed upload removes the placeholder row and shows a toast;
                 // nothing is sent.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        removeUploadPlaceholder();
-                        setRecycleViewHeight();
-                        handler.sendEmptyMessage(18);
-                        showToast("发送失败");
-                    }
-                });
+                uploadFailed();
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
