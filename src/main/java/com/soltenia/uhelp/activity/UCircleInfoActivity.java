@@ -490,9 +490,12 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
                 ProgressDialog.getInstance().show(UCircleInfoActivity.this);
                 // The long image stacks bitmaps in this order: the user header, the post text,
                 // each photo in list order, then the logo captured at menu open. The two views are
-                // captured here on the UI thread, because drawing a view must happen there.
+                // captured here on the UI thread, because drawing a view must happen there. A post
+                // without text hides its text view, which then has no size to capture.
                 bitmapList.add(ViewBitmap(topLayout));
-                bitmapList.add(ViewBitmap(squareItemContent));
+                if (squareItemContent.getVisibility() == View.VISIBLE) {
+                    bitmapList.add(ViewBitmap(squareItemContent));
+                }
                 // Photo downloads are network I/O, so they run off the main thread. The result
                 // comes back to the UI through handler message 18 in saveImg.
                 new Thread(new Runnable() {
@@ -1159,8 +1162,8 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
             MLog.i("xing:" + layoutWidth);
         }
         // newWidth always follows the most recently captured view. When the worker thread starts,
-        // that view is squareItemContent, so every downloaded photo is scaled to the content
-        // text's width.
+        // that view is squareItemContent, or topLayout for a post without text, so every
+        // downloaded photo is scaled to that view's width.
         newWidth=width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

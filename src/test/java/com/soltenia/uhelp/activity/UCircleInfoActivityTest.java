@@ -249,5 +249,14 @@ public class UCircleInfoActivityTest {
         Intent release = shadowOf(app).getNextStartedActivity();
         assertEquals(ReleaseCircleActivity.class.getName(), release.getComponent().getClassName());
         assertTrue(new File(release.getStringExtra("resourceImg")).length() > 0);
+
+        // a post with a picture and no text: the hidden text is left out of the image
+        UCircleInfoActivity bare = open(CircleFixtures.imagePost(author, ""));
+        bare.findViewById(R.id.title_bar_right).performClick();
+        Dialog bareMenu = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowToast.reset();
+        bareMenu.findViewById(R.id.dialog_creat_img).performClick();
+        TestBackend.await(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
