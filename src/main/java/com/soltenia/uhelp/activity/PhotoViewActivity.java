@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -46,6 +45,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -323,7 +323,7 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                     }
                 }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File source) {
@@ -350,22 +350,15 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                 values.put(MediaStore.Images.Media.DATA, desFile.getAbsolutePath());
                                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                                // The consumer runs on a fresh newThread thread with no Looper. A
-                                // Looper must be prepared on this thread before a Toast can be
-                                // shown from it.
-                                Looper.prepare();
-                                Looper.loop();
+                                // The consumer runs on the main thread, so it can show a Toast.
+                                showToast("图片已保存到相册");
                             } else {
-                                Looper.prepare();
                                 if (!desFile.exists()) {
                                     showToast("保存失败");
                                 }
-                                Looper.loop();
                             }
                         } catch (Exception e) {
-                            Looper.prepare();
                             showToast("保存失败");
-                            Looper.loop();
                         }
                     }
                 });
