@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -46,6 +45,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -362,7 +362,7 @@ public class ShareResActivity extends BaseActivity<ShareResPresenter> implements
             }
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
@@ -387,11 +387,8 @@ public class ShareResActivity extends BaseActivity<ShareResPresenter> implements
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                 values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
                                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                                // The Consumer runs on a fresh thread with no Looper. Toast and
-                                // similar calls need a Looper on the calling thread.
-                                Looper.prepare();
-
-
+                                // The Consumer runs on the main thread, where the share screens
+                                // are started.
                                 // isWechatCircle selects the in-app targets, and isQQShare then
                                 // splits between the chat list and the circle release screen. When
                                 // isWechatCircle is false, isQQShare picks QQ over WeChat.
@@ -411,21 +408,15 @@ public class ShareResActivity extends BaseActivity<ShareResPresenter> implements
                                     }
 
                                 }
-
-                                Looper.loop();
                             } else {
                                 // The copy returned false, so nothing was registered or shared.
-                                Looper.prepare();
                                 showToast("保存失败");
-                                Looper.loop();
                             }
 
                         } catch (Exception e) {
                             // Any exception from creating the directory, copying or inserting ends
                             // up here.
-                            Looper.prepare();
                             showToast("保存失败");
-                            Looper.loop();
                         }
                     }
                 });
