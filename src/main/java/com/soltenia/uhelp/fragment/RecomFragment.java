@@ -158,8 +158,12 @@ public class RecomFragment extends BaseFragment<RecomPresenter> implements Recom
     @Override
     public void onResume() {
         super.onResume();
-        // The 2000 ms delay lets the banner sit still for two seconds before scrolling starts.
-        mHandler.postDelayed(scrollRunnable, 2000);
+        // The 2000 ms delay lets the banner sit still for two seconds before scrolling starts. A
+        // loop still pending is removed first, so only one runs, and a hidden banner stays still.
+        mHandler.removeCallbacks(scrollRunnable);
+        if (!isHidden()) {
+            mHandler.postDelayed(scrollRunnable, 2000);
+        }
     }
 
     @Override
@@ -176,6 +180,7 @@ public class RecomFragment extends BaseFragment<RecomPresenter> implements Recom
         // Becoming visible restarts the banner scroll and refreshes the unread count, but only for
         // a signed-in user. Hiding stops the scroll.
         if (!hidden) {
+            mHandler.removeCallbacks(scrollRunnable);
             mHandler.postDelayed(scrollRunnable, 2000);
             if (!TextUtils.isEmpty(appKey)) {
                 mPresenter.getUChatHelpData(businessID, appKey);
@@ -388,10 +393,12 @@ public class RecomFragment extends BaseFragment<RecomPresenter> implements Recom
                 //跳转到系统浏览器
                 startActivity(intent);
             } catch (Exception e) {
+                // No app took the link directly; the system chooser then says so instead of
+                // throwing again.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(advList.get(position).getSlide_url()));
-                startActivity(intent);
+                startActivity(Intent.createChooser(intent, null));
             }
         } else {
             ARouter.getInstance().build("/activity/InventorWebView")
