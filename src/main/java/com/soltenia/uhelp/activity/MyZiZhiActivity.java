@@ -161,8 +161,9 @@ public class MyZiZhiActivity extends BaseActivity<MyZiZPresenter> implements MyZ
                     sfzTv2.setVisibility(View.GONE);
                     ProgressDialog.getInstance().showContent(MyZiZhiActivity.this, "正在提交,请稍后...");
                     // Leaving edit mode submits the current paths. They hold the server values
-                    // from getData unless an upload has since replaced them.
-                    presenter.AuthenInventor_front(businessID, appKey, yyzzPath, shouquanPath,yyzzData, huoquanPath);
+                    // from getData unless an upload has since replaced them; the ID card paths are
+                    // set only by an upload.
+                    presenter.AuthenInventor_front(businessID, appKey, yyzzPath, shouquanPath,yyzzData, huoquanPath, facePath, backPath, faceCard, backCard);
                 }
                 break;
             case R.id.zizhitv_1:

@@ -135,9 +135,11 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
      * @param cardTow 身份证号
      */
 
-    public void AuthenInventor_front(String yewuId, String appKey, String cardOne, String cardTow, Object authorization, String cargo) {
+    public void AuthenInventor_front(String yewuId, String appKey, String cardOne, String cardTow, Object authorization, String cargo,
+                                     String cardC, String cardD, Object jsonCardC, Object jsonCardD) {
         // authorization is stored in the map as is under json_card_one, so its runtime type
-        // decides how it is serialised. The raw reply object goes to Authentication.
+        // decides how it is serialised. A null ID card path or JSON is left out of the body. The
+        // raw reply object goes to Authentication.
         Map<String, Object> map = new HashMap<>();
         map.put("sign", "youxie");
         map.put("yewuId", yewuId);
@@ -146,6 +148,10 @@ public class MyZiZPresenter extends BasePresenter<MyZiZhiView> {
         map.put("cardTow", cardTow);
         map.put("cargo", cargo);
         map.put("json_card_one", authorization);
+        map.put("card_c", cardC);
+        map.put("card_d", cardD);
+        map.put("json_card_c", jsonCardC);
+        map.put("json_card_d", jsonCardD);
         addDisposable(apiServer.AuthenInventor_front(map), new BaseObserver<Object>(baseView) {
             @Override
             public void onSuccess(Object data) {

@@ -54,6 +54,7 @@ public class MyZiZhiActivityTest {
         user.docs.addProperty("json_card_one", "{\"img_url\":\"" + user.docs.get("cardOne").getAsString() + "\"}");
         CertApi.review(user, true);
         String licence = user.docs.get("cardOne").getAsString();
+        String front = user.docs.get("card_c").getAsString();
 
         // 我的, shown again: certified, so the badge and the 资质 entry show
         MainActivity main = AccountScreens.mainWithTabs(5, 0, 5);
@@ -76,6 +77,10 @@ public class MyZiZhiActivityTest {
         click(zizhi, R.id.zizhitv_2);
         AccountScreens.pickPhoto();
         TestBackend.await(() -> !AccountScreens.showing("正在上传"));
+        // a new ID card front goes in with the licence
+        click(zizhi, R.id.sfz_tv_1);
+        AccountScreens.pickPhoto();
+        TestBackend.await(() -> !AccountScreens.showing("正在上传"));
         click(zizhi, R.id.title_bar_right);
         TestBackend.await(() -> AccountScreens.showing("提交修改成功，我们将在24小时内完成审核"));
         clickInDialog("我知道了");
@@ -83,6 +88,8 @@ public class MyZiZhiActivityTest {
 
         assertNotEquals(licence, user.docs.get("cardOne").getAsString());
         assertTrue(user.docs.get("json_card_one").getAsString().contains(user.docs.get("cardOne").getAsString()));
+        assertNotEquals(front, user.docs.get("card_c").getAsString());
+        assertTrue(user.docs.get("json_card_c").getAsString().contains(user.docs.get("card_c").getAsString()));
         assertEquals(CertApi.REVIEWING, user.card_state);
     }
 }
