@@ -820,6 +820,8 @@ public class RegisterKcsActivity extends BaseActivity<RegisterKcsPresenter> impl
             SQString = data.get(0).getUrl();
         } else {
             GlideUtils.loadRoundImage(data.get(0).getUrl(), huoquanImg, 10);
+            // The picker uploads its whole current selection, so it replaces the earlier URLs.
+            HQStringList.clear();
             for (int i = 0; i < data.size(); i++) {
                 HQStringList.add(data.get(i).getUrl());
             }

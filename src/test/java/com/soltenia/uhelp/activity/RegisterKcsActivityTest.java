@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendState;
 import backend.CertApi;
@@ -117,9 +121,18 @@ public class RegisterKcsActivityTest {
         assertEquals("13933330002", text(kcs, R.id.register_phone));
         assertEquals(View.GONE, kcs.findViewById(R.id.code_layout).getVisibility());
         assertEquals(View.GONE, kcs.findViewById(R.id.register_pass_layout).getVisibility());
-        // "审核": the progress (正在重新提交认证,请等待审核...) or the answer, whichever shows first
-        uploadDocuments(kcs, "审核", "请上传被授权人正面身份证", "请上传被授权人国徽面身份证",
+        uploadDocuments(kcs, null, "请上传被授权人正面身份证", "请上传被授权人国徽面身份证",
                 "请上传营业执照", "请上传授权证明", "请上传货权证明");
+        // the cargo proofs picked again replace the first ones
+        List<String> cargo = ReflectionHelpers.getField(kcs, "HQStringList");
+        TestBackend.await(() -> cargo.size() == 2);
+        List<String> first = new ArrayList<>(cargo);
+        TestBackend.pickerReady();
+        click(kcs, R.id.huoquan_img);
+        AccountScreens.photoPicked(2);
+        TestBackend.await(() -> !first.equals(cargo));
+        // "审核": the progress (正在重新提交认证,请等待审核...) or the answer, whichever shows first
+        submitExpecting(kcs, "审核");
         TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("2个工作日内完成审核"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -130,6 +143,7 @@ public class RegisterKcsActivityTest {
         assertEquals(CertApi.REVIEWING, user.card_state);
         assertTrue(user.docs.get("card_c").getAsString().contains("/files/"));
         assertTrue(user.docs.get("json_card_one").getAsString().contains("img_url"));
+        assertEquals(2, user.docs.get("cargo").getAsJsonArray().size());
     }
 
     /** AuthenticCompanyActivity: the stocker form nothing in the app opens (its chooser dialog is never shown) */
