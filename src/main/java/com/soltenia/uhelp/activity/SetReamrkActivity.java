@@ -251,8 +251,11 @@ public class SetReamrkActivity extends BaseActivity<SetReamrkPresenter> implemen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Every toggle, to checked or unchecked, sends the same addBlack request. isChecked is not
-        // passed on.
-        presenter.addBlack(businessID,appKey,receiveId);
+        // Checking adds the contact to the blacklist, unchecking removes it.
+        if (isChecked) {
+            presenter.addBlack(businessID,appKey,receiveId);
+        } else {
+            presenter.delBlack(businessID,appKey,receiveId);
+        }
     }
 }

@@ -63,4 +63,26 @@ public class SetReamrkPresenter extends BasePresenter<SetReamrkView> {
             }
         });
     }
+
+    /**
+     * 移出黑名单
+     */
+    public void delBlack(String id, String key, String blackUid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sign", "youxie");
+        map.put("yewuId", id);
+        map.put("appkey", key);
+        map.put("black_uid", blackUid);
+        addDisposable(apiServer.black_del(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object data) {
+                baseView.setBlack();
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                baseView.showError(message, code);
+            }
+        });
+    }
 }

@@ -70,15 +70,15 @@ public class UChatFriendTest {
         ((EditText) details.findViewById(R.id.remark_name_edt)).setText("李总");
         Me.click(details.findViewById(R.id.title_save));
         TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((CheckBox) details.findViewById(R.id.black_checkbox)).setChecked(true);
+        CheckBox black = details.findViewById(R.id.black_checkbox);
+        black.setChecked(true);
         Map<String, Object> mine = TestBackend.session(a);
-        TestBackend.await(() -> {
-            try {
-                return ApiRetrofit.getApiServer().black_list(mine).blockingFirst().size() == 1;
-            } catch (RuntimeException stillEmpty) {
-                return false;
-            }
-        });
+        TestBackend.await(() -> blocked(mine) == 1);
+        // unticking takes him off the blacklist; ticking again blocks him once more
+        black.setChecked(false);
+        TestBackend.await(() -> blocked(mine) == 0);
+        black.setChecked(true);
+        TestBackend.await(() -> blocked(mine) == 1);
         Me.click(details.findViewById(R.id.find_chat_history));
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchChatActivity.class.getName(), search.getComponent().getClassName());
@@ -95,6 +95,15 @@ public class UChatFriendTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(android.R.id.message)).getText().toString().contains("被对方拒收"));
         assertEquals(0, ((RecyclerView) blocked.findViewById(R.id.chat_activity_recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** how many users the session's owner has blocked (the list answers an error when empty) */
+    private static int blocked(Map<String, Object> session) {
+        try {
+            return ApiRetrofit.getApiServer().black_list(session).blockingFirst().size();
+        } catch (RuntimeException empty) {
+            return 0;
+        }
     }
 
     // the blacklist from the 聊钢 menu; restoring a user lets his messages through again
