@@ -323,7 +323,8 @@ public class UChatListActivity extends BaseActivity<UChatFragmentPresenter> impl
     /**
      * Socket events. Only messages whose fromid is this user are handled. For a group, a "save"
      * event passes its group_detail to pushGroup. Otherwise the one-to-one record is updated with
-     * the chat id and read flag. Both use receId from the last tapped row.
+     * the chat id and read flag. Both use the echoed record's own chat type and receiver, so each
+     * recipient of a multi-select send is handled under its own chat.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventData(ChatMsgEvent chatMsgEvent) {
@@ -333,17 +334,17 @@ public class UChatListActivity extends BaseActivity<UChatFragmentPresenter> impl
         SendChatMsg.DataBean bean1 = gson.fromJson(recordData.getData(), SendChatMsg.DataBean.class);
         recordData.setDele_type("1");
         if (TextUtils.equals(recordData.getFromid(), businessID)) {
-            if (isGroup) {
+            if (TextUtils.equals(recordData.getL_type(), "group")) {
                 if (recordData.getType().equals("save")) {
                     try {
                         JSONObject jSONObject = new JSONObject(chatMsgEvent.getMessage());
-                        presenter.pushGroup(businessID, appKey, receId, jSONObject.getString("group_detail"));
+                        presenter.pushGroup(businessID, appKey, recordData.getToid(), jSONObject.getString("group_detail"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                presenter.chat_one_edit(businessID, appKey, receId, bean1.getChatId(), recordData.getIsread());
+                presenter.chat_one_edit(businessID, appKey, recordData.getToid(), bean1.getChatId(), recordData.getIsread());
             }
         }
     }
