@@ -7,9 +7,9 @@
  * Both transport lists filter on the cities the user picked: "receiving" carries the start city and
  * "departure" the end city (TransportFragment and DoyouTransportFragment send them so), matched
  * against a post's departure_address (start) and receiving_address (end); an empty value does not
- * filter. A freight route arrives as addressList[] {receivingAddress, departureAddress} where the
- * app keeps the start city in receivingAddress (FreightAdsData.getStartAds); each route becomes one
- * post. A carriage request sends departureAddress (start) and receivingAddress (end) as lists.
+ * filter. A freight route arrives as addressList[] {departureAddress (start), receivingAddress
+ * (end)}; each route becomes one post. A carriage request sends departureAddress (start) and
+ * receivingAddress (end) as lists.
  * The blanking list filters on "address" ("province city area" from the picker): every word must
  * be in the publisher's address. Lists are newest first, paged by page/pagesize, and answer 102
  * when a page is empty; "my" lists and deletes act on the caller's own posts.
@@ -60,8 +60,8 @@ public class TransportApi {
         }
         for (JsonElement route : req.json("addressList").getAsJsonArray()) {
             Map<String, Object> post = post(user, req.list("images"), req.s("description"));
-            post.put("departure_address", ApiRequest.text(route.getAsJsonObject().get("receivingAddress")));
-            post.put("receiving_address", ApiRequest.text(route.getAsJsonObject().get("departureAddress")));
+            post.put("departure_address", ApiRequest.text(route.getAsJsonObject().get("departureAddress")));
+            post.put("receiving_address", ApiRequest.text(route.getAsJsonObject().get("receivingAddress")));
             freight.add(post);
         }
         return new LinkedHashMap<>();

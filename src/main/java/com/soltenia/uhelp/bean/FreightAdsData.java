@@ -8,22 +8,22 @@ public class FreightAdsData {
     private String departureAddress="出发城市";
 
     /**
-     * Start reads and writes receivingAddress, whose default is the 到达城市 label; End uses
-     * departureAddress.
+     * Start reads and writes departureAddress, whose default is the 出发城市 label; End uses
+     * receivingAddress.
      */
     public String getStartAds() {
-        return receivingAddress;
-    }
-
-    public void setStartAds(String startAds) {
-        this.receivingAddress = startAds;
-    }
-
-    public String getEndAds() {
         return departureAddress;
     }
 
+    public void setStartAds(String startAds) {
+        this.departureAddress = startAds;
+    }
+
+    public String getEndAds() {
+        return receivingAddress;
+    }
+
     public void setEndAds(String endAds) {
-        this.departureAddress = endAds;
+        this.receivingAddress = endAds;
     }
 }

@@ -54,8 +54,8 @@ public class TransportTest {
     private static void freight(String description, String start, String end) {
         Map<String, Object> map = Me.session();
         Map<String, String> route = new HashMap<>();
-        route.put("receivingAddress", start);
-        route.put("departureAddress", end);
+        route.put("departureAddress", start);
+        route.put("receivingAddress", end);
         map.put("addressList", Collections.singletonList(route));
         map.put("images", Arrays.asList(Me.api() + "t1.png", Me.api() + "t2.png"));
         map.put("description", description);
