@@ -124,9 +124,9 @@ public class FileListActivity extends BaseActivity implements OnClickItemListene
                     try (FileInputStream fileInputStream = new FileInputStream(file)) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String format = sdf.format(new Date(file.lastModified()));
-                        // Cached entries are kept only if 0 < length < 1 MiB (1048576 bytes).
-                        // Missing or empty files are skipped.
-                        if (file.length() > 0 && file.length() < 1024 * 1024) {
+                        // Cached entries are kept only if 0 < length < 10 MiB, the scan's own
+                        // limit. Missing or empty files are skipped.
+                        if (file.length() > 0 && file.length() < 10 * 1024 * 1024) {
                             FileListInfo fileListInfo = new FileListInfo(file.getName(), (long) fileInputStream.available(), format, file.getAbsolutePath(), FileSize(file.length()));
                             listInfos.add(fileListInfo);
                         }

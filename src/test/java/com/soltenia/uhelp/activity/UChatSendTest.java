@@ -200,18 +200,26 @@ public class UChatSendTest {
         File doc = new File(Environment.getExternalStorageDirectory(), "Documents/报价单.pdf");
         doc.getParentFile().mkdirs();
         Files.write(doc.toPath(), "%PDF-1.4 报价".getBytes("UTF-8"));
+        Files.write(new File(doc.getParentFile(), "图纸.pdf").toPath(), new byte[2 * 1024 * 1024]);
         Me.click(chat.findViewById(R.id.chat_add_id));
         Me.click(chat.findViewById(R.id.chat_select_file));
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         FileListActivity picker = Me.next(FileListActivity.class);
         RecyclerView found = picker.findViewById(R.id.file_list_recycle);
-        TestBackend.await(() -> found.getAdapter().getItemCount() == 1);
-        Me.click(Me.row(found, 0).findViewById(R.id.file_list_layout));
+        TestBackend.await(() -> found.getAdapter().getItemCount() == 2);
+        int quote = "报价单.pdf".equals(text(found, 0, R.id.file_item_title)) ? 0 : 1;
+        Me.click(Me.row(found, quote).findViewById(R.id.file_list_layout));
         Me.click(picker.findViewById(R.id.title_bar_right));
         shadowOf(chat).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView list = chat.findViewById(R.id.chat_activity_recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("报价单.pdf", text(list, 0, R.id.uchat_file_name));
+        // opened again, the picker lists both documents from the list it saved
+        Me.click(chat.findViewById(R.id.chat_add_id));
+        Me.click(chat.findViewById(R.id.chat_select_file));
+        FileListActivity cached = Me.next(FileListActivity.class);
+        assertEquals(2, ((RecyclerView) cached.findViewById(R.id.file_list_recycle)).getAdapter().getItemCount());
+        cached.finish();
 
         TestBackend.use(b);
         ChatTestSupport.socket(b, new ChatTestSupport.Frames());
