@@ -146,6 +146,12 @@ public class AccessLogActivity extends BaseActivity<AccessLogPresenter>
             values.add(new Entry(i, Integer.valueOf(xList.get(i).getValue())));
         }
 
+        // An empty list leaves the chart as it was, showing either earlier data or the no-data
+        // text, and keeps its formatter, which reads the earlier list.
+        if (values.size() == 0) {
+            return;
+        }
+
         //设置显示的X轴的最小值
         xAxis.setAxisMinimum(0f);
         // At most 12 labels; false lets the chart pick fewer instead of forcing exactly 12.
@@ -160,12 +166,6 @@ public class AccessLogActivity extends BaseActivity<AccessLogPresenter>
                 return xList.get(((int) value) % xList.size()).getXString();
             }
         });
-
-        // An empty list leaves the chart as it was, showing either earlier data or the no-data
-        // text.
-        if (values.size() == 0) {
-            return;
-        }
 
         // On later loads, such as switching between day, month and year, the first data set is
         // reused. Only its values and mode are replaced, so the colours and fill set when it was
