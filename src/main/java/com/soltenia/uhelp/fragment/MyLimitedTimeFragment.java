@@ -129,6 +129,8 @@ public class MyLimitedTimeFragment extends BaseFragment<MyLimitedTimePresenter> 
         status = errorCode;
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            // The failed page is asked for again by the next load-more.
+            page--;
         } else {
             smartRefreshLayout.finishRefresh();
         }
@@ -237,6 +239,7 @@ public class MyLimitedTimeFragment extends BaseFragment<MyLimitedTimePresenter> 
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before the request, so the list stays empty until page 1 arrives.
         limitedData.clear();
+        adapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
         mPresenter.getMyLimitedTime(businessID, appKey, page);
@@ -246,7 +249,7 @@ public class MyLimitedTimeFragment extends BaseFragment<MyLimitedTimePresenter> 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMoreRefresh = true;
-        // The page advances before the request.
+        // The page advances before the request and steps back in showError if it fails.
         page = page + 1;
         mPresenter.getMyLimitedTime(businessID, appKey, page);
     }
