@@ -181,6 +181,7 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             public void onClickItem(View v, int position) {
                 mEditText.setText(sharedPre.getHomeSearchHistory().get(position));
                 mEditText.setSelection(sharedPre.getHomeSearchHistory().get(position).length());
+                page = 1;
                 secrchData();
             }
         });
@@ -202,8 +203,8 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
     }
 
     /**
-     * This uses the current page as it is and does not reset it. The request that goes out depends
-     * only on typeId and the trimmed text.
+     * This uses the current page as it is: a new search sets it to 1 first, and a load-more
+     * advances it. The request that goes out depends only on typeId and the trimmed text.
      */
     private void secrchData() {
         layout.setVisibility(View.GONE);
@@ -406,6 +407,7 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
         }
         hineEdit();
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {   //键盘回车
+            page = 1;
             secrchData();
         }
         return false;
@@ -632,12 +634,16 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             this.dataResList.clear();
         } else
             smartRefreshLayout.finishLoadMore();
-        // An empty result only swaps the empty-state image and text. It leaves emptyLayout
-        // visibility and the bound adapter untouched. On page 1 the old rows have already been
-        // cleared above.
+        // An empty result swaps the empty-state image and text and leaves emptyLayout visibility
+        // untouched. On page 1 the old rows have already been cleared above.
         if (dataResList.size() == 0) {
             imageView.setImageResource(R.mipmap.empty_res);
             msgTextView.setText("暂无资源");
+            // An empty first page binds the cleared list, so no earlier row stays on screen; a
+            // later page keeps the bound adapter.
+            if (page == 1) {
+                searchRecycle.setAdapter(homeTypeInfoAdapter = new HomeTypeInfoAdapter(this.dataResList));
+            }
             return;
         }
         layout.setVisibility(View.GONE);
@@ -797,10 +803,11 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used. An empty list leaves the previous coordinates in place.
+        // Only the first match is used. A failed lookup or an empty list leaves the previous
+        // coordinates in place.
         // gotoLat always ends up with the latitude and gotoLng with the longitude, whatever the
         // local names say.
-        if (geocodeResult.getGeocodeAddressList().size() > 0) {
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             final double longitudeItem = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             final double latitudeItem = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
             gotoLat = longitudeItem;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltenia.uhelp.R;
 import com.soltenia.uhelp.Sellers;
 import com.soltenia.uhelp.TestBackend;
@@ -48,6 +49,9 @@ public class SearchTest {
     public void searchResourcesFromHome() {
         LoginData seller = Sellers.seller("13906240001", "青岛管业", "1", "山东省 青岛市 黄岛区");
         Sellers.release(seller, "3", "镀锌方管", "40*40", false);
+        for (int i = 0; i < 17; i++) {
+            Sellers.release(seller, "3", "焊管", "20*" + i, false);
+        }
         TestBackend.login("13906240009", "买家", "1");
         SharedPreUtils.getInstance().setValue("province", "山东省");
         SharedPreUtils.getInstance().setValue("city", "青岛市");
@@ -70,9 +74,15 @@ public class SearchTest {
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("未查找到资源，换个关键字吧", text(empty, R.id.empty_msg));
 
-        edt.setText("镀锌方管 40");
+        // 17 rows come in two pages; a new keyword then starts again from page 1
+        edt.setText("焊管");
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.search_recycle_view);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        ((SmartRefreshLayout) search.findViewById(R.id.search_refresh)).autoLoadMore();
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 17);
+        edt.setText("镀锌方管 40");
+        edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = Me.row(list, 0);
         assertEquals("镀锌方管", text(row, R.id.home_type_item_name));
