@@ -137,7 +137,7 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
 
     /**
      * The filters are stored so that later refresh and load-more calls reuse them. The request
-     * here sends the current page value as it is.
+     * here is a refresh, so the filtered rows replace the shown ones from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//注册事件   ，在主线程中执行这个
     public void onEventMainThread(HomeTypeEvent homeTypeEvent) {
@@ -146,7 +146,7 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
         tid = homeTypeEvent.getTid();
         reorder = homeTypeEvent.getReorder();
         cityName = homeTypeEvent.getCityName();
-        mPresenter.getHomeListData(businessID,appKey, productnameId,areaId,tid,reorder,cityName,page);
+        onRefresh(smartRefreshLayout);
     }
 
     @Override
@@ -162,11 +162,13 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
             smartRefreshLayout.finishRefresh();
         }
 
-        // An empty result shows the empty-resource state and adds nothing to the list.
-        if (list.size()==0) {
+        // An empty result with no rows left shows the empty-resource state; an empty load-more
+        // page adds nothing and keeps the rows shown.
+        if (list.size()==0 && dataResList.size()==0) {
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.empty_res);
             msgTextView.setText("暂无资源");
+            adapter.notifyDataSetChanged();
         } else {
             layout.setVisibility(View.GONE);
             dataResList.addAll(list);
@@ -469,9 +471,9 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used. An empty address list leaves the previous coordinates in
-        // place.
-        if (geocodeResult.getGeocodeAddressList().size()>0){
+        // Only the first match is used. A failed lookup (no result) or an empty address list leaves
+        // the previous coordinates in place.
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size()>0){
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }
