@@ -135,7 +135,8 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
         areaId = data.getAreaId();
         tid = data.getTid();
         cityName = data.getCityName();
-        mPresenter.getKcsData(businessID, appKey, productnameId, areaId, tid, reorder, cityName, page);
+        // New filters reload from page 1, as a refresh does.
+        onRefresh(smartRefreshLayout);
     }
 
     @Override
@@ -165,6 +166,7 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing before the page-1 request lets getInventoryList append onto an empty list.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         isLoadMoreRefresh = false;
         page = 1;
         mPresenter.getKcsData(businessID, appKey, productnameId, areaId, tid, reorder, cityName, page);
@@ -405,8 +407,9 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
     }
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // Only the first match is used. With no matches the previous coordinates are kept.
-        if (result.getGeocodeAddressList().size()>0) {
+        // Only the first match is used. With no result or no matches the previous coordinates are
+        // kept.
+        if (result != null && result.getGeocodeAddressList().size()>0) {
             gotoLat=result.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng=result.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }
