@@ -1,16 +1,13 @@
 /*
  * Stand-in for the AMap search SDK 7.9.0's geocoder. The served jar geocodes on AMap's servers
- * with an API key; here it cannot reach them and answers onGeocodeSearched(null, 1804), and every
- * caller in the app reads the result's list without a null check. This stand-in gives the same
- * failure code (1804, unknown host) with an empty result, on the main thread as the real one does.
+ * with an API key; here it cannot reach them and answers onGeocodeSearched(null, 1804), as this
+ * stand-in does, on the main thread as the real one does.
  */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.ArrayList;
 
 public class GeocodeSearch {
 
@@ -38,7 +35,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGeocodeSearched(new GeocodeResult(new ArrayList<GeocodeAddress>()), CODE_UNKNOWN_HOST);
+                    listener.onGeocodeSearched(null, CODE_UNKNOWN_HOST);
                 }
             }
         });

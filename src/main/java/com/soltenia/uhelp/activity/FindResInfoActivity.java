@@ -151,6 +151,30 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         // Must run first: type, lat, lng, pid and tips below are read from the intent by this
         // injection.
@@ -211,6 +235,10 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
      * 显示筛选框
      */
     private void showScreenPopop() {
+        // The popup exists once the type data has arrived; until then the button does nothing.
+        if (screenPopupWindow == null) {
+            return;
+        }
         // Listeners are re-set on every show, so each one sees the current field values.
         screenPopupWindow.showPopupWindow(titleView);
         screenPopupWindow.setLocationText("当前定位城市：" + LocationName);
@@ -894,8 +922,9 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used; an empty result leaves the previous coordinates.
-        if (geocodeResult.getGeocodeAddressList().size() > 0) {
+        // Only the first match is used; a failed lookup or an empty result leaves the previous
+        // coordinates.
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }

@@ -878,8 +878,9 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used; an empty result list leaves the previous coordinates.
-        if (geocodeResult.getGeocodeAddressList().size() > 0) {
+        // Only the first match is used; a failed lookup or an empty result list leaves the previous
+        // coordinates.
+        if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
         }
