@@ -419,6 +419,12 @@ public class ShareResActivity extends BaseActivity<ShareResPresenter> implements
                             showToast("保存失败");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // The download failed, or there was no image URL yet.
+                        showToast("保存失败");
+                    }
                 });
     }
 }

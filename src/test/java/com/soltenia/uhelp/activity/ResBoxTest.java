@@ -165,7 +165,7 @@ public class ResBoxTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片保存成功"));
     }
 
-    /** the share image of a box is the QR code of its page; an unknown box gives the stand-in's message */
+    /** the share image of a box is the QR code of its page; an unknown box gives the stand-in's message and cannot be shared */
     @Test
     public void shareImage() throws Exception {
         String id = TestBackend.login("13900125001", "孙八", "2").getYonghu_id();
@@ -181,7 +181,12 @@ public class ResBoxTest {
                 new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
         assertTrue(text.endsWith("/files/box-" + id + ".html?uid=" + id));
 
-        Robolectric.buildActivity(ShareResActivity.class, new android.content.Intent().putExtra("uid", "1")).setup();
+        ShareResActivity unknown = Robolectric.buildActivity(ShareResActivity.class,
+                new android.content.Intent().putExtra("uid", "1")).setup().get();
         TestBackend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // with no image to share, sharing fails with a toast instead of crashing
+        unknown.findViewById(R.id.res_share_).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_uchat).performClick();
+        TestBackend.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
