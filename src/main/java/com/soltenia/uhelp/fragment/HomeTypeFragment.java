@@ -207,6 +207,8 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
     public void showError(final String errorMsg, int code) {
         if (isLoadMoreRefresh) {
             smartRefreshLayout.finishLoadMore();
+            // The failed page is asked for again by the next load-more.
+            page--;
         } else {
             dataResList.clear();
             smartRefreshLayout.finishRefresh();
@@ -245,8 +247,10 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
                         + dataResList.get(position).getYewu().getDetailed_addr();
 
                 // The lookup is asynchronous and the dialog opens straight away. The map buttons
-                // use whatever gotoLat and gotoLng onGeocodeSearched has stored by the time they
-                // are tapped.
+                // use gotoLat and gotoLng, which are 0.0 until onGeocodeSearched stores them for
+                // this address.
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 GeocodeQuery geocodeQuery = new GeocodeQuery(mAddress, "");
                 geocoderSearch.getFromLocationNameAsyn(geocodeQuery);
                 showNavigationDialog(mAddress);
@@ -472,7 +476,7 @@ public class HomeTypeFragment extends BaseFragment<HomeTypePresenter> implements
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         // Only the first match is used. A failed lookup (no result) or an empty address list leaves
-        // the previous coordinates in place.
+        // the 0.0 set when the lookup started.
         if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size()>0){
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
