@@ -222,7 +222,9 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
                 final String address=dataList.get(postion).getYewu().getAddress()+dataList.get(postion).getYewu().getDetailed_addr();
                 GeocodeQuery query = new GeocodeQuery(address, "");
                 // Geocoding is asynchronous, so the dialog opens before onGeocodeSearched runs. A
-                // map choice uses whatever gotoLat and gotoLng hold at the moment of the tap.
+                // map choice made before then uses 0.0, never an earlier row's place.
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 geocoderSearch.getFromLocationNameAsyn(query);
                 showNavigationDialog(address);
                 break;
@@ -407,8 +409,8 @@ public class InventorFragment extends BaseFragment<InventorPresenter> implements
     }
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // Only the first match is used. With no result or no matches the previous coordinates are
-        // kept.
+        // Only the first match is used. With no result or no matches the 0.0 set when the lookup
+        // started is kept.
         if (result != null && result.getGeocodeAddressList().size()>0) {
             gotoLat=result.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng=result.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
