@@ -497,8 +497,10 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
                 //导航
                 String string = dataResList.get(position).getYewu().getAddress() + dataResList.get(position).getYewu().getDetailed_addr();
                 // The geocode runs asynchronously while the dialog opens at once. The map buttons
-                // use gotoLat and gotoLng from the latest finished geocode, which are 0.0 before
-                // the first one.
+                // use gotoLat and gotoLng, which are 0.0 until onGeocodeSearched sets them for
+                // this address.
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 GeocodeQuery query = new GeocodeQuery(string, "");
                 geocoderSearch.getFromLocationNameAsyn(query);
                 showNavigationDialog(string);
@@ -574,6 +576,8 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             case R.id.kcs_res_content:
                 String sting = inventoryData.get(position).getYewu().getAddress() + inventoryData.get(position).getYewu().getDetailed_addr();
                 GeocodeQuery locationQuery = new GeocodeQuery(sting, "");
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 geocoderSearch.getFromLocationNameAsyn(locationQuery);
                 showNavigationDialog(sting);
                 break;
@@ -595,8 +599,8 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
 
     @Override
     public void getInventoryList(List<InventoryData> inventoryData) {
-        // On page 1 the old rows are dropped before appending. A new adapter is built on every
-        // page, so the list is rebound each time.
+        // On page 1 the old rows are dropped before appending and a new adapter is bound; a
+        // later page only notifies the bound one, so the list keeps its scroll position.
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
             this.inventoryData.clear();
@@ -604,15 +608,17 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
             smartRefreshLayout.finishLoadMore();
         emptyLayout.setVisibility(View.GONE);
         this.inventoryData.addAll(inventoryData);
-        inventorAdapter = new InventorAdapter(this.inventoryData);
-        searchRecycle.setAdapter(inventorAdapter);
+        if (page == 1 || inventorAdapter == null || searchRecycle.getAdapter() != inventorAdapter) {
+            inventorAdapter = new InventorAdapter(this.inventoryData);
+            searchRecycle.setAdapter(inventorAdapter);
+        }
         inventorAdapter.notifyDataSetChanged();
         inventorAdapter.setOnClickItemListener(this);
     }
 
     @Override
     public void getProductData(List<ProductData> productDataList) {
-        // The same page-1 clear, then append and rebind, as for inventory.
+        // The same page-1 clear and bind, then append, as for inventory.
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
             this.productDataList.clear();
@@ -621,8 +627,10 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
 
         emptyLayout.setVisibility(View.GONE);
         this.productDataList.addAll(productDataList);
-        productAdapter = new ProductAdapter(this.productDataList, this);
-        searchRecycle.setAdapter(productAdapter);
+        if (page == 1 || productAdapter == null || searchRecycle.getAdapter() != productAdapter) {
+            productAdapter = new ProductAdapter(this.productDataList, this);
+            searchRecycle.setAdapter(productAdapter);
+        }
         productAdapter.setOnClickItemListener(this);
         productAdapter.notifyDataSetChanged();
     }
@@ -649,8 +657,10 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
         layout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         this.dataResList.addAll(dataResList);
-        homeTypeInfoAdapter = new HomeTypeInfoAdapter(this.dataResList);
-        searchRecycle.setAdapter(homeTypeInfoAdapter);
+        if (page == 1 || homeTypeInfoAdapter == null || searchRecycle.getAdapter() != homeTypeInfoAdapter) {
+            homeTypeInfoAdapter = new HomeTypeInfoAdapter(this.dataResList);
+            searchRecycle.setAdapter(homeTypeInfoAdapter);
+        }
         homeTypeInfoAdapter.setOnClickItemListener(this);
         // This posts to the calling thread's looper, so the notify runs after this callback
         // returns.
@@ -803,8 +813,8 @@ public class SearchResActivity extends BaseActivity<SearchResPresent> implements
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used. A failed lookup or an empty list leaves the previous
-        // coordinates in place.
+        // Only the first match is used. A failed lookup or an empty list leaves the 0.0 set when
+        // the lookup started.
         // gotoLat always ends up with the latitude and gotoLng with the longitude, whatever the
         // local names say.
         if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {

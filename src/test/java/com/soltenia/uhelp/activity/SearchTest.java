@@ -2,10 +2,12 @@ package com.soltenia.uhelp.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +31,7 @@ import backend.BackendServer;
 
 import static com.soltenia.uhelp.fragment.Me.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,8 +82,13 @@ public class SearchTest {
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.search_recycle_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
         ((SmartRefreshLayout) search.findViewById(R.id.search_refresh)).autoLoadMore();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 17);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the next page is added below the rows shown; the list stays where it was scrolled
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         edt.setText("镀锌方管 40");
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
