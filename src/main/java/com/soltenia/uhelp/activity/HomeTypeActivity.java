@@ -511,8 +511,9 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
                         inventoryData.get(position).getYewu().getDetailed_addr();
                 GeocodeQuery geocodeQuery = new GeocodeQuery(addresss, "");
                 // Geocoding is asynchronous. The dialog opens at once, and gotoLat and gotoLng
-                // change only when onGeocodeSearched runs; until then they hold the previous
-                // lookup, or 0.0 before any.
+                // hold 0.0 until onGeocodeSearched sets them for this address.
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 geocoderSearch.getFromLocationNameAsyn(geocodeQuery);
                 showNavigationDialog(addresss);
                 break;
@@ -555,6 +556,8 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
                 String address = dataResList.get(position).getYewu().getAddress() +
                         dataResList.get(position).getYewu().getDetailed_addr();
                 GeocodeQuery query = new GeocodeQuery(address, "");
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 geocoderSearch.getFromLocationNameAsyn(query);
                 showNavigationDialog(address);
                 break;
@@ -878,8 +881,8 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresent> implements H
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used; a failed lookup or an empty result list leaves the previous
-        // coordinates.
+        // Only the first match is used; a failed lookup or an empty result list leaves the 0.0 set
+        // when the lookup started.
         if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();

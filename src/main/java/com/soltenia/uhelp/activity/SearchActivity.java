@@ -236,8 +236,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                             case R.id.home_type_business_ads://商家位置
                                 String address = dataResList.get(position).getYewu().getAddress() + dataResList.get(position).getYewu().getDetailed_addr();
                                 // Geocoding is asynchronous and the dialog opens at once, so the
-                                // coordinates may come from an earlier address until
-                                // onGeocodeSearched runs.
+                                // coordinates are 0.0 until onGeocodeSearched runs.
+                                gotoLat = 0.0;
+                                gotoLng = 0.0;
                                 GeocodeQuery query = new GeocodeQuery(address, "");
                                 geocoderSearch.getFromLocationNameAsyn(query);
                                 showNavigationDialog(address);
@@ -273,6 +274,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                                 String address = dataList.get(position).getYewu().getAddress() +
                                         dataList.get(position).getYewu().getDetailed_addr();
                                 //地址解析
+                                gotoLat = 0.0;
+                                gotoLng = 0.0;
                                 GeocodeQuery query = new GeocodeQuery(address, "");
                                 geocoderSearch.getFromLocationNameAsyn(query);
                                 showNavigationDialog(address);
@@ -633,6 +636,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 break;
             case R.id.center_linearlayout://商家地址导航
                 String address = businessData.get(position).getAddress() + businessData.get(position).getDetailed_addr();
+                gotoLat = 0.0;
+                gotoLng = 0.0;
                 GeocodeQuery query = new GeocodeQuery(address, "");
                 geocoderSearch.getFromLocationNameAsyn(query);
                 showNavigationDialog(address);
