@@ -332,6 +332,10 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
      * True while a keyword search is active: results replace the list instead of appending.
      */
     boolean isSearch = false;
+    /**
+     * The keyword of the last search in the open list, "" for none; load more asks for its pages.
+     */
+    String searchWord = "";
 
     @Override
     public void getBusinessData(List<MapBusinessData> businessData) {
@@ -469,6 +473,7 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
         // Reset before the request so the reply goes to showBusinessDialog with an empty list.
         page = 1;
         isLoadMore = false;
+        searchWord = "";
         businessData.clear();
         businesspPid = mapData.getPid();
         businessId = mapData.getId();
@@ -534,9 +539,12 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
                 screenPopupWindow.setCityTv(tx);
                 // Location is "lng,lat": index 0 is longitude and index 1 latitude, e.g.
                 // "116.4,39.9" gives lng 116.4 and lat 39.9.
-                String[] LatAndLont = cityData.get(options1).getLocation().split(",");
-                lat = Double.valueOf(LatAndLont[1]);
-                lng = Double.valueOf(LatAndLont[0]);
+                // A city without a location keeps the earlier lat and lng; getCity then says so.
+                if (cityData.get(options1).getLocation() != null) {
+                    String[] LatAndLont = cityData.get(options1).getLocation().split(",");
+                    lat = Double.valueOf(LatAndLont[1]);
+                    lng = Double.valueOf(LatAndLont[0]);
+                }
                 // Once cityId is set, the next confirmed getCity draws only this city.
                 cityId = cityData.get(options1).getId();
             }
@@ -591,7 +599,7 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
                 // Increments before the request, so it is already advanced when the reply arrives.
                 page++;
                 //获取该标记点信息
-                presenter.getBusinessData(businessID, appKey, businesspPid, businessId, page, type, "", tips);
+                presenter.getBusinessData(businessID, appKey, businesspPid, businessId, page, type, searchWord, tips);
             }
         });
         RecyclerView recyclerView = (RecyclerView) business_dialog.findViewById(R.id.business_dialog_recycle);
@@ -617,7 +625,8 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
                 if (actionId == 3) {
                     isSearch = true;
                     page = 1;
-                    presenter.getBusinessData(businessID, appKey, businesspPid, businessId, page, type, editText.getText().toString(), tips);
+                    searchWord = editText.getText().toString();
+                    presenter.getBusinessData(businessID, appKey, businesspPid, businessId, page, type, searchWord, tips);
                 }
                 return false;
             }
@@ -694,7 +703,9 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
                         GeocodeQuery query = new GeocodeQuery(mAddress, "");
                         // Asynchronous: gotoLat/gotoLng change only when onGeocodeSearched runs,
                         // while the navigation dialog opens at once. A button tapped earlier uses
-                        // the previous coordinates, or 0.0 the first time.
+                        // 0.0.
+                        gotoLat = 0.0;
+                        gotoLng = 0.0;
                         geocoderSearch.getFromLocationNameAsyn(query);
                         bottomDialog.dismiss();
                         showNavigationDialog(mAddress);
@@ -922,8 +933,8 @@ public class FindResInfoActivity extends BaseActivity<FindResPresenter> implemen
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used; a failed lookup or an empty result leaves the previous
-        // coordinates.
+        // Only the first match is used; a failed lookup or an empty result leaves the 0.0 set when
+        // the lookup started.
         if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             gotoLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             gotoLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();

@@ -3,10 +3,12 @@ package com.soltenia.uhelp.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.maps2d.model.Marker;
 import com.soltenia.uhelp.R;
@@ -15,6 +17,7 @@ import com.soltenia.uhelp.TestBackend;
 import com.soltenia.uhelp.activity.FindResInfoActivity;
 import com.soltenia.uhelp.bean.LoginData;
 import com.soltenia.uhelp.bean.MapObjectData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,5 +97,33 @@ public class FindResTest {
         Me.tapOnScreen(map.findViewById(R.id.find_res_business));
         Intent search = Sellers.next(map);
         assertEquals("business", search.getStringExtra("flag"));
+    }
+
+    /** a search in a city's seller list keeps its keyword for the pages that load after it */
+    @Test
+    public void searchSellersInACityPageByPage() {
+        for (int i = 10; i < 34; i++) {
+            Sellers.seller("139062300" + i, (i < 13 ? "定海库存" : "舟山钢贸") + i, "2", "浙江省 舟山市 定海区");
+        }
+        TestBackend.login("13906230099", "买家", "1");
+        Intent info = new Intent(ApplicationProvider.getApplicationContext(), FindResInfoActivity.class)
+                .putExtra("pid", "330000").putExtra("type", "2").putStringArrayListExtra("tips", new ArrayList<>())
+                .putExtra("lat", 30.016028).putExtra("lng", 122.106863);
+        FindResInfoActivity cities = Robolectric.buildActivity(FindResInfoActivity.class, info).setup().get();
+        com.amap.api.maps2d.AMap cityMap = ((com.amap.api.maps2d.MapView) cities.findViewById(R.id.find_info_map)).getMap();
+        TestBackend.await(() -> cityMap.getMapScreenMarkers().size() > 0);
+        cities.onMarkerClick(cityMap.getMapScreenMarkers().get(0));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView sellers = dialog.findViewById(R.id.business_dialog_recycle);
+        assertEquals(20, sellers.getAdapter().getItemCount());
+
+        EditText box = dialog.findViewById(R.id.map_search_edt);
+        box.setText("舟山钢贸");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> ((TextView) Me.row(sellers, 0).findViewById(R.id.business_name)).getText().toString().startsWith("舟山钢贸"));
+        ((SmartRefreshLayout) dialog.findViewById(R.id.business_dialog_refresh)).autoLoadMore();
+        // 21 sellers match: the second page adds the 21st, not the city's 4 other sellers
+        TestBackend.await(() -> sellers.getAdapter().getItemCount() == 21);
     }
 }
