@@ -172,8 +172,9 @@ public class MyLimitedTimeFragment extends BaseFragment<MyLimitedTimePresenter> 
             smartRefreshLayout.finishRefresh();
         }
 
-        // An empty page shows the publish prompt and leaves limitedData unchanged.
-        if (data.size() == 0) {
+        // An empty page with no rows left shows the publish prompt; an empty load-more page
+        // leaves limitedData and the rows shown unchanged.
+        if (data.size() == 0 && limitedData.size() == 0) {
             layout.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.empty_shouyao);
             msgTextView.setText("暂无限时购");
