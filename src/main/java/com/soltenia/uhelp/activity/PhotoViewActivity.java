@@ -298,7 +298,7 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
     }
 
     /**
-     * 通过Glide下载图片，复制到缓存目录并登记到相册，文件名取自imgPath
+     * 通过Glide下载图片，复制到缓存目录并登记到相册，文件名取自path
      */
     @SuppressLint("CheckResult")
     public void saveImageToLocal(final String path, final boolean isCamera, final boolean isSaveFlag) {
@@ -337,10 +337,10 @@ public class PhotoViewActivity extends BaseActivity implements OnClickItemListen
                             if (!filepath.exists()) {
                                 filepath.mkdirs();
                             }
-                            // Keeps only the last segment of imgPath. Example: ".../cache/a.jpg"
-                            // gives "a.jpg".
-                            int index = imgPath.lastIndexOf("/");
-                            String fileName = imgPath.substring(index + 1, imgPath.length());
+                            // Keeps only the last segment of the saved path. Example:
+                            // ".../cache/a.jpg" gives "a.jpg".
+                            int index = path.lastIndexOf("/");
+                            String fileName = path.substring(index + 1, path.length());
                             File desFile = new File(filepath, fileName);
                             boolean success = FileUtils.copyFile(source, desFile);
                             if (success) {
