@@ -357,7 +357,9 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
                     showNotLogin();
                     return;
                 }
-                showBottomTipDialog();
+                // The menu needs the post, so it waits until the details have loaded.
+                if (data != null)
+                    showBottomTipDialog();
                 break;
             case R.id.ucircle_bottom_layout:
                 if (TextUtils.isEmpty(appKey)) {
@@ -714,7 +716,7 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
     public void followSucccess() {
         showToast("关注成功！");
         followState = 1;
-        squareItemGz.setBackgroundResource(R.drawable.guanzhus);
+        squareItemGz.setBackgroundResource(R.drawable.cancel_follow);
         squareItemGz.setText("");
     }
 
@@ -746,11 +748,15 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
     public void UnZanSuccess() {
         giveStatus = 0;
         giveCount--;
-        // When the count reaches 0, only the label and the name row are reset. data keeps its
-        // previous give fields in this branch.
+        // When the count reaches 0, the label reads 点赞, the name row is hidden, and data is left
+        // with no likes.
         if (giveCount == 0) {
             giveName.setVisibility(View.GONE);
             squareItemCollection.setText("点赞");
+            setTextImage(R.mipmap.loveu);
+            data.setGive_state(0);
+            data.setGive_count("0");
+            data.setGive_name("");
         } else {
             squareItemCollection.setText(giveCount + "");
             data.setGive_count(giveCount + "");
@@ -1396,7 +1402,10 @@ public class UCircleInfoActivity extends BaseActivity<UCircleInfoPresenter> impl
                     intent.setData(Uri.fromFile(file));
                     sendBroadcast(intent);//保存之后，图库自动刷新
                     ProgressDialog.getInstance().dismiss();
-                    showLongDialog(file.getAbsolutePath());
+                    // The share sheet needs a live window; after the screen is gone only the save
+                    // is reported.
+                    if (!isFinishing() && !isDestroyed())
+                        showLongDialog(file.getAbsolutePath());
                      break;
                 case 17:
                     topLayout.setVisibility(View.VISIBLE);

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,11 @@ public class UCircleInfoActivityTest {
         like.performClick();
         TestBackend.await(() -> like.getText().toString().equals("点赞"));
         assertEquals(View.GONE, names.getVisibility());
+        like.performClick();
+        TestBackend.await(() -> like.getText().toString().equals("1"));
+        assertEquals("韩点赞", names.getText().toString());
+        like.performClick();
+        TestBackend.await(() -> like.getText().toString().equals("点赞"));
 
         // another liker whose name ends in this user's name keeps it whole when this user unlikes
         TestBackend.login("13912000233", "老韩点赞", "1");
@@ -210,6 +216,8 @@ public class UCircleInfoActivityTest {
         follow.performClick();
         TestBackend.await(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
+        // the button now shows the followed state, as a reopened post would
+        assertEquals(activity.getDrawable(R.drawable.cancel_follow).getConstantState(), follow.getBackground().getConstantState());
         follow.performClick();
         TestBackend.await(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消关注", follow.getText().toString());
@@ -257,6 +265,9 @@ public class UCircleInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ShadowToast.reset();
         bareMenu.findViewById(R.id.dialog_creat_img).performClick();
+        // leaving while the image is made: it is still saved, but no share sheet opens
+        bare.finish();
         TestBackend.await(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_square));
     }
 }
